@@ -1,0 +1,10 @@
+package app.annotations;
+
+/**
+ * The retention levels an annotation can have, in declaration order.
+ */
+public enum Retention {
+    RUNTIME,
+    BINARY,
+    SOURCE
+}

@@ -1,0 +1,130 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import util.ViewLookup;
+import views.RootBinding;
+
+/**
+ * Fields are typed as View where the two constructors pass different widget types for the same
+ * field.
+ */
+public final class ListScreenBinding implements RootBinding {
+    public final View badge;
+    public final View container;
+    public final ImageView icon;
+    public final TextView label;
+    public final ConstraintLayout panel;
+    public final ConstraintLayout root;
+    public final View title;
+    public final View subtitle;
+    public final View actionButton;
+
+    /**
+     * Accepts RecyclerView and AppCompat widgets. inflate() never calls this constructor.
+     */
+    public ListScreenBinding(ConstraintLayout root, RecyclerView actionButton, AppCompatImageView title, ImageView icon, AppCompatImageView subtitle, ConstraintLayout panel, AppCompatTextView container, AppCompatTextView badge, AppCompatTextView label) {
+        this.root = root;
+        this.actionButton = actionButton;
+        this.title = title;
+        this.icon = icon;
+        this.subtitle = subtitle;
+        this.panel = panel;
+        this.container = container;
+        this.badge = badge;
+        this.label = label;
+    }
+
+    /**
+     * inflate() builds the binding through this constructor.
+     */
+    public ListScreenBinding(ConstraintLayout root, ImageButton actionButton, TextView title, TextView subtitle, FrameLayout container, ImageView icon, ImageView badge, ConstraintLayout panel, TextView label) {
+        this.root = root;
+        this.actionButton = actionButton;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.container = container;
+        this.icon = icon;
+        this.badge = badge;
+        this.panel = panel;
+        this.label = label;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+
+    /**
+     * Inflates with no parent and without attaching, so the caller must add getRoot() to a
+     * hierarchy. Each child is looked up in a fixed order, and the first one missing ends the
+     * chain. The root is cast to ConstraintLayout, so the layout's root must be one.
+     */
+    public static ListScreenBinding inflate(LayoutInflater inflater) {
+        View rootView = inflater.inflate(2131558525, null, false);
+        // id always holds the id being looked up, so after any failed check it names the first
+        // missing view.
+        int id = 2131361925;
+        // This view and the LinearLayout below are only checked for presence. The layout must
+        // still contain them, or inflate throws.
+        AppCompatImageButton imageButton = ViewLookup.findChildViewById(rootView, id);
+        if (imageButton != null) {
+            id = 2131361932;
+            ImageButton actionButton = ViewLookup.findChildViewById(rootView, id);
+            if (actionButton != null) {
+                id = 2131361945;
+                TextView title = ViewLookup.findChildViewById(rootView, id);
+                if (title != null) {
+                    id = 2131361953;
+                    TextView subtitle = ViewLookup.findChildViewById(rootView, id);
+                    if (subtitle != null) {
+                        id = 2131362179;
+                        FrameLayout container = ViewLookup.findChildViewById(rootView, id);
+                        if (container != null) {
+                            id = 2131362253;
+                            ImageView icon = ViewLookup.findChildViewById(rootView, id);
+                            if (icon != null) {
+                                id = 2131362269;
+                                ImageView badge = ViewLookup.findChildViewById(rootView, id);
+                                if (badge != null) {
+                                    id = 2131362390;
+                                    LinearLayout linearLayout = ViewLookup.findChildViewById(rootView, id);
+                                    if (linearLayout != null) {
+                                        id = 2131362394;
+                                        ConstraintLayout panel = ViewLookup.findChildViewById(rootView, id);
+                                        if (panel != null) {
+                                            id = 2131362803;
+                                            TextView label = ViewLookup.findChildViewById(rootView, id);
+                                            if (label != null) {
+                                                // Reached only when all ten lookups succeed. inflate
+                                                // never returns null.
+                                                return new ListScreenBinding((ConstraintLayout) rootView, actionButton, title, subtitle, container, icon, badge, panel, label);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id is always one of the ids looked up above, so getResourceName receives a resource id
+        // from this app's layout.
+        String resourceName = rootView.getResources().getResourceName(id);
+        // An unchecked exception, so callers get no checked failure to handle.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

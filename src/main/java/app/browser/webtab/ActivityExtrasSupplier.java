@@ -1,0 +1,52 @@
+package app.browser.webtab;
+
+public final class ActivityExtrasSupplier extends r8.k_2 implements q8.a_2 {
+   public final int index;
+   public final androidx.activity.s_2 activity;
+
+   public ActivityExtrasSupplier(androidx.activity.s_2 activity, int index) {
+      super(0);
+      this.index = index;
+      this.activity = activity;
+   }
+
+   public final n0.b_2 creationExtras() {
+      return this.activity.getDefaultViewModelCreationExtras();
+   }
+
+   @Override
+   public final Object invoke() {
+      switch(this.index) {
+      case 0:
+         return this.creationExtras();
+      case 1:
+         return this.creationExtras();
+      case 2:
+         return this.creationExtras();
+      case 3:
+         return this.creationExtras();
+      case 4:
+         return this.creationExtras();
+      case 5:
+         return this.creationExtras();
+      case 6:
+         return this.creationExtras();
+      case 7:
+         return this.creationExtras();
+      case 8:
+         return this.creationExtras();
+      case 9:
+         return this.creationExtras();
+      case 10:
+         return this.creationExtras();
+      case 11:
+         return this.creationExtras();
+      case 12:
+         return this.creationExtras();
+      case 13:
+         return this.creationExtras();
+      default:
+         return this.creationExtras();
+      }
+   }
+}

@@ -1,0 +1,33 @@
+package app.browser.webtab
+
+import android.content.Context
+import android.webkit.JavascriptInterface
+import app.dialogs.LinkDialog
+import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity
+
+class ImageDownloadBridge(val context: Context) {
+
+    @JavascriptInterface
+    fun downloadImageUpdate(imageUrl: String) {
+
+        if (imageUrl.isNotEmpty()) {
+            // The context must be both IDownloadImage and WebTabActivity, or this cast throws
+            // ClassCastException.
+            val activity = context as IDownloadImage as WebTabActivity
+            // Action codes 0 to 3 pick download, new tab, copy and save. The first uses the
+            // swapped-argument constructor but builds the same object.
+            val dialog = LinkDialog(
+                activity,
+                imageUrl,
+                isImage = true,
+                isVideo = false,
+                downloadActionFunc = WebTabMenuAction(imageUrl, activity, 0),
+                openInNewTabActionFunc = WebTabMenuAction(activity, imageUrl, 1),
+                copyUrlActionFunc = WebTabMenuAction(activity, imageUrl, 2),
+                saveImageFunc = WebTabMenuAction(activity, imageUrl, 3))
+
+            dialog.show()
+
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package app.di
+
+import android.app.ActivityManager
+import app.common.FactoryHelpers
+import app.context.ContextUtils
+import app.inject.Supplier
+import app.prefs.PreferenceHelper
+import app.progress.ProgressInfoRepository
+import app.repo.ProgressManager
+import app.repo.ProgressRepository
+import app.store.AdHostDao
+import app.util.CommonUtil
+import app.util.FileRepository
+import app.util.FileUtil
+import app.util.VideoTaskService
+import com.tallelio.videodownloader.data.AppDatabase
+import java.io.File
+import java.util.concurrent.TimeUnit
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import okhttp3.internal._UtilJvmKt
+
+// Creates the singleton binding selected by providerIndex
+class DependencyProvider(val module: SingletonComponentImpl,
+                         val providerIndex: Int) : Supplier {
+
+    override fun get(): Any? {
+        // Each index maps to one binding, and any index outside 0 to 13 throws AssertionError.
+        return when (providerIndex) {
+            0 -> {
+                val context = module.appContextModule.context
+                com.bumptech.glide.c_2.j(context)
+                PreferenceHelper(context)
+            }
+            1 -> {
+                // This cast relies on the provider returning the expected type; a mismatch throws
+                // ClassCastException here.
+                val repo = module.sixthProvider.get() as ProgressRepository
+                ProgressManager(repo)
+            }
+            2 -> {
+                val adHostDao = module.fifthProvider.get() as AdHostDao
+                ProgressInfoRepository(adHostDao)
+            }
+            3 -> {
+                // Every DAO binding comes from the one database that fourthProvider yields.
+                val database = module.fourthProvider.get() as AppDatabase
+                val dao = database.getBookmarkDao()
+                com.bumptech.glide.c_2.j(dao)
+                dao
+            }
+            4 -> {
+                val context = module.appContextModule.context
+                com.bumptech.glide.c_2.j(context)
+                val builder = FactoryHelpers.databaseBuilder(context, AppDatabase::class.java, "videoDownloader")
+                builder.requireMigration = false
+                builder.allowDestructiveMigrationOnDowngrade = true
+                builder.build()
+            }
+            5 -> {
+                FileUtil()
+            }
+            6 -> {
+                val context = module.appContextModule.context
+                com.bumptech.glide.c_2.j(context)
+                // The repository is built fresh on each call rather than taken from a provider.
+                val videoTaskRepository = SingletonComponentImpl.createVideoTaskRepository(module)
+                VideoTaskService(context, videoTaskRepository)
+            }
+            7 -> {
+                val database = module.fourthProvider.get() as AppDatabase
+                val dao = database.getSettingsDao()
+                com.bumptech.glide.c_2.j(dao)
+                dao
+            }
+            8 -> {
+                val context = ContextUtils.applicationOf(module.appContextModule.context)
+                com.bumptech.glide.c_2.j(context)
+                val builder = OkHttpClient.Builder()
+                // The three timeouts are 10, 10 and 30 seconds, all in this unit.
+                val unit = TimeUnit.SECONDS
+                builder.z = _UtilJvmKt.b(10L, unit)
+                builder.B = _UtilJvmKt.b(10L, unit)
+                builder.A = _UtilJvmKt.b(30L, unit)
+
+                // With a memory class of 256, the cache limit is 256 × 1048576 × 0.25 = 67108864
+                // bytes, or 64 MiB.
+                val cacheDir = context.cacheDir
+                // Renaming this directory leaves any existing cache behind under the old name.
+                val file = File(cacheDir, "YoutubeDLCache")
+                val manager = context.getSystemService("activity") as ActivityManager
+                // 0x100000 is the large-heap application flag
+                val i1 = if ((context.applicationInfo.flags and 0x100000) != 0) {
+                    // Large-heap apps size the cache from the larger memory class, so the cache
+                    // grows with the heap.
+                    manager.largeMemoryClass
+                } else {
+                    manager.memoryClass
+                }
+                // Cache size is a quarter of the memory class, in bytes
+                builder.l = Cache(file, (i1 * 1048576L * 0.25F).toLong())
+
+                OkHttpClient(builder)
+            }
+            9 -> {
+                val database = module.fourthProvider.get() as AppDatabase
+                val dao = database.getDownloadDao()
+                com.bumptech.glide.c_2.j(dao)
+                dao
+            }
+            10 -> {
+                CommonUtil()
+            }
+            11 -> {
+                val fileUtil = module.videoRepoProvider.get() as FileUtil
+                FileRepository(fileUtil)
+            }
+            12 -> {
+                val database = module.fourthProvider.get() as AppDatabase
+                val dao = database.getHistoryDao()
+                com.bumptech.glide.c_2.j(dao)
+                dao
+            }
+            13 -> {
+                val database = module.fourthProvider.get() as AppDatabase
+                val dao = database.getSearchDao()
+                com.bumptech.glide.c_2.j(dao)
+                dao
+            }
+            else -> throw AssertionError(providerIndex)
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.di;
+
+import android.app.Application;
+
+import app.prefs.PreferenceHelper;
+import app.repository.DownloadRepository;
+import app.startup.ComponentSupplierImpl;
+import app.video.VideoHelper;
+import app.video.VideoRepository;
+import app.worker.DownloadWorkerFactory;
+
+import com.tallelio.videodownloader.App;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class HiltBaseApplication extends Application implements GeneratedComponentManager {
+
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(new ComponentSupplierImpl(this, 9));
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public void onCreate() {
+        // Injects the application's fields once before the regular start-up.
+        if (!injected) {
+            // The flag is set before injecting, so a later onCreate call skips injection even if
+            // this one threw.
+            injected = true;
+            GeneratedSingletonComponent component = (GeneratedSingletonComponent) componentManager.generatedComponent();
+            // Only App subclasses pass this cast; any other subclass throws ClassCastException.
+            App app = (App) this;
+
+            SingletonComponentImpl impl = (SingletonComponentImpl) component;
+            app.sharedPrefHelper = (PreferenceHelper) impl.settingsRepoProvider.get();
+            // The worker factory gets its own newly built SettingsStore and client on each
+            // injection.
+            app.workerFactory = new DownloadWorkerFactory(
+                    (DownloadRepository) impl.downloadRepoProvider.get(),
+                    (VideoRepository) impl.videoRepoProvider.get(),
+                    (VideoHelper) impl.videoHelperProvider.get(),
+                    impl.createSettingsStore(),
+                    impl.createYoutubeDlClient(),
+                    (PreferenceHelper) impl.settingsRepoProvider.get()
+            );
+            app.fileUtil = (VideoRepository) impl.videoRepoProvider.get();
+        }
+        super.onCreate();
+    }
+}

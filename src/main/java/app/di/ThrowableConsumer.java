@@ -1,0 +1,17 @@
+package app.di;
+
+import app.reactive.ConsumerAction;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ThrowableConsumer implements ConsumerAction {
+    public static final ThrowableConsumer INSTANCE = new ThrowableConsumer();
+    // Only checks the argument; the error itself is ignored.
+    @Override
+    public void accept(Object it) {
+        // A non-Throwable argument fails this cast with ClassCastException before the null check
+        // runs.
+        Throwable throwable = (Throwable) it;
+        Intrinsics.checkNotNullParameter(throwable, "it");
+    }
+}

@@ -1,0 +1,10 @@
+package app.download;
+
+import logging.AppLog;
+
+/**
+ * Holds one logger shared by download classes, created at class load.
+ */
+public abstract class DownloadBase extends com.bumptech.glide.e_2{
+    public static final AppLog logger = new AppLog(15, 0);
+}

@@ -1,0 +1,58 @@
+package app.galvavio;
+
+import com.tallelio.videodownloader.ui.processing.ProgressViewModel;
+
+import units.CommonUnit;
+import scopes.CoroutineScope;
+import continuations.Continuation;
+import suspension.CoroutineSingletons;
+import helpers.ResultHelpers;
+import lambdas.SuspendLambda;
+import downloads.DownloadItem;
+import functions.Function1;
+import functions.Function2;
+import repository.ProgressRepository;
+
+/**
+ * One-shot coroutine for the first view model. It passes the item to the repository's handle, then
+ * reports the same item to the callback.
+ */
+public final class AddInfoCoroutine extends SuspendLambda implements Function2 {
+    public final Function1 callback;
+    public final DownloadItem info;
+    public final ProgressViewModel viewModel;
+
+    public AddInfoCoroutine(ProgressViewModel progressViewModel, DownloadItem downloadItem, Function1 function1, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = progressViewModel;
+        this.info = downloadItem;
+        this.callback = function1;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new AddInfoCoroutine(this.viewModel, this.info, this.callback, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Creates a copy on the given continuation and runs it straight through. It returns Unit
+        // because the body never suspends.
+        AddInfoCoroutine coroutine = (AddInfoCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        CommonUnit unit = CommonUnit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultHelpers.throwOnFailure(obj);
+        ProgressRepository progressRepository = this.viewModel.progressRepository;
+        DownloadItem downloadItem = this.info;
+        // The callback runs only after handle returns, and is skipped entirely if handle throws.
+        progressRepository.handle(downloadItem);
+        this.callback.invoke(downloadItem);
+        return CommonUnit.INSTANCE;
+    }
+}

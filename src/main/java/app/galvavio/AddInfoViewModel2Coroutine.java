@@ -1,0 +1,59 @@
+package app.galvavio;
+
+import com.tallelio.videodownloader.ui.processing.ProgressViewModel2;
+
+import units.CommonUnit;
+import scopes.CoroutineScope;
+import continuations.Continuation;
+import suspension.CoroutineSingletons;
+import helpers.ResultHelpers;
+import lambdas.SuspendLambda;
+import downloads.DownloadItem;
+import functions.Function1;
+import functions.Function2;
+import repository.ProgressRepository;
+
+/**
+ * One-shot coroutine for the second view model. It inserts the item through the repository, then
+ * reports the same item to the callback.
+ */
+public final class AddInfoViewModel2Coroutine extends SuspendLambda implements Function2 {
+    public final Function1 callback;
+    public final DownloadItem info;
+    public final ProgressViewModel2 viewModel;
+
+    public AddInfoViewModel2Coroutine(ProgressViewModel2 progressViewModel, DownloadItem downloadItem, Function1 function1, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = progressViewModel;
+        this.info = downloadItem;
+        this.callback = function1;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new AddInfoViewModel2Coroutine(this.viewModel, this.info, this.callback, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Creates a copy on the given continuation and runs it straight through. It returns Unit
+        // because the body never suspends.
+        AddInfoViewModel2Coroutine coroutine = (AddInfoViewModel2Coroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        CommonUnit unit = CommonUnit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultHelpers.throwOnFailure(obj);
+        ProgressRepository progressRepository = this.viewModel.progressRepository;
+        DownloadItem downloadItem = this.info;
+        // The callback fires only after insert returns. If insert throws, the callback is never
+        // called.
+        progressRepository.insert(downloadItem);
+        this.callback.invoke(downloadItem);
+        return CommonUnit.INSTANCE;
+    }
+}

@@ -1,0 +1,76 @@
+package app.galvavio;
+
+import android.view.View;
+
+import checks.RuntimeChecks;
+import collections.CollectionsKt;
+import downloads.DetectedVideoItem;
+import downloads.DownloadItem;
+
+import java.util.ArrayList;
+
+/**
+ * Row click handler. Kind 0 is the download button, and any other kind is the delete button.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final VideoListAdapter adapter;
+    public final VideoViewHolder holder;
+    public final int kind;
+
+    public ItemClickListener(VideoListAdapter videoListAdapter, VideoViewHolder videoViewHolder, int kind) {
+        this.kind = kind;
+        this.adapter = videoListAdapter;
+        this.holder = videoViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                // download button
+                VideoViewHolder videoViewHolder = this.holder;
+                VideoListAdapter videoListAdapter = this.adapter;
+                RuntimeChecks.checkNotNullParameter(videoListAdapter, "this$0");
+                RuntimeChecks.checkNotNullParameter(videoViewHolder, "this$1");
+                ArrayList arrayList = videoListAdapter.items;
+                // getOrNull gives null for a position outside the list, such as -1 while the row
+                // is being removed. A stale click is then ignored.
+                DownloadItem downloadItem = (DownloadItem) CollectionsKt.getOrNull(videoViewHolder.getBindingAdapterPosition(), arrayList);
+                if (downloadItem != null) {
+                    int status = downloadItem.status;
+                    boolean z = false;
+                    // Statuses 1 to 3 and -1 count as active, the same test the adapter uses for
+                    // the button icon. For example, status 0 or 4 gives false.
+                    if ((1 <= status && status < 4) || status == -1) {
+                        z = true;
+                    }
+                    long j = downloadItem.id;
+                    DetectedVideoItem video = downloadItem.video;
+                    // Throws if the item has no video, before the listener is called.
+                    video.getClass();
+                    View view2 = videoViewHolder.itemView;
+                    RuntimeChecks.checkNotNullExpressionValue(view2, "itemView");
+                    videoListAdapter.listener.onDownloadClicked(view2, j, z);
+                }
+                return;
+            }
+            default: {
+                // delete button
+                VideoViewHolder videoViewHolder2 = this.holder;
+                VideoListAdapter videoListAdapter2 = this.adapter;
+                RuntimeChecks.checkNotNullParameter(videoListAdapter2, "this$0");
+                RuntimeChecks.checkNotNullParameter(videoViewHolder2, "this$1");
+                // Unlike the download branch, get throws for a position outside the list, such as
+                // -1.
+                Object obj = videoListAdapter2.items.get(videoViewHolder2.getBindingAdapterPosition());
+                RuntimeChecks.checkNotNullExpressionValue(obj, "get(...)");
+                DownloadItem downloadItem2 = (DownloadItem) obj;
+                long j2 = downloadItem2.id;
+                DetectedVideoItem video2 = downloadItem2.video;
+                video2.getClass();
+                videoListAdapter2.listener.onDeleteClicked(j2);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.galvavio;
+
+import k3.e0_2;
+
+import app.binding.GalvaVioBinding;
+import app.tab.DetectedTabState;
+import app.tab.EmptyTabState;
+import app.tab.LoadingTabState;
+import app.tab.TabState;
+
+/**
+ * Coroutine body that sets tabIcon to match the current tab state in the view model.
+ */
+public final class TabIconUpdater extends k8.i_2 implements q8.c_2 {
+    public final GalvaVioFragment fragment;
+
+    public TabIconUpdater(GalvaVioFragment galvaVioFragment, i8.e_2 continuation) {
+        super(2, continuation);
+        this.fragment = galvaVioFragment;
+    }
+
+    @Override
+    public final i8.e_2 create(Object obj, i8.e_2 continuation) {
+        return new TabIconUpdater(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The body has no suspension point, so one invoke runs it to the end and returns unit.
+        TabIconUpdater tabIconUpdater = (TabIconUpdater) create((H9.E_2) obj, (i8.e_2) obj2);
+        e8.x_2 unit = e8.x_2.a;
+        tabIconUpdater.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        j8.a_2 coroutineSingletons = j8.a_2.COROUTINE_SUSPENDED;
+        e0_2.T0(obj);
+        GalvaVioFragment galvaVioFragment = this.fragment;
+        TabState tabState = (TabState) galvaVioFragment.getViewModel().tabState.b;
+        // The empty and detected states only set the image. A null state or any other type leaves
+        // the icon unchanged.
+        if (tabState instanceof EmptyTabState) {
+            ((GalvaVioBinding) galvaVioFragment.getBinding()).tabIcon.setImageResource(2131231169);
+        } else if (tabState instanceof DetectedTabState) {
+            ((GalvaVioBinding) galvaVioFragment.getBinding()).tabIcon.setImageResource(2131231171);
+        } else if (tabState instanceof LoadingTabState) {
+            ((GalvaVioBinding) galvaVioFragment.getBinding()).tabIcon.setBackgroundResource(2131230948);
+            // The loading state also sets a background and loads its image through Glide into the
+            // same view.
+            com.bumptech.glide.b_2.e(((GalvaVioBinding) galvaVioFragment.getBinding()).tabIcon).n(new Integer(2131231274)).K(((GalvaVioBinding) galvaVioFragment.getBinding()).tabIcon);
+        }
+        return e8.x_2.a;
+    }
+}

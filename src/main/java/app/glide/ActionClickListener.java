@@ -1,0 +1,100 @@
+package app.glide;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+
+import app.dialogs.ConfirmDialog;
+import app.dialogs.TextInputDialog;
+import app.di.DismissHandler;
+import app.factory.VideoActionCallback;
+import app.model.VideoTaskItem;
+
+import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoViewModel;
+import com.skydoves.balloon.Balloon;
+
+import D7.Intrinsics;
+
+/**
+ * Handles the actions of a video's popup. The mode picks the action, and every mode reads the
+ * fragment, the item and the balloon.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final Balloon balloon;
+    public final int mode;
+    public final VideoTaskItem videoTaskItem;
+    public final PrivateVideoFragment fragment;
+
+    public ActionClickListener(PrivateVideoFragment privateVideoFragment, VideoTaskItem videoTaskItem, Balloon balloon, int i2) {
+        this.mode = i2;
+        this.fragment = privateVideoFragment;
+        this.videoTaskItem = videoTaskItem;
+        this.balloon = balloon;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            // Mode 0 opens a TextInputDialog whose initial text is computed by k2 from fileName.
+            case 0:
+                int i2 = PrivateVideoFragment.INITIAL_SORT;
+                PrivateVideoFragment privateVideoFragment = this.fragment;
+                Intrinsics.X(privateVideoFragment, "this$0");
+                VideoTaskItem videoTaskItem = this.videoTaskItem;
+                Intrinsics.X(videoTaskItem, "$videoTaskItem");
+                Balloon balloon = this.balloon;
+                Intrinsics.X(balloon, "$balloon");
+                Context requireContext = privateVideoFragment.requireContext();
+                Intrinsics.W(requireContext, "requireContext(...)");
+                String str = E9.r_2.k2(videoTaskItem.fileName, ".", videoTaskItem.fileName);
+                VideoActionCallback videoActionCallback = new VideoActionCallback(1, videoTaskItem, privateVideoFragment, balloon);
+                Dialog textInputDialog = new TextInputDialog(requireContext, str, videoActionCallback);
+                textInputDialog.show();
+                textInputDialog.setOnDismissListener(new DismissHandler(3));
+                return;
+            case 1:
+                int i3 = PrivateVideoFragment.INITIAL_SORT;
+                PrivateVideoFragment privateVideoFragment2 = this.fragment;
+                Intrinsics.X(privateVideoFragment2, "this$0");
+                VideoTaskItem videoTaskItem2 = this.videoTaskItem;
+                Intrinsics.X(videoTaskItem2, "$videoTaskItem");
+                Balloon balloon2 = this.balloon;
+                Intrinsics.X(balloon2, "$balloon");
+                Context requireContext2 = privateVideoFragment2.requireContext();
+                Intrinsics.W(requireContext2, "requireContext(...)");
+                // The work is deferred to DeferredActionLambda mode 0. It checks that the file
+                // still exists before launching PrivateVideoCoroutine.
+                new ConfirmDialog(requireContext2, new DeferredActionLambda(0, privateVideoFragment2, videoTaskItem2, balloon2), 0).show();
+                return;
+            case 2:
+                int i4 = PrivateVideoFragment.INITIAL_SORT;
+                PrivateVideoFragment privateVideoFragment3 = this.fragment;
+                Intrinsics.X(privateVideoFragment3, "this$0");
+                VideoTaskItem videoTaskItem3 = this.videoTaskItem;
+                Intrinsics.X(videoTaskItem3, "$videoTaskItem");
+                Balloon balloon3 = this.balloon;
+                Intrinsics.X(balloon3, "$balloon");
+                PrivateVideoViewModel viewModel = privateVideoFragment3.getViewModel();
+                // The item's stored uri string is parsed as it is and posted to renameEvent. Only
+                // then is i() called on the balloon.
+                Uri parse = Uri.parse(videoTaskItem3.uri);
+                viewModel.renameEvent.j(parse);
+                balloon3.i();
+                return;
+            default:
+                int i5 = PrivateVideoFragment.INITIAL_SORT;
+                PrivateVideoFragment privateVideoFragment4 = this.fragment;
+                Intrinsics.X(privateVideoFragment4, "this$0");
+                VideoTaskItem videoTaskItem4 = this.videoTaskItem;
+                Intrinsics.X(videoTaskItem4, "$videoTaskItem");
+                Balloon balloon4 = this.balloon;
+                Intrinsics.X(balloon4, "$balloon");
+                // Any mode above 2 lands here and launches MediaScanCoroutine with the same item
+                // and balloon.
+                com.bumptech.glide.d_2.J(r8.j_2.p(privateVideoFragment4), null, new MediaScanCoroutine(privateVideoFragment4, videoTaskItem4, balloon4, null), 3);
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.glide;
+
+import android.app.Activity;
+
+import androidx.lifecycle.H_2;
+
+import D7.Intrinsics;
+
+/**
+ * Observer that shows one of two string resources: value 1 picks the first, and any other value
+ * picks the second.
+ */
+public final class ToastObserver implements H_2 {
+    public final PrivateVideoFragment fragment;
+
+    public ToastObserver(PrivateVideoFragment privateVideoFragment) {
+        this.fragment = privateVideoFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        int intValue = (Integer) obj;
+        int i2 = PrivateVideoFragment.INITIAL_SORT;
+        PrivateVideoFragment privateVideoFragment = this.fragment;
+        Intrinsics.X(privateVideoFragment, "this$0");
+        int i;
+        if (intValue == 1) {
+            i = 2131886712;
+        } else {
+            i = 2131886713;
+        }
+        // The message is posted to the UI thread and skipped when the fragment has no activity.
+        Activity activity = privateVideoFragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new H.n_2(privateVideoFragment, i, 3));
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package app.history;
+
+import H9.N_2;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import app.callback.ItemConfirmCallback;
+import app.di.DismissHandler;
+import app.dialogs.ConfirmDialog;
+import app.model.HistoryItem;
+
+import com.tallelio.videodownloader.ui.history.HistoryActivity;
+
+import e8.x_2;
+import q8.c_2;
+import r8.k_2;
+
+/**
+ * Two-argument callback whose behaviour is chosen by actionId. Ids 0 to 4 expect a HistoryItem and
+ * its list position. Any other id expects two Strings, name and url.
+ */
+public final class HistoryItemAction extends k_2 implements c_2 {
+    public final HistoryActivity activity;
+    public final int actionId;
+
+    public HistoryItemAction(HistoryActivity activity, int actionId) {
+        super(2);
+        this.actionId = actionId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        x_2 unit = x_2.a;
+        final int i = this.actionId;
+        HistoryActivity historyActivity = this.activity;
+        switch (i) {
+            case 0:
+                HistoryItem historyItem = (HistoryItem) first;
+                ((Number) second).intValue();
+                handleItem(historyItem);
+                return unit;
+
+            case 1:
+                HistoryItem historyItem2 = (HistoryItem) first;
+                ((Number) second).intValue();
+                handleItem(historyItem2);
+                return unit;
+
+            case 2:
+                HistoryItem historyItem3 = (HistoryItem) first;
+                ((Number) second).intValue();
+                handleItem(historyItem3);
+                return unit;
+
+            case 3:
+                HistoryItem historyItem4 = (HistoryItem) first;
+                ((Number) second).intValue();
+                handleItem(historyItem4);
+                return unit;
+
+            case 4:
+                HistoryItem historyItem5 = (HistoryItem) first;
+                ((Number) second).intValue();
+                handleItem(historyItem5);
+                return unit;
+
+            default:
+                // Both arguments must be Strings here; any other type throws ClassCastException.
+                String name = (String) first;
+                String url = (String) second;
+                D7.b_2.X(name, "name");
+                D7.b_2.X(url, "url");
+                // The thumbnail save runs as a task tied to the activity, and invoke returns
+                // without waiting for it.
+                com.bumptech.glide.d_2.J(r8.j_2.p(historyActivity), N_2.b, new HistoryThumbnailSaver(historyActivity, url, name, null), 2);
+                return unit;
+        }
+    }
+
+    /**
+     * Ids 0 and 2 open the item's url, ids 1 and 3 ask for confirmation, and any other id shares
+     * the item.
+     */
+    public final void handleItem(HistoryItem historyItem) {
+        int i = this.actionId;
+        HistoryActivity historyActivity = this.activity;
+        switch (i) {
+            case 0:
+                D7.b_2.X(historyItem, "historyItem");
+                HistoryActivity.openFromIntent(historyActivity, historyItem.url);
+                return;
+            case 1: {
+                D7.b_2.X(historyItem, "historyItem");
+                int defaultTab = HistoryActivity.DEFAULT_TAB;
+                // Ids 1 and 3 build the same ConfirmDialog, so both list modes behave identically
+                // here.
+                Dialog dialog = new ConfirmDialog(historyActivity, new ItemConfirmCallback(2, historyActivity, historyItem), 0);
+                dialog.show();
+                dialog.setOnDismissListener(new DismissHandler(5));
+                return;
+            }
+            case 2:
+                D7.b_2.X(historyItem, "historyItem");
+                HistoryActivity.openFromIntent(historyActivity, historyItem.url);
+                return;
+            case 3: {
+                D7.b_2.X(historyItem, "historyItem");
+                int defaultTab = HistoryActivity.DEFAULT_TAB;
+                Dialog dialog = new ConfirmDialog(historyActivity, new ItemConfirmCallback(2, historyActivity, historyItem), 0);
+                dialog.show();
+                dialog.setOnDismissListener(new DismissHandler(5));
+                return;
+            }
+            default:
+                D7.b_2.X(historyItem, "historyItem");
+                String title = historyItem.title;
+                D7.b_2.U(title);
+                historyActivity.getClass();
+                String url = historyItem.url;
+                D7.b_2.X(url, "url");
+                // Shares the title as the subject and the url as the text through a system
+                // chooser.
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.putExtra("android.intent.extra.SUBJECT", title);
+                intent.putExtra("android.intent.extra.TEXT", url);
+                historyActivity.startActivity(Intent.createChooser(intent, "Chia sẻ qua"));
+                return;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.history
+
+import android.graphics.Bitmap
+import app.data.HistoryItem
+import app.network.BitmapFetcher
+import com.tallelio.videodownloader.ui.history.HistoryActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.ByteArrayOutputStream
+
+class HistoryThumbnailSaver(private val activity: HistoryActivity, private val url: String, private val name: String) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            // A failed fetch yields a null bitmap instead of throwing, so the entry is still
+            // saved.
+            val bitmap = runCatching {
+                BitmapFetcher.fetch(activity.okHttpProxyClient.getClient(), url)
+            }.getOrNull()
+            // With no bitmap nothing is written, so the thumbnail stored is an empty byte array;
+            // PNG is lossless and ignores 90.
+            val outputStream = ByteArrayOutputStream().apply {bitmap?.compress(Bitmap.CompressFormat.PNG, 90, this)}
+            activity.getHistoryViewModel().insert(HistoryItem(name, url, true, outputStream.toByteArray(), 9))
+            withContext(Dispatchers.Main, NoopCoroutine(2))
+        }
+    }

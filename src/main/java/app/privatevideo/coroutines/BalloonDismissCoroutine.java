@@ -1,0 +1,49 @@
+package app.privatevideo.coroutines;
+
+import concurrency.TaskScope;
+
+import com.skydoves.balloon.Balloon;
+
+import common.CommonUnit;
+import continuation.SuspendContinuation;
+import coroutines.SuspendBlock;
+import functions.BinaryFunction;
+import suspension.SuspendMarker;
+
+import results.ResultChecks;
+
+/**
+ * Suspend block of arity 2 whose only work is balloon.i().
+ */
+public final class BalloonDismissCoroutine extends SuspendBlock implements BinaryFunction {
+    public final Balloon balloon;
+
+    public BalloonDismissCoroutine(Balloon balloon, SuspendContinuation continuation) {
+        super(2, continuation);
+        this.balloon = balloon;
+    }
+
+    @Override
+    public final SuspendContinuation create(Object value, SuspendContinuation continuation) {
+        // Fresh instance per launch sharing the balloon; the first argument is ignored.
+        return new BalloonDismissCoroutine(this.balloon, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        BalloonDismissCoroutine balloonDismissCoroutine = (BalloonDismissCoroutine) create((TaskScope) scope, (SuspendContinuation) continuation);
+        CommonUnit commonUnit = CommonUnit.INSTANCE;
+        // Body runs at once and never suspends, so Unit is returned directly.
+        balloonDismissCoroutine.invokeSuspend(commonUnit);
+        return commonUnit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+        // A failed result rethrows here before balloon.i() runs.
+        ResultChecks.throwIfFailure(result);
+        this.balloon.i();
+        return CommonUnit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package app.privatevideo.coroutines;
+
+import concurrency.TaskScope;
+
+import com.skydoves.balloon.Balloon;
+
+import common.CommonUnit;
+import continuation.SuspendContinuation;
+import coroutines.SuspendBlock;
+import functions.BinaryFunction;
+import suspension.SuspendMarker;
+
+import results.ResultChecks;
+
+/**
+ * Suspend block of arity 2 whose only work is balloon.i().
+ */
+public final class BalloonDismissCoroutine2 extends SuspendBlock implements BinaryFunction {
+    public final Balloon balloon;
+
+    public BalloonDismissCoroutine2(Balloon balloon, SuspendContinuation continuation) {
+        super(2, continuation);
+        this.balloon = balloon;
+    }
+
+    @Override
+    public final SuspendContinuation create(Object value, SuspendContinuation continuation) {
+        // Each launch gets its own instance with the same balloon; the first argument is unused.
+        return new BalloonDismissCoroutine2(this.balloon, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        BalloonDismissCoroutine2 balloonDismissCoroutine2 = (BalloonDismissCoroutine2) create((TaskScope) scope, (SuspendContinuation) continuation);
+        CommonUnit commonUnit = CommonUnit.INSTANCE;
+        // Body runs immediately and never suspends, so Unit is the result.
+        balloonDismissCoroutine2.invokeSuspend(commonUnit);
+        return commonUnit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+        // A failed result rethrows here, so balloon.i() is skipped.
+        ResultChecks.throwIfFailure(result);
+        this.balloon.i();
+        return CommonUnit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package app.privatevideo.coroutines;
+
+import concurrency.TaskScope;
+
+import com.skydoves.balloon.Balloon;
+
+import common.CommonUnit;
+import continuation.SuspendContinuation;
+import coroutines.SuspendBlock;
+import functions.BinaryFunction;
+import suspension.SuspendMarker;
+
+import results.ResultChecks;
+
+/**
+ * Suspend block of arity 2 whose only work is balloon.i().
+ */
+public final class BalloonDismissCoroutine3 extends SuspendBlock implements BinaryFunction {
+    public final Balloon balloon;
+
+    public BalloonDismissCoroutine3(Balloon balloon, SuspendContinuation continuation) {
+        super(2, continuation);
+        this.balloon = balloon;
+    }
+
+    @Override
+    public final SuspendContinuation create(Object value, SuspendContinuation continuation) {
+        // Fresh instance per launch sharing the balloon; the first argument is ignored.
+        return new BalloonDismissCoroutine3(this.balloon, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        BalloonDismissCoroutine3 balloonDismissCoroutine3 = (BalloonDismissCoroutine3) create((TaskScope) scope, (SuspendContinuation) continuation);
+        CommonUnit commonUnit = CommonUnit.INSTANCE;
+        // Body runs at once and never suspends, so Unit is returned directly.
+        balloonDismissCoroutine3.invokeSuspend(commonUnit);
+        return commonUnit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+        // A failed result rethrows here before balloon.i() runs.
+        ResultChecks.throwIfFailure(result);
+        this.balloon.i();
+        return CommonUnit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.privatevideo.coroutines
+
+import app.model.VideoTaskItem
+import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoActivity
+import com.skydoves.balloon.Balloon
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class RefreshVideoCoroutine(val context: PrivateVideoActivity, val current: VideoTaskItem, val clipPopup: Balloon):(suspend ()-> Unit){
+    override suspend fun invoke() {
+        // Removal finishes before the popup closes; if it throws, the popup stays open.
+        context.viewModel.removeSecureVideo(current)
+        withContext(Dispatchers.Main) {
+            RemovedVideoPopupDismissCoroutine(clipPopup).invoke()
+        }
+        
+    }
+
+
+
+}

@@ -1,0 +1,130 @@
+package app.privatevideo.coroutines;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.adapter.VideoAdapter;
+import app.binding.SelectVideoBinding;
+
+import com.tallelio.videodownloader.ui.privateVideo.SelectVideoActivity;
+
+import e8.x_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Observer with two roles chosen by action: 0 reacts to a tab position, any other value reacts to
+ * a new item list.
+ */
+public final class SelectVideoObserver extends r8.k_2 implements q8.b_2 {
+    public final int action;
+    public final SelectVideoActivity activity;
+
+    public SelectVideoObserver(final SelectVideoActivity selectVideoActivity, final int n) {
+        super(1);
+        this.action = n;
+        this.activity = selectVideoActivity;
+    }
+
+    @Override
+    public final Object invoke(final Object p1) {
+        final x_2 instance = x_2.a;
+        final int action = this.action;
+        final SelectVideoActivity selectActivity = this.activity;
+        switch (action) {
+            case 0: {
+                // The argument must be an Integer for action 0 and a List otherwise, or the cast
+                // throws.
+                final Integer position = (Integer) p1;
+                int initialCount = SelectVideoActivity.INITIAL_COUNT;
+                final SelectVideoBinding binding = (SelectVideoBinding) selectActivity.getBinding();
+                final SelectVideoBinding tabBinding = (SelectVideoBinding) selectActivity.getBinding();
+                final int tabIndex = position;
+                final E4.f_2 tab = tabBinding.tabLayout.g(tabIndex);
+                binding.tabLayout.j(tab, true);
+                final int intValue = position;
+                // Only positions 0 and 1 change mediaType; any other position keeps the previous
+                // type, which is still posted below.
+                if (intValue != 0) {
+                    if (intValue == 1) {
+                        selectActivity.mediaType = "image";
+                    }
+                } else {
+                    selectActivity.mediaType = "video";
+                }
+                // Posted on every tab event, even when the type did not change.
+                selectActivity.getViewModel().messageLiveData.h(selectActivity.mediaType);
+                // As with mediaType, positions other than 0 and 1 leave isImageTab as it was.
+                if (position.intValue() == 0) {
+                    selectActivity.isImageTab = false;
+                } else if (position.intValue() == 1) {
+                    selectActivity.isImageTab = true;
+                }
+                return instance;
+            }
+            default: {
+                final List list = (List) p1;
+                // An empty list shows the empty view and hides the content; a non-empty list shows
+                // the content instead.
+                if (list.isEmpty()) {
+                    int initialCount = SelectVideoActivity.INITIAL_COUNT;
+                    ((SelectVideoBinding) selectActivity.getBinding()).emptyView.setVisibility(0);
+                    ((SelectVideoBinding) selectActivity.getBinding()).contentView.setVisibility(8);
+                    ((SelectVideoBinding) selectActivity.getBinding()).loadingView.setVisibility(8);
+                } else {
+                    int initialCount = SelectVideoActivity.INITIAL_COUNT;
+                    ((SelectVideoBinding) selectActivity.getBinding()).emptyView.setVisibility(8);
+                    ((SelectVideoBinding) selectActivity.getBinding()).contentView.setVisibility(0);
+                    ((SelectVideoBinding) selectActivity.getBinding()).loadingView.setVisibility(0);
+                }
+                // Cleared before addAll so videoList holds exactly the new list; the adapter is
+                // then pointed at this same list object.
+                selectActivity.videoList.clear();
+                final ArrayList videoList = selectActivity.videoList;
+                videoList.addAll((Collection) list);
+                final VideoAdapter videoAdapter = selectActivity.videoAdapter;
+                videoAdapter.items = videoList;
+                videoAdapter.notifyDataSetChanged();
+                // Selection is reset for every new list and selection mode is switched on, so the
+                // count text below reflects the cleared selection.
+                selectActivity.videoAdapter.clearSelection();
+                ((SelectVideoBinding) selectActivity.getBinding()).actionIcon.setImageResource(2131231152);
+                selectActivity.videoAdapter.setSelectionMode(true);
+                // Video uses one count string and any other type another; both take the selected
+                // count as a single string argument.
+                if (D7.b_2.J(selectActivity.mediaType, "video")) {
+                    final SelectVideoBinding binding = (SelectVideoBinding) selectActivity.getBinding();
+                    final Object[] args = new Object[1];
+                    args[0] = String.valueOf(selectActivity.videoAdapter.getSelectedCount());
+                    final String text = selectActivity.getString(2131886522, args);
+                    binding.countText.setText(text);
+                } else {
+                    final SelectVideoBinding binding = (SelectVideoBinding) selectActivity.getBinding();
+                    final Object[] args = new Object[1];
+                    args[0] = String.valueOf(selectActivity.videoAdapter.getSelectedCount());
+                    final String text = selectActivity.getString(2131886520, args);
+                    binding.countText.setText(text);
+                }
+                // A new layout manager is created on every list: a grid on the image tab, a linear
+                // list otherwise.
+                if (selectActivity.isImageTab) {
+                    final GridLayoutManager layoutManager = new GridLayoutManager(3);
+                    ((SelectVideoBinding) selectActivity.getBinding()).recyclerView.setLayoutManager(layoutManager);
+                    ((SelectVideoBinding) selectActivity.getBinding()).recyclerView.setAdapter(selectActivity.videoAdapter);
+                } else {
+                    final LinearLayoutManager layoutManager2 = new LinearLayoutManager(1);
+                    ((SelectVideoBinding) selectActivity.getBinding()).recyclerView.setLayoutManager(layoutManager2);
+                    ((SelectVideoBinding) selectActivity.getBinding()).recyclerView.setAdapter(selectActivity.videoAdapter);
+                }
+                final VideoAdapter videoAdapter2 = selectActivity.videoAdapter;
+                // The grid flag is copied only after the layout manager is chosen, and the rebind
+                // lets items pick it up.
+                videoAdapter2.isGridLayout = selectActivity.isImageTab;
+                videoAdapter2.notifyDataSetChanged();
+                return instance;
+            }
+        }
+    }
+}

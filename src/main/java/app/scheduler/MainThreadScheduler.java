@@ -1,0 +1,18 @@
+package app.scheduler;
+
+import rx.TaskScheduler;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public abstract class MainThreadScheduler {
+
+    public static final HandlerScheduler mainThread;
+
+    static {
+        // Reading the holder's field makes sure its class is initialized.
+        TaskScheduler holderScheduler = SchedulerHolder.scheduler;
+        // The handler posts to the main looper, so all work scheduled here runs on the UI thread.
+        mainThread = new HandlerScheduler(new Handler(Looper.getMainLooper()));
+    }
+}

@@ -1,0 +1,84 @@
+package app.store;
+
+import common.CommonUnit;
+import database.VideoAdapter;
+import sqlite.SqliteStatement;
+import statement.SharedSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one shared TabModel statement inside a transaction.
+ */
+public final class ClearTabsCallable implements Callable<CommonUnit> {
+    // 0 clears the tab selection, any other value deletes all tabs
+    public final int variant;
+    public final TabDao dao;
+
+    public ClearTabsCallable(TabDao tabDao, int variant) {
+        this.variant = variant;
+        this.dao = tabDao;
+    }
+
+    /**
+     * Both branches follow the same pattern: acquire the statement, run it in a transaction, then
+     * release it even on failure.
+     */
+    public final CommonUnit executeStatement() {
+        CommonUnit commonUnit = CommonUnit.INSTANCE;
+        int variant = this.variant;
+        TabDao tabDao = this.dao;
+        switch (variant) {
+            case 0:
+                SharedSQLiteStatement clearSelection = tabDao.clearSelection;
+                VideoAdapter videoAdapter = tabDao.database;
+                SqliteStatement statement = clearSelection.acquire();
+                try {
+                    videoAdapter.beginTransaction();
+                    try {
+                        // Clears the flag only on rows holding 1. When nothing is selected, no
+                        // rows change.
+                        statement.executeUpdateDelete();
+                        videoAdapter.setTransactionSuccessful();
+                        return commonUnit;
+                    } finally {
+                        videoAdapter.endTransaction();
+                    }
+                } finally {
+                    // The outer finally returns the statement even when beginTransaction throws.
+                    clearSelection.release(statement);
+                }
+            default:
+                SharedSQLiteStatement deleteAllTabs = tabDao.deleteAllTabs;
+                VideoAdapter database = tabDao.database;
+                SqliteStatement deleteStatement = deleteAllTabs.acquire();
+                try {
+                    database.beginTransaction();
+                    try {
+                        // Removes every TabModel row. An empty table is not an error.
+                        deleteStatement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
+                        return commonUnit;
+                    } finally {
+                        database.endTransaction();
+                    }
+                } finally {
+                    deleteAllTabs.release(deleteStatement);
+                }
+        }
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final CommonUnit call() {
+        int variant = this.variant;
+        CommonUnit commonUnit = CommonUnit.INSTANCE;
+        switch (variant) {
+            case 0:
+                executeStatement();
+                return commonUnit;
+            default:
+                executeStatement();
+                return commonUnit;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.store;
+
+import J1.B_2;
+
+public final class TaskUpdateStatement extends l.d_2 {
+    public final int kind;
+
+    public TaskUpdateStatement(B_2 database, int kind) {
+        super(database);
+        this.kind = kind;
+    }
+
+    /**
+     * Kinds 0 and 1 bind parameters by position. The default clears is_security on every row and
+     * takes no parameters.
+     */
+    @Override
+    public final String e() {
+        switch (this.kind) {
+            case 0:
+                return "UPDATE VideoTaskItem SET is_security = ? WHERE _id = ?";
+            case 1:
+                return "UPDATE VideoTaskItem SET file_name = ?, file_path = ? WHERE _id = ?";
+            default:
+                return "UPDATE VideoTaskItem SET is_security = 0";
+        }
+    }
+}

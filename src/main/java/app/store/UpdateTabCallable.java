@@ -1,0 +1,73 @@
+package app.store;
+
+import common.CommonUnit;
+import database.VideoAdapter;
+import sqlite.SqliteStatement;
+import statement.SharedSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Writes url, selection and favicon to the tab whose _id matches. When no row matches, nothing
+ * changes and no row is inserted.
+ */
+public final class UpdateTabCallable implements Callable<CommonUnit> {
+    public final TabDao dao;
+    public final String url;
+    public final boolean isSelected;
+    public final byte[] favicon;
+    public final String id;
+
+    public UpdateTabCallable(TabDao tabDao, String url, String id, boolean isSelected, byte[] favicon) {
+        this.dao = tabDao;
+        this.url = url;
+        this.isSelected = isSelected;
+        this.favicon = favicon;
+        this.id = id;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final CommonUnit call() {
+        TabDao tabDao = this.dao;
+        SharedSQLiteStatement sharedSQLiteStatement = tabDao.updateTabRow;
+        VideoAdapter videoAdapter = tabDao.database;
+        SqliteStatement statement = sharedSQLiteStatement.acquire();
+        String url = this.url;
+        // Nulls are bound as SQL NULL, so the stored url becomes NULL.
+        if (url == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, url);
+        }
+        // Stored as 1 or 0, which matches the nonzero check used when tabs are read back.
+        statement.bindLong(2, this.isSelected ? 1L : 0L);
+        byte[] favicon = this.favicon;
+        if (favicon == null) {
+            statement.bindNull(3);
+        } else {
+            statement.bindBlob(3, favicon);
+        }
+        String id = this.id;
+        // A null id binds NULL, and `_id = NULL` matches no row, so the update then changes
+        // nothing.
+        if (id == null) {
+            statement.bindNull(4);
+        } else {
+            statement.bindString(4, id);
+        }
+        try {
+            // Parameters are bound before the transaction. If the update throws, endTransaction
+            // rolls it back, and the outer finally still returns the statement.
+            videoAdapter.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                videoAdapter.setTransactionSuccessful();
+                return CommonUnit.INSTANCE;
+            } finally {
+                videoAdapter.endTransaction();
+            }
+        } finally {
+            sharedSQLiteStatement.release(statement);
+        }
+    }
+}

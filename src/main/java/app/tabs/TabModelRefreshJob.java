@@ -1,0 +1,59 @@
+package app.tabs;
+
+import coroutines.CoroutineScope;
+
+import com.tallelio.videodownloader.ui.tab.TabModelViewModel;
+
+import base.CommonUnit;
+
+import callbacks.Function2;
+
+import continuations.Continuation;
+
+import lambdas.SuspendLambda;
+
+import support.ViewModelLazy;
+
+import suspension.CoroutineSingletons;
+
+/**
+ * Coroutine body that removes one tab from the view model's tab database.
+ */
+public final class TabModelRefreshJob extends SuspendLambda implements Function2 {
+    public final StreamInfo tab;
+    public final TabModelViewModel viewModel;
+
+    public TabModelRefreshJob(TabModelViewModel model, StreamInfo tab, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = model;
+        this.tab = tab;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new TabModelRefreshJob(this.viewModel, this.tab, continuation);
+    }
+
+    /**
+     * The scope argument is unused beyond the cast; a fresh instance is always created before
+     * running.
+     */
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((TabModelRefreshJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(CommonUnit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ViewModelLazy.throwOnFailure(result);
+        // Any failure from the delete is printed and swallowed, so the coroutine still completes
+        // normally with a unit result.
+        try {
+            this.viewModel.tabDatabase.deleteTab(this.tab);
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+        return CommonUnit.INSTANCE;
+    }
+}

@@ -1,0 +1,83 @@
+package app.tabs;
+
+import coroutines.ViewModelScopes;
+
+import coroutines.Dispatchers;
+
+import app.browser.webtab.WebTab;
+
+import com.tallelio.videodownloader.ui.tab.TabModelViewModel;
+import com.tallelio.videodownloader.ui.tab.TabsActivity;
+
+import runtime.Intrinsics;
+
+import media.MediaUtils;
+
+import base.CommonUnit;
+
+import callbacks.Function2;
+
+import functions.Lambda;
+import functions.LifecycleScopes;
+
+/**
+ * Callback taking a tab model and its position; mode 0 opens the tab, any other mode removes it.
+ */
+public final class TabModelSelectionHandler extends Lambda implements Function2 {
+    public final TabsActivity activity;
+    public final int mode;
+
+    public TabModelSelectionHandler(TabsActivity activity, int mode) {
+        super(2);
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    /**
+     * Callers must pass a non-null tab model; both branches check this first.
+     */
+    public final void handleTabModel(StreamInfo tabModel) {
+        switch (this.mode) {
+            case 0: {
+                Intrinsics.checkNotNullParameter(tabModel, "tabModel");
+                TabsActivity tabsActivity = this.activity;
+                int flag = TabsActivity.defaultFlag;
+                tabsActivity.getClass();
+                // A tab with an empty url is ignored, so nothing is launched for it.
+                if (tabModel.url.length() > 0) {
+                    WebTab webTab = MediaUtils.toWebTab(tabModel.url);
+                    com.bumptech.glide.d_2.J(LifecycleScopes.getLifecycleScope(tabsActivity), Dispatchers.IO, new OpenTabJob(tabsActivity, tabModel, webTab, null), 2);
+                }
+                return;
+            }
+            default: {
+                Intrinsics.checkNotNullParameter(tabModel, "tabModel");
+                int flag = TabsActivity.defaultFlag;
+                // Removal runs in the view model's scope rather than the activity's.
+                TabModelViewModel model = this.activity.getTabModelViewModel();
+                com.bumptech.glide.d_2.J(ViewModelScopes.getViewModelScope(model), Dispatchers.IO, new TabModelRefreshJob(model, tabModel, null), 2);
+            }
+        }
+    }
+
+    /**
+     * Position is unboxed but unused; a non-Number position still fails on the cast.
+     */
+    @Override
+    public final Object invoke(Object obj, Object position) {
+        StreamInfo tabModel = (StreamInfo) obj;
+        ((Number) position).intValue();
+        CommonUnit unit = CommonUnit.INSTANCE;
+        // Both branches delegate to handleTabModel, which switches on mode itself.
+        switch (this.mode) {
+            case 0: {
+                handleTabModel(tabModel);
+                return unit;
+            }
+            default: {
+                handleTabModel(tabModel);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.tallelio.videodownloader.ui.browser.webTab
+
+import android.net.Uri
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import base.BaseViewModel
+import blocker.HostBlocker
+import app.browser.webtab.WebTab
+import model.BlockedHost
+import repository.BrowserRepository
+import util.LiveEvent
+import web.UrlHelper
+
+internal class WebTabViewModel(
+    browserRepository: BrowserRepository,
+    private val hostBlocker: HostBlocker
+) : BaseViewModel() {
+    val isLoading = ObservableBoolean(false)
+    val dismissEvent = LiveEvent<Boolean>()
+    val isWebVisible = ObservableBoolean(false)
+    val isHomeVisible = ObservableBoolean(true)
+    val progress = ObservableInt(0)
+    val inputText = ObservableField("")
+    val pageTitle = ObservableField("")
+    val openUrlEvent = LiveEvent<WebTab>()
+    private val currentUrl = ObservableField<String>("")
+
+    private fun resetLoadState() {
+        isLoading.set(false)
+        dismissEvent.send(false)
+    }
+
+    fun isBlockedUrl(url: String): Boolean {
+        // Host without the "www." and "m." parts, "null" when it can't be read
+        val host = try {
+            Uri.parse(url).host
+        } catch (e: Throwable) {
+            null
+        }
+            .toString()
+            .replace("www.", "")
+            .replace("m.", "")
+            .trim()
+
+        if (host.isNotEmpty()) {
+            val hostChar = BlockedHost().apply {
+                this.host = host
+            }
+            // The lookup key is a new BlockedHost that carries only the stripped host.
+            return hostBlocker.blockedHosts.contains(hostChar)
+        }
+        return false
+    }
+
+    fun submitInput(input: String) {
+        if (input.isNotEmpty()) {
+            // Clears isLoading first, so updateCurrentUrl always accepts typed input.
+            resetLoadState()
+            updateCurrentUrl(UrlHelper.createTab(input))
+        }
+    }
+
+    fun onPageStarted(url: String) {
+        if (url.startsWith("http")) {
+            updateCurrentUrl(url)
+            isHomeVisible.set(true)
+            // Sets currentUrl again with no isLoading check, so a page start updates it even while
+            // loading.
+            currentUrl.set(url)
+        }
+    }
+
+    private fun updateCurrentUrl(webTab: WebTab) {
+        updateCurrentUrl(webTab.url)
+        openUrlEvent.send(webTab)
+    }
+
+    private fun updateCurrentUrl(url: String?) {
+        // Skips null or empty URLs, and any URL that arrives while a load is in progress.
+        if (!url.isNullOrEmpty() && isLoading.get() == false) {
+            this.currentUrl.set(url)
+        }
+    }
+
+}

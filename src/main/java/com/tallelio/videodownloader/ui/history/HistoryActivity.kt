@@ -1,0 +1,102 @@
+package com.tallelio.videodownloader.ui.history
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import app.binding.HistoryBinding
+import app.di.HiltActivityBase
+import app.history.HistoryClickListener
+import app.history.HistoryEmptyObserver
+import app.history.HistoryItem
+import app.history.HistoryItemsObserver
+import app.history.TabModelSwitchTask
+import app.media.MediaUtils
+import app.network.ProxyClient
+import app.widget.TextChangeWatcher
+import ads.AdManager
+import ads.banner.AdController
+import app.di.AdBannerLoader
+import com.tallelio.videodownloader.R
+import com.tallelio.videodownloader.ui.tab.TabModelViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class HistoryActivity : HiltActivityBase<HistoryBinding>() {
+    companion object{
+        const val DEFAULT_TAB = 0
+        /**
+         * The browser tab and the stream info are both built from the same path.
+         */
+        fun openFromIntent(activity: HistoryActivity, path: String) {
+            val t = MediaUtils.toBrowserTab(path)
+            val s = MediaUtils.toStreamInfo(path)
+            // The switch task runs off the main thread. Because it is tied to the activity's
+            // lifecycleScope, it is cancelled if the activity is destroyed first.
+            activity.lifecycleScope.launch(Dispatchers.Default) {
+                TabModelSwitchTask(activity, s, t)
+            }
+        }
+    }
+
+    private val historyViewModel: HistoryViewModel by viewModels()
+    private val tabViewModel: TabModelViewModel by viewModels()
+    lateinit var proxyClient : ProxyClient
+    val items = ArrayList<HistoryItem>()
+
+    override fun finish() {
+        // Release the ad controller registered for this screen, if any
+        (AdManager.controllers["0C4EAC2997D8FFB020294C9AEA916967"] as AdController?)?.destroy()
+        super.finish()
+    }
+    override fun onResume() {
+        super.onResume()
+        (AdManager.controllers["F9AB72E99E6A0732D85DC8634408B620"] as AdController?)?.let {
+            it.listener = AdBannerLoader(it,this, 3)
+            it.load()
+        }
+    }
+
+    override fun setUpViews() {
+        // getStringExtra gives null when "open" is missing, and toString() turns that into "null".
+        // Neither branch then matches, and the header keeps its layout defaults.
+        val t=intent.getStringExtra("open").toString()
+        // History mode hides the footer. Bookmark mode shows it and hides the clear button
+        // instead.
+        if (t=="history"){
+            binding.titleView.text = getString(R.string.history)
+            binding.subtitleView.text = getString(R.string.download_video_from_youtubeand_any_site_in_the_browser)
+            binding.footerView.visibility = View.GONE
+
+            // This is scoped to the activity and cancelled when it is destroyed.
+            lifecycleScope.launch {
+                val task = HistoryItemsObserver(this@HistoryActivity)
+            }
+
+        }else if (t=="bookmark"){
+            binding.titleView.text = getString(R.string.bookmarks)
+            binding.subtitleView.text = getString(R.string.no_bookmarks_yet_add_your_favorite_sites)
+            binding.footerView.visibility = View.VISIBLE
+            binding.clearButton.visibility=View.GONE
+
+            lifecycleScope.launch {
+                val task = HistoryEmptyObserver(this@HistoryActivity)
+            }
+        }
+        
+        // The second argument selects the action the listener performs
+        binding.clearButton.setOnClickListener(HistoryClickListener(this, 0))
+        binding.searchButton.setOnClickListener(HistoryClickListener(this, 1))
+        binding.selectButton.setOnClickListener(HistoryClickListener(this, 2))
+        binding.cancelButton.setOnClickListener(HistoryClickListener(this, 3))
+        binding.moreButton.setOnClickListener(HistoryClickListener(this, 4))
+        binding.searchInput.addTextChangedListener(TextChangeWatcher(this, 3))
+        binding.footerView.setOnClickListener(HistoryClickListener(this, 5))
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): HistoryBinding {
+        // DataBindingUtil sets the layout as the activity content and returns its binding.
+        return DataBindingUtil.setContentView(this, 2131558430)
+    }
+}

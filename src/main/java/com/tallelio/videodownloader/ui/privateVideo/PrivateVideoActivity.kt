@@ -1,0 +1,221 @@
+package com.tallelio.videodownloader.ui.privateVideo
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import app.privatevideo.coroutines.PrivateVideoActionListener
+import actions.PrivateVideoClickListener
+import app.glide.VideoActionListener
+import adapter.VideoAdapter
+import ads.AdManager
+import ads.banner.AdController
+import app.di.AdBannerLoader
+import app.di.HiltActivityBase
+import com.tallelio.videodownloader.R
+import com.tallelio.videodownloader.ui.media.PlayMediaActivity
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.ArrowPositionRules
+import com.skydoves.balloon.createBalloon
+import app.binding.FabListBinding
+import model.VideoTaskItem
+import prefs.AppPreferences
+import util.FileUtil
+import javax.inject.Inject
+
+/**
+ * Lists the secure videos from the repository and hands taps on the header, footer and menu rows
+ * to listeners, told apart by an integer code.
+ */
+class PrivateVideoActivity : HiltActivityBase<FabListBinding>(11),
+    VideoActionListener {
+
+
+    private val viewModel: PrivateVideoViewModel by viewModels()
+    private lateinit var videoAdapter: VideoAdapter
+
+    internal val videoList = ArrayList<VideoTaskItem>()
+
+    @Inject
+    lateinit var appPreferences: AppPreferences
+
+    @Inject
+    lateinit var fileUtil: FileUtil
+    override fun inflateBinding(inflater: LayoutInflater): FabListBinding {
+        return DataBindingUtil.setContentView<FabListBinding>(this, R.layout.fab_list)
+    }
+
+    override fun onItemClick(item: VideoTaskItem) {
+
+    }
+
+    override fun onSelectionCleared() {
+        binding.footerIcon.setImageResource(R.drawable.ic_history_select)
+    }
+
+    /**
+     * Opens the player with the whole item serialized under "video_item" plus separate extras;
+     * "is_downloaded" is always true from this screen.
+     */
+    override fun onItemLongClick(item: VideoTaskItem) {
+        val intent = Intent(this, PlayMediaActivity::class.java)
+
+        val bundle = Bundle().apply {
+            putSerializable("video_item", item)
+        }
+        intent.putExtra("video_name", item.videoName)
+        intent.putExtra("item_type", item.itemType)
+        intent.putExtra("is_downloaded", true)
+        intent.putExtras(bundle)
+        // The URL goes through Uri.parse and back to a string before it is put in the intent.
+        intent.putExtra("video_url", Uri.parse(item.videoUrl).toString())
+        startActivity(intent)
+    }
+
+    /**
+     * The banner controller is destroyed before super.finish(), so it is released whenever this
+     * screen closes through finish(); if no controller is registered under the key, nothing is
+     * destroyed.
+     */
+    override fun finish() {
+        val ad = AdManager.controllers["0C4EAC2997D8FFB020294C9AEA916967"] as AdController?
+        ad?.destroy()
+        super.finish()
+    }
+
+    /**
+     * Shows the adapter's current selection count; this also runs after every list update, so the
+     * text follows list changes.
+     */
+    override fun onSelectAll() {
+        val itemCount = videoAdapter.getSelectedCount()
+        val textToAction = getString(R.string.selected_items_count, itemCount.toString())
+        binding.countText.text = textToAction
+    }
+
+    override fun onItemMenuClick(view: View, videoTaskItem: VideoTaskItem) {
+        val context = binding.root.context
+
+        val balloon = createBalloon(context) {
+            setLayout(R.layout.layout_menu_item_option_security)
+
+            setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+            setArrowOrientation(ArrowOrientation.TOP)
+            // An arrow size of 0 draws no arrow; the popup sits 5 below the anchor view.
+            setArrowSize(0)
+        }
+        balloon.showAlignBottom(view, 0, 5)
+
+        val layout = balloon.contentView
+        val optionRename = layout.findViewById<LinearLayout>(R.id.option_rename_private)
+        val optionDelete = layout.findViewById<LinearLayout>(R.id.option_remove_private)
+        val optionDecrypt = layout.findViewById<LinearLayout>(R.id.option_decrypt_private)
+        val option_remove_permission = layout.findViewById<LinearLayout>(R.id.option_remove_permission)
+
+        val iconDecrypt = layout.findViewById<ImageView>(R.id.iconAddToHome)
+        val textDecrypt = layout.findViewById<TextView>(R.id.optionDecrypt)
+        val titleRename = layout.findViewById<TextView>(R.id.titleRename)
+        val titleDelete = layout.findViewById<TextView>(R.id.titleDelete)
+        val titleShare = layout.findViewById<TextView>(R.id.titleShare)
+
+        iconDecrypt.setImageResource(R.drawable.ic_decrypt)
+        textDecrypt.text = getString(R.string.title_decrypt)
+
+        // Selected state is set on each title, which TextView needs for marquee scrolling when the
+        // layout asks for it.
+        titleRename.isSelected = true
+        titleDelete.isSelected = true
+        titleShare.isSelected = true
+        textDecrypt.isSelected = true
+
+        // All four options share the item and the balloon; only the last argument differs (0 to
+        // 3), and it must stay distinct per option because it selects the action.
+        optionRename.setOnClickListener(
+            PrivateVideoActionListener(
+                this,
+                videoTaskItem,
+                balloon,
+                0
+            )
+        )
+        optionDelete.setOnClickListener(
+            PrivateVideoActionListener(
+                this,
+                videoTaskItem,
+                balloon,
+                1
+            )
+        )
+        optionDecrypt.setOnClickListener(
+            PrivateVideoActionListener(
+                this,
+                videoTaskItem,
+                balloon,
+                2
+            )
+        )
+        option_remove_permission.setOnClickListener(
+            PrivateVideoActionListener(
+                this,
+                videoTaskItem,
+                balloon,
+                3
+            )
+        )
+
+    }
+
+    override fun onDeleteRequested() {
+        binding.footerIcon.setImageResource(R.drawable.ic_history_delete)
+
+    }
+
+    /**
+     * The banner is reloaded on every resume, with the listener reset each time so it points at
+     * this activity instance.
+     */
+    override fun onResume() {
+        super.onResume()
+        val ad = AdManager.controllers["0C89721ABB58A0818DAA14E6DB6EE1AF"] as AdController?
+        if (ad != null) {
+            ad.listener =
+                AdBannerLoader(ad, this, 9)
+            ad.load()
+        }
+    }
+
+
+    override fun setupViews() {
+        // The adapter starts empty and is filled only by the observer below, which is tied to this
+        // activity's lifecycle.
+        videoAdapter = VideoAdapter(this, emptyList(), this, fileUtil)
+        binding.apply {
+            itemList.adapter = videoAdapter
+        }
+        viewModel.repository.getSecureVideos().observe(this) { listVideo ->
+            videoAdapter.submitList(listVideo)
+            onSelectAll()
+        }
+
+        // Inside apply, this is the binding, so the activity is named explicitly; codes 0 to 7
+        // tell the listener which view was tapped.
+        binding.apply {
+            emptyContainer.setOnClickListener(PrivateVideoClickListener(this@PrivateVideoActivity, 0))
+            closeIcon.setOnClickListener(PrivateVideoClickListener(this@PrivateVideoActivity, 1))
+            backIcon.setOnClickListener(PrivateVideoClickListener(this@PrivateVideoActivity, 2))
+            searchIcon.setOnClickListener(PrivateVideoClickListener(this@PrivateVideoActivity, 3))
+            headerIcon.setOnClickListener(PrivateVideoClickListener(this@PrivateVideoActivity, 4))
+            footerIcon.setOnClickListener(PrivateVideoClickListener(this@PrivateVideoActivity, 5))
+            leftLayout.setOnClickListener(PrivateVideoClickListener(this@PrivateVideoActivity, 6))
+            rightLayout.setOnClickListener(PrivateVideoClickListener(this@PrivateVideoActivity, 7))
+        }
+
+    }
+    
+}

@@ -1,0 +1,99 @@
+package com.tallelio.videodownloader.ui.processing
+
+import android.content.Context
+import android.widget.Toast
+import androidx.databinding.h_2
+import androidx.lifecycle.viewModelScope
+import counter.PendingCounter
+import app.galvavio.AddInfoCoroutine
+import files.FileUtil
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.launch
+import model.DetectedVideoItem
+import model.DownloadItem
+import repository.ProgressRepository
+import viewmodel.BaseViewModel
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+
+/**
+ * Holds two separate thread pools sized from the CPU count; downloads launched here run on
+ * processingDispatcher.
+ */
+class ProgressViewModel(val fileUtil: FileUtil,
+                        val progressRepository: ProgressRepository
+) : BaseViewModel() {
+
+    val remainingTasks = PendingCounter(0)
+
+    val containsLiveData = h_2(emptyList<Any>())
+
+    val queueCapacity: Int
+
+    val downloadDispatcher: ExecutorCoroutineDispatcher
+
+    val processingDispatcher: ExecutorCoroutineDispatcher
+
+    init {
+        val cpuCount = lazy { Runtime.getRuntime().availableProcessors() }
+        var corePoolSize = cpuCount.value + 1
+        // With 4 CPUs: core size 5, maximum pool size and queueCapacity 9.
+        queueCapacity = cpuCount.value * 2 + 1
+        val maxPoolSize = lazy { queueCapacity }
+        // fall back to a fixed core size when the computed one is not below the maximum
+        if (corePoolSize >= maxPoolSize.value) {
+            corePoolSize = 6
+        }
+        // Threads above the core size end after 30 idle seconds.
+        downloadDispatcher = ThreadPoolExecutor(
+            corePoolSize, maxPoolSize.value, 30L, TimeUnit.SECONDS, LinkedBlockingQueue()
+        ).asCoroutineDispatcher()
+        processingDispatcher = ThreadPoolExecutor(
+            corePoolSize, maxPoolSize.value, 30L, TimeUnit.SECONDS, LinkedBlockingQueue()
+        ).asCoroutineDispatcher()
+    }
+
+
+    fun enqueueDownload(
+        video: DetectedVideoItem
+
+    ) {
+        val app: Context = D7.b_2.a
+        val publicDir = fileUtil.downloadDir()
+
+        // Returns without any message when the download directory is missing and cannot be
+        // created.
+        if (!publicDir.exists() && !publicDir.mkdirs()) return
+
+        val info = DownloadItem(
+            videoUrl = video.url,
+            videoId = video.url.hashCode().toLong(),
+            videoItem = video,
+            isM3u8 = video.isSecure(),
+        )
+
+        launchDownload(info, { result ->
+            Toast.makeText(app, result.toString(), Toast.LENGTH_SHORT).show()
+        })
+
+
+    }
+
+    fun launchDownload(
+        downloadInfo: DownloadItem,
+        function: (result: Any) -> Unit
+    ) {
+
+        // Tied to viewModelScope, so the work is cancelled when this ViewModel is cleared.
+        viewModelScope.launch(processingDispatcher) {
+            AddInfoCoroutine(
+                downloadInfo,
+                function
+            )
+        }
+
+    }
+
+}

@@ -1,0 +1,157 @@
+package com.tallelio.videodownloader.ui.splash
+
+import app.di.HiltActivityBase
+import ads.TradPlusState
+import android.app.Activity
+import android.content.Intent
+import android.view.LayoutInflater
+import androidx.activity.viewModels
+import androidx.core.content.edit
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import binding.SplashBinding
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
+import com.gyf.immersionbar.OSUtils
+import com.gyf.immersionbar.l_2
+import com.tallelio.videodownloader.App
+import com.tallelio.videodownloader.R
+import com.tallelio.videodownloader.ui.language.LanguageActivity
+import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoViewModel
+import com.tradplus.ads.open.TradPlusSdk
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import preferences.PreferenceHelper
+import startup.LanguageHelper
+
+class SplashActivity : HiltActivityBase<SplashBinding>(13) {
+
+    companion object {
+        const val defaultFlag = 0
+    }
+
+    private val viewModel by viewModels<PrivateVideoViewModel>()
+
+    @Inject
+    lateinit var preferenceHelper: PreferenceHelper
+
+    @Inject
+    lateinit var languageHelper: LanguageHelper
+
+    override fun initViews() {
+        setupSystemBarsAndAds()
+    }
+
+    override fun createBinding(inflater: LayoutInflater): SplashBinding =
+        DataBindingUtil.setContentView(this, R.layout.activity_splash)
+
+    private fun setupSystemBarsAndAds() {
+        l_2.a.a(this).apply {
+
+                val configure = h
+                configure.m = 2
+                if (OSUtils.isEMUI3_x()) {
+                    // m was just set to 2, so on EMUI 3.x d always becomes true.
+                    h.d = h.m == 2 || h.m == 3
+                }
+
+                d()
+            }
+
+
+        lifecycleScope.launch {
+            AdSetupCoroutine()
+        }
+
+
+
+        // At 0 the banner is hidden only when ads are turned off; at 100 it is always hidden.
+        binding.adBanner.setOnProgress { progress ->
+            when (progress) {
+                0 -> {
+                    if (preferenceHelper.isNoAds) {
+                        binding.adBanner.hideAd()
+                    }
+                }
+                100 -> {
+                    binding.adBanner.hideAd()
+                }
+            }
+        }
+
+
+        // Both the ad helper and SDK init can call this; the guard in openLanguageOrFinish stops a
+        // second run once finishing.
+        App.getInstance().adHelper.listener = { openLanguageOrFinish() }
+        TradPlusState.initCallback = {
+
+            openLanguageOrFinish()
+
+        }
+
+        val appInstance = App.getInstance()
+
+            val requestConfig = ConsentRequestParameters.Builder()
+                .setTagForUnderAgeOfConsent(false)
+                .build()
+
+            val consentInformation = UserMessagingPlatform.getConsentInformation(this)
+            if (consentInformation.canRequestAds()) {
+                // The flag keeps the SDK from starting more than once when consent is already in
+                // place.
+                if (!TradPlusState.isInitialized) {
+                    TradPlusState.isInitialized = true
+                    TradPlusSdk.setTradPlusInitListener { }
+                    TradPlusSdk.initSdk(appInstance, "YOUR_TRADPLUS_APP_ID")
+                }
+            } else {
+                // Without consent yet, the SDK starts only if ads are allowed after the form; if
+                // the update fails it starts anyway.
+                consentInformation.requestConsentInfoUpdate(
+                    this,
+                    requestConfig,
+                    {
+                        UserMessagingPlatform.loadAndShowConsentFormIfRequired(this) { _ ->
+                            if (consentInformation.canRequestAds()) {
+                                TradPlusSdk.initSdk(appInstance, "YOUR_TRADPLUS_APP_ID")
+                            }
+                        }
+                    },
+                    { _ -> TradPlusSdk.initSdk(appInstance, "YOUR_TRADPLUS_APP_ID") }
+                )
+            }
+
+
+
+    }
+
+    fun openLanguageOrFinish() {
+        if (isDestroyed || isFinishing) return
+
+        val isFirstHandled = preferenceHelper.sharedPreferences.getBoolean("pref_showed_start_language", false)
+
+        if (!isFirstHandled) {
+            // Written before the activity starts, so the language screen is offered only once even
+            // if starting it throws.
+            preferenceHelper.sharedPreferences.edit {
+                putBoolean("pref_showed_start_language", true)
+            }
+
+            try {
+                val intent = Intent(this, LanguageActivity::class.java)
+                intent.putExtra("from_splash", true)
+                startActivity(intent)
+            } catch (_: Exception) {
+            }
+
+
+            finish()
+        } else {
+            // Returning users skip the language screen and go back with RESULT_OK.
+            setResult(Activity.RESULT_OK, Intent())
+            finish()
+        }
+    }
+
+
+}

@@ -1,0 +1,66 @@
+package com.tallelio.videodownloader.ui.tab
+
+import app.di.AdBannerLoader
+import app.di.HiltActivityBase
+import ads.AdManager
+import ads.banner.AdController
+import android.view.LayoutInflater
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import binding.TabsBinding
+import com.tallelio.videodownloader.R
+import app.tabs.StreamInfo
+
+class TabsActivity : HiltActivityBase<TabsBinding>(14) {
+
+    companion object {
+        const val defaultFlag = 0
+    }
+
+    val viewModel by viewModels<TabModelViewModel>()
+
+    val tabList = ArrayList<StreamInfo?>()
+    override fun createBinding(inflater: LayoutInflater): TabsBinding =
+        DataBindingUtil.setContentView(this, R.layout.activity_tabs)
+
+    /**
+     * Both buttons finish through here, so ad 1 is destroyed on those exits.
+     */
+    override fun finish() {
+        (AdManager.ads["YOUR_AD_UNIT_ID_1"] as AdController?)?.destroy()
+        super.finish()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (AdManager.ads["YOUR_AD_UNIT_ID_2"] as AdController?)?.apply {
+            listener = AdBannerLoader(this, this@TabsActivity)
+            load()
+        }
+    }
+
+    override fun initViews() {
+        // Set once from the current list size; the observer below does not update it.
+        binding.tvTabNumber.text = getString(R.string.tab_number, tabList.size.toString())
+
+        viewModel.getAllTabs().observe(this, Observer {
+            it?.let {
+                tabList.clear()
+                tabList.addAll(it)
+
+            }
+
+        })
+
+        binding.btnClose.setOnClickListener {
+            this.finish()
+        }
+
+        binding.btnAddTab.setOnClickListener {
+            // Result code 2 marks the add-tab exit; closing sets no result.
+            setResult(2)
+            finish()
+        }
+    }
+}
