@@ -4,12 +4,11 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.view.View;
 
-import runtime.Intrinsics;
-import compat.PermissionRequester;
-import logging.AppLog;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.app.ActivityCompat;
 import com.tallelio.videodownloader.ui.disclaimers.DisclaimersActivity;
 import com.tallelio.videodownloader.ui.permission.PermissionActivity;
-import prefs.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
 /**
  * One listener class serves several buttons, selected by clickAction. Action 0 steps through the
@@ -30,7 +29,6 @@ public final class PermissionClickListener implements View.OnClickListener {
         PermissionActivity activity = this.activity;
         switch (action) {
             case 0:
-                AppLog companion = PermissionActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Steps run in order: storage, then notifications, then leaving the screen. Each
                 // click acts on at most one step.
@@ -41,13 +39,13 @@ public final class PermissionClickListener implements View.OnClickListener {
                     if (Build.VERSION.SDK_INT >= 33) {
                         activity.storagePermissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
                     } else {
-                        PermissionRequester.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, activity.mediaRequestCode);
+                        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, activity.mediaRequestCode);
                     }
                 } else if (!activity.notificationGranted) {
                     // Notifications need a runtime request only from API 33. Below that, this
                     // click does nothing while notificationGranted is false.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        PermissionRequester.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, activity.storageRequestCode);
+                        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, activity.storageRequestCode);
                     }
                 } else {
                     PreferenceHelper preferenceHelper = activity.preferenceHelper;
@@ -64,26 +62,24 @@ public final class PermissionClickListener implements View.OnClickListener {
                     // finish() then removes this activity from the back stack.
                     edit.putBoolean("show_permission", false);
                     edit.apply();
-                    activity.startActivity(DisclaimersActivity.Companion.createIntent(activity));
+                    activity.startActivity(DisclaimersActivity.Companion.newIntent(activity));
                     activity.finish();
                     return;
                 }
                 return;
             case 1:
-                AppLog companion2 = PermissionActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (Build.VERSION.SDK_INT >= 33) {
                     activity.storagePermissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
                     return;
                 } else {
-                    PermissionRequester.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, activity.mediaRequestCode);
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, activity.mediaRequestCode);
                     return;
                 }
             default:
-                AppLog companion3 = PermissionActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (Build.VERSION.SDK_INT >= 33) {
-                    PermissionRequester.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, activity.storageRequestCode);
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, activity.storageRequestCode);
                     return;
                 }
                 return;

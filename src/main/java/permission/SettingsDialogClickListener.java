@@ -4,12 +4,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import runtime.Intrinsics;
-import logging.AppLog;
+import kotlin.jvm.internal.Intrinsics;
 import com.tallelio.videodownloader.ui.permission.PermissionActivity;
 
-import dialog.AppDialog;
-import dialog.BottomSheetDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dialog button listener that opens this app's system details settings page and then dismisses the
@@ -18,9 +16,9 @@ import dialog.BottomSheetDialog;
 public final class SettingsDialogClickListener implements android.content.DialogInterface.OnClickListener {
     public final int action;
     public final PermissionActivity activity;
-    public final AppDialog alertDialog;
+    public final AlertDialog alertDialog;
 
-    public SettingsDialogClickListener(PermissionActivity activity, AppDialog alertDialog, int action) {
+    public SettingsDialogClickListener(PermissionActivity activity, AlertDialog alertDialog, int action) {
         this.action = action;
         this.activity = activity;
         this.alertDialog = alertDialog;
@@ -29,11 +27,10 @@ public final class SettingsDialogClickListener implements android.content.Dialog
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         int action = this.action;
-        BottomSheetDialog bottomSheetDialog = alertDialog;
+        AlertDialog bottomSheetDialog = alertDialog;
         PermissionActivity activity = this.activity;
         switch (action) {
             case 0:
-                AppLog companion = PermissionActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$alertDialog");
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -46,7 +43,6 @@ public final class SettingsDialogClickListener implements android.content.Dialog
                 bottomSheetDialog.dismiss();
                 return;
             case 1:
-                AppLog companion2 = PermissionActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$alertDialog");
                 Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -55,14 +51,12 @@ public final class SettingsDialogClickListener implements android.content.Dialog
                 bottomSheetDialog.dismiss();
                 return;
             default:
-                AppLog companion3 = PermissionActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$alertDialog");
                 Intent intent3 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent3.setData(Uri.fromParts("package", activity.getPackageName(), null));
-                // Any other action uses startActivityForResult with request code 12 instead of a
-                // launcher.
-                activity.startActivityForResult(intent3, 12);
+                // The launcher's callback re-checks both permissions on return, as for 0 and 1.
+                activity.notificationPermissionLauncher.launch(intent3);
                 bottomSheetDialog.dismiss();
                 return;
         }

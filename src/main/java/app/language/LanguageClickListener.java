@@ -8,9 +8,9 @@ import android.widget.Toast;
 import com.tallelio.videodownloader.ui.intro.IntroActivity;
 import com.tallelio.videodownloader.ui.language.LanguageActivity;
 
-import prefs.PreferenceHelper;
+import app.prefs.PreferenceHelper;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for three buttons: kind picks the action, and activity is the screen it acts
@@ -31,12 +31,12 @@ public final class LanguageClickListener implements View.OnClickListener {
             // Kind 0 only closes the screen and saves nothing.
             case 0:
                 int i = LanguageActivity.initMarker;
-                Checks.requireParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.finish();
                 return;
             case 1:
                 int i2 = LanguageActivity.initMarker;
-                Checks.requireParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 LanguageModel selected = this.activity.getLanguageAdapter().getSelected();
                 // With nothing selected, only a short toast is shown. Nothing is saved and the
                 // screen stays open.
@@ -48,23 +48,23 @@ public final class LanguageClickListener implements View.OnClickListener {
                             .show();
                 } else {
                     String code = selected.code;
-                    com.bumptech.glide.e_2.I(this.activity, code);
-                    PreferenceHelper helper = this.activity.preferenceHelper;
-                    // A click while preferenceHelper is unset ends in an exception, after the call
+                    LanguageActivity.applyLocale(this.activity, code);
+                    PreferenceHelper helper = this.activity.prefHelper;
+                    // A click while prefHelper is unset ends in an exception, after the call
                     // above has already run.
                     if (helper == null) {
-                        Checks.throwUninitialized("preferenceHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefHelper");
                         throw null;
                     }
-                    Checks.requireParameter(code, "value");
+                    Intrinsics.checkNotNullParameter(code, "value");
                     SharedPreferences preferences = helper.getSharedPreferences();
-                    Checks.requireValue(preferences, "<get-sharedPreferences>(...)");
+                    Intrinsics.checkNotNullExpressionValue(preferences, "<get-sharedPreferences>(...)");
                     // apply() writes asynchronously, so the value is in memory at once but may
                     // reach disk after the next screen starts.
                     preferences.edit().putString("pref_current_language", code).apply();
                     // The second store under "MY_PRE" is updated only for a non-empty code. An
                     // empty code still overwrites pref_current_language.
-                    if (!Checks.areEqual(code, "")) {
+                    if (!Intrinsics.areEqual(code, "")) {
                         this.activity.getSharedPreferences("MY_PRE", 0).edit().putString("KEY_LANGUAGE", code).apply();
                     }
                     this.activity.startActivity(IntroActivity.Companion.newIntent(this.activity));
@@ -76,7 +76,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             // back stack.
             default:
                 int i3 = LanguageActivity.initMarker;
-                Checks.requireParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 LanguageModel selected2 = this.activity.getLanguageAdapter().getSelected();
                 if (selected2 == null) {
                     Toast.makeText(
@@ -86,17 +86,17 @@ public final class LanguageClickListener implements View.OnClickListener {
                             .show();
                 } else {
                     String code2 = selected2.code;
-                    com.bumptech.glide.e_2.I(this.activity, code2);
-                    PreferenceHelper helper2 = this.activity.preferenceHelper;
+                    LanguageActivity.applyLocale(this.activity, code2);
+                    PreferenceHelper helper2 = this.activity.prefHelper;
                     if (helper2 == null) {
-                        Checks.throwUninitialized("preferenceHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefHelper");
                         throw null;
                     }
-                    Checks.requireParameter(code2, "value");
+                    Intrinsics.checkNotNullParameter(code2, "value");
                     SharedPreferences preferences2 = helper2.getSharedPreferences();
-                    Checks.requireValue(preferences2, "<get-sharedPreferences>(...)");
+                    Intrinsics.checkNotNullExpressionValue(preferences2, "<get-sharedPreferences>(...)");
                     preferences2.edit().putString("pref_current_language", code2).apply();
-                    if (!Checks.areEqual(code2, "")) {
+                    if (!Intrinsics.areEqual(code2, "")) {
                         this.activity.getSharedPreferences("MY_PRE", 0).edit().putString("KEY_LANGUAGE", code2).apply();
                     }
                     Intent intent = IntroActivity.Companion.newIntent(this.activity);

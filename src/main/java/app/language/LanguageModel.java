@@ -1,8 +1,6 @@
 package app.language;
 
-import hashing.HashCodes;
-
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One language entry: name is displayed, code is what gets saved, and active marks the selection.
@@ -31,10 +29,10 @@ public final class LanguageModel {
             return false;
         }
         LanguageModel other = (LanguageModel) obj;
-        if (!Checks.areEqual(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!Checks.areEqual(this.code, other.code)) {
+        if (!Intrinsics.areEqual(this.code, other.code)) {
             return false;
         }
         // active takes part in equality, so flipping the selection makes an item unequal to its
@@ -46,7 +44,7 @@ public final class LanguageModel {
     public final int hashCode() {
         // name must be non-null because its hashCode is called directly. active is mixed in too,
         // so the hash changes with the selection.
-        return Boolean.hashCode(this.active) + HashCodes.combine(this.code, this.name.hashCode() * 31, 31);
+        return Boolean.hashCode(this.active) + (this.name.hashCode() * 31 + this.code.hashCode()) * 31;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.language;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemLanguageBinding;
 
@@ -9,7 +9,7 @@ import app.binding.ItemLanguageBinding;
  * Keeps the owning adapter next to the row binding, so bind code and click listeners can read the
  * adapter's animation flags.
  */
-public final class LanguageViewHolder extends s0_2 {
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
 	public final LanguageAdapter adapter;
 	public final ItemLanguageBinding binding;
 	public static final int viewType = 0;

@@ -7,11 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.webkit.WebSettings
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Q_2
+import androidx.activity.OnBackPressedCallback
 import app.binding.WebPageBinding
-import app.compat.ContextHelper
 import app.di.HiltActivityBase
-import com.gyf.immersionbar.l_2
+import com.gyf.immersionbar.ImmersionBar
 
 class MiniGameActivity : HiltActivityBase<WebPageBinding>(1) {
 
@@ -22,18 +21,15 @@ class MiniGameActivity : HiltActivityBase<WebPageBinding>(1) {
 
 
     /* INFLATE THE PAGE LAYOUT AND SET IT AS CONTENT VIEW. */
-    override fun bindView(inflater: LayoutInflater): WebPageBinding =
+    override fun inflateBinding(inflater: LayoutInflater): WebPageBinding =
         DataBindingUtil.setContentView(this, 2131558434)
 
 
     /* HANDLE UI AND BEHAVIORAL PROPERTIES OF THE "WebView". */
-    override fun setupWebView() {
+    override fun initViews() {
 
         // UPDATE THE BACKGROUND COLOR OF STATUS BAR.
-        val systemBar = l_2.a.a(this)
-        val color = ContextHelper.getColor(systemBar.a, 2131100479)
-        systemBar.h.a = color
-        systemBar.d()
+        ImmersionBar.with(this).statusBarColor(2131100479).init()
 
 
         binding.webView.apply {
@@ -76,7 +72,11 @@ class MiniGameActivity : HiltActivityBase<WebPageBinding>(1) {
         }
 
         // HANDLE HARDWARE BACK BUTTON.
-        onBackPressedDispatcher.addCallback(Q_2(this, 2))
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (binding.webView.canGoBack()) binding.webView.goBack() else finish()
+            }
+        })
 
         binding.image.setOnClickListener {
             // THIS CALLS THE OVERRIDDEN finish() BELOW, SO THE AD CONTROLLER IS RELEASED HERE TOO.

@@ -1,8 +1,9 @@
 package com.tallelio.videodownloader.ui.disclaimers
 
+import android.content.Context
+import android.content.Intent
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
-import androidx.viewbinding.ViewBinding
 import ads.AdManager
 import ads.banner.AdController
 import base.BaseActivity
@@ -12,7 +13,7 @@ import app.di.AdBannerLoader
 
 class DisclaimersActivity : BaseActivity<PanelBinding>() {
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): PanelBinding {
         // setContentView both inflates and attaches the layout, so the inflater argument goes
         // unused.
         return DataBindingUtil.setContentView<PanelBinding>(this, R.layout.activity_disclaimers)
@@ -43,5 +44,7 @@ class DisclaimersActivity : BaseActivity<PanelBinding>() {
         super.finish()
     }
 
-    companion object
+    companion object {
+        fun newIntent(context: Context) = Intent(context, DisclaimersActivity::class.java)
+    }
 }

@@ -1,19 +1,20 @@
 package com.tallelio.videodownloader.ui.guide
 
+import android.content.Context
+import android.content.Intent
 import android.view.LayoutInflater
 import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
-import androidx.viewbinding.ViewBinding
 import ads.AdManager
 import ads.banner.AdController
-import binding.GuideBinding
+import app.binding.GuideBinding
 import com.tallelio.videodownloader.R
 import app.di.AdBannerLoader
 import app.di.HiltActivityBase
 
 class GuideActivity : HiltActivityBase<GuideBinding>(3) {
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): GuideBinding {
         // setContentView inflates and attaches the layout itself, so the inflater is not used.
         return DataBindingUtil.setContentView<GuideBinding>(this, R.layout.activity_guide)
     }
@@ -58,5 +59,7 @@ class GuideActivity : HiltActivityBase<GuideBinding>(3) {
 
     }
 
-    companion object
+    companion object {
+        fun newIntent(context: Context) = Intent(context, GuideActivity::class.java)
+    }
 }

@@ -1,6 +1,7 @@
 package com.tallelio.videodownloader.ui.intro
 
-import android.graphics.Color
+import android.content.Context
+import android.content.Intent
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import app.binding.PagerBinding
@@ -12,16 +13,19 @@ import app.prefs.PreferenceHelper
 import app.ui.ViewClickListener
 import ads.AdManager
 import ads.banner.AdController
-import com.gyf.immersionbar.l_2
+import com.gyf.immersionbar.ImmersionBar
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class IntroActivity : HiltActivityBase<PagerBinding>() {
+class IntroActivity : HiltActivityBase<PagerBinding>(5) {
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun newIntent(context: Context) = Intent(context, IntroActivity::class.java)
+    }
 
     private var dotsClickable = false
-    private var pageIndicator: PreferenceHelper? = null
+    lateinit var prefHelper: PreferenceHelper
     private val pagerAdapter = IntroPagerAdapter(supportFragmentManager, lifecycle)
 
     override fun onResume() {
@@ -32,15 +36,15 @@ class IntroActivity : HiltActivityBase<PagerBinding>() {
         }
     }
 
-    override fun setUpViews() {
+    override fun initViews() {
         // Status bar colour, then apply the bar settings
-        l_2.a.a(this@IntroActivity).apply { h.a = Color.parseColor("#A264FF") }.d()
-        // The adapter is set before attachTo so the indicator can read the page count from it.
-        binding.viewPager.setAdapter(pagerAdapter)
-        binding.indicator.attachTo(binding.viewPager)
-        binding.indicator.setDotsClickable(false)
+        ImmersionBar.with(this@IntroActivity).statusBarColor("#A264FF").init()
+        // The adapter is set before setViewPager2 so the indicator can read the page count from it.
+        binding.pager.setAdapter(pagerAdapter)
+        binding.indicator.setViewPager2(binding.pager)
+        binding.indicator.dotsClickable = false
         binding.label.setOnClickListener(ViewClickListener(this@IntroActivity, 12))
-        binding.viewPager.registerOnPageChangeCallback(IntroPageCallback())
+        binding.pager.registerOnPageChangeCallback(IntroPageCallback())
     }
 
     override fun inflateBinding(inflater: LayoutInflater): PagerBinding {

@@ -17,12 +17,12 @@ import app.di.HiltActivityBase
 import com.tallelio.videodownloader.R
 import com.tallelio.videodownloader.ui.disclaimers.DisclaimersActivity
 import app.binding.ControlBarBinding
-import f.c_2
-import f.d_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import permission.PermissionClickListener
 import permission.PermissionResultCallback
 import permission.SettingsDialogClickListener
-import preference.PreferenceHelper
+import app.prefs.PreferenceHelper
 
 /**
  * Request code 3 reports the storage grant and code 4 the notification grant. Both flags must be
@@ -30,17 +30,17 @@ import preference.PreferenceHelper
  */
 class PermissionActivity : HiltActivityBase<ControlBarBinding>(8) {
     lateinit var preferenceHelper: PreferenceHelper
-    var storageGranted: Boolean = false;
-    var notificationGranted: Boolean = false
-    val mediaPermissionCode = 3
-    val storageRequestCode = 4
+    @JvmField var storageGranted: Boolean = false;
+    @JvmField var notificationGranted: Boolean = false
+    @JvmField val mediaRequestCode = 3
+    @JvmField val storageRequestCode = 4
 
-    val storagePermissionLauncher =
-        registerForActivityResult(c_2(0), PermissionResultCallback(this, 0))
-    val mediaPermissionLauncher =
-        registerForActivityResult(c_2(0), PermissionResultCallback(this, 1))
-    val notificationPermissionLauncher =
-        registerForActivityResult(d_2(), PermissionResultCallback(this, 2))
+    @JvmField val storagePermissionLauncher =
+        registerForActivityResult(RequestPermission(), PermissionResultCallback(this, 0))
+    @JvmField val mediaPermissionLauncher =
+        registerForActivityResult(RequestPermission(), PermissionResultCallback(this, 1))
+    @JvmField val notificationPermissionLauncher =
+        registerForActivityResult(StartActivityForResult(), PermissionResultCallback(this, 2))
 
     /**
      * On API 33 and above POST_NOTIFICATIONS is a runtime permission. Below that it is treated as
@@ -124,7 +124,7 @@ class PermissionActivity : HiltActivityBase<ControlBarBinding>(8) {
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == mediaPermissionCode) {
+        if (requestCode == mediaRequestCode) {
             if (grantResults.isNotEmpty()) {
                 val readAccepted = grantResults[0]
 
@@ -197,7 +197,7 @@ class PermissionActivity : HiltActivityBase<ControlBarBinding>(8) {
         binding.prevButton.setOnClickListener(PermissionClickListener(this, 2))
     }
 
-    override fun inflateBinding(inflater: LayoutInflater) = DataBindingUtil.setContentView<ControlBarBinding>(this, R.layout.control_bar)
+    override fun inflateBinding(inflater: LayoutInflater) = DataBindingUtil.setContentView<ControlBarBinding>(this, R.layout.activity_permission)
 
 
     companion object
