@@ -1,13 +1,13 @@
 package app.galvavio;
 
-import checks.RuntimeChecks;
-import consumers.ConsumerAction;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Error consumer for the progress pipelines. Every kind prints the throwable's stack trace, so
  * kind only tells the two shared instances apart.
  */
-public final class ErrorConsumer implements ConsumerAction {
+public final class ErrorConsumer implements Consumer {
     public static final ErrorConsumer LOGGING_DEFAULT = new ErrorConsumer(0);
     public static final ErrorConsumer LOGGING_ALT = new ErrorConsumer(1);
     public final int kind;
@@ -25,12 +25,12 @@ public final class ErrorConsumer implements ConsumerAction {
                 Throwable th2 = (Throwable) obj;
                 switch (kind) {
                     case 0: {
-                        RuntimeChecks.checkNotNullParameter(th2, "it");
+                        Intrinsics.checkNotNullParameter(th2, "it");
                         th2.printStackTrace();
                         break;
                     }
                     default: {
-                        RuntimeChecks.checkNotNullParameter(th2, "it");
+                        Intrinsics.checkNotNullParameter(th2, "it");
                         th2.printStackTrace();
                         break;
                     }
@@ -41,12 +41,12 @@ public final class ErrorConsumer implements ConsumerAction {
                 Throwable th2 = (Throwable) obj;
                 switch (kind) {
                     case 0: {
-                        RuntimeChecks.checkNotNullParameter(th2, "it");
+                        Intrinsics.checkNotNullParameter(th2, "it");
                         th2.printStackTrace();
                         break;
                     }
                     default: {
-                        RuntimeChecks.checkNotNullParameter(th2, "it");
+                        Intrinsics.checkNotNullParameter(th2, "it");
                         th2.printStackTrace();
                         break;
                     }

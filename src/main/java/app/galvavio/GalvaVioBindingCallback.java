@@ -1,40 +1,45 @@
 package app.galvavio;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.databinding.Observable;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Observable callback that launches one coroutine per change. The action picks which one: 0
  * updates the tab icon, 1 updates the progress list, and any other value runs the loader.
  */
-public final class GalvaVioBindingCallback extends androidx.databinding.f_2 {
+public final class GalvaVioBindingCallback extends Observable.OnPropertyChangedCallback {
     public final int action;
-    public final GalvaVioFragment fragment;
+    public final BrowserFragment fragment;
 
-    public GalvaVioBindingCallback(GalvaVioFragment galvaVioFragment, int i) {
+    public GalvaVioBindingCallback(BrowserFragment galvaVioFragment, int i) {
         this.action = i;
         this.fragment = galvaVioFragment;
     }
 
     @Override
-    public final void a() {
+    public final void onPropertyChanged(Observable sender, int propertyId) {
         int i = this.action;
-        GalvaVioFragment galvaVioFragment = this.fragment;
+        BrowserFragment galvaVioFragment = this.fragment;
         switch (i) {
             case 0:
-                LifecycleCoroutineScopeImpl scope = r8.j_2.p(galvaVioFragment);
-                N9.d_2 dispatcher = H9.N_2.a;
-                // Both updaters change views, so they share dispatcher M9.x_2.a. They are launched
-                // in a LifecycleCoroutineScopeImpl obtained for the fragment.
-                com.bumptech.glide.d_2.J(scope, M9.x_2.a, new TabIconUpdater(galvaVioFragment, null), 2);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(galvaVioFragment);
+                // Both updaters change views, so they share the main dispatcher. They are launched
+                // in the lifecycle scope of the fragment.
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new TabIconUpdater(galvaVioFragment, null));
                 return;
             case 1:
-                LifecycleCoroutineScopeImpl scope2 = r8.j_2.p(galvaVioFragment);
-                N9.d_2 dispatcher2 = H9.N_2.a;
-                com.bumptech.glide.d_2.J(scope2, M9.x_2.a, new ProgressListUpdater(galvaVioFragment, null), 2);
+                LifecycleCoroutineScope scope2 = LifecycleOwnerKt.getLifecycleScope(galvaVioFragment);
+                BuildersKt.launch(scope2, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ProgressListUpdater(galvaVioFragment, null));
                 return;
             default:
-                // The loader is the only one launched on H9.N_2.b rather than M9.x_2.a.
-                com.bumptech.glide.d_2.J(r8.j_2.p(galvaVioFragment), H9.N_2.b, new GalvaVioLoader(galvaVioFragment, null), 2);
+                // The loader is the only one launched on the IO dispatcher rather than the main one.
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(galvaVioFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GalvaVioLoader(galvaVioFragment, null));
                 return;
         }
     }

@@ -7,21 +7,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.RuntimeChecks;
-import com.bumptech.glide.ViewModelFactoryProvider;
-import components.GeneratedComponentManager;
-import helpers.FactoryHelpers;
-import base.BaseFragment;
-import viewbinding.ViewBinding;
+import android.content.ContextWrapper;
+import app.base.BaseFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import app.di.ServiceComponentImpl;
 
 /**
  * Fragment base that supplies a Hilt component and a wrapped context. The first attach marks it
  * injected; later attaches skip injection.
  */
-public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager {
-    public FragmentContextWrapper componentManager;
+public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean contextAttached;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager generatedManager;
@@ -57,7 +58,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseFragme
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets Hilt supply view-model factories, wrapping the default factory.
-        return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -70,7 +71,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseFragme
         // Set before the component lookup, so a second onAttach call never injects again.
         this.injected = true;
         // the injector has nothing to set here, only its presence is checked
-        ProgressFragment_GeneratedInjector injector = (ProgressFragment_GeneratedInjector) generatedComponent();
+        ServiceComponentImpl injector = (ServiceComponentImpl) generatedComponent();
         ProgressFragment fragment = (ProgressFragment) this;
         injector.getClass();
     }
@@ -80,15 +81,15 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseFragme
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context that carries this fragment, so view-level injection can
         // find it.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initComponentManager() {
         if (this.componentManager == null) {
             // Created only once. Later calls keep the first wrapper even if the underlying context
             // changes.
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.contextAttached = RuntimeChecks.isHiltContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -97,13 +98,13 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseFragme
         super.onAttach(activity);
         // Fails when re-attached to a different activity, because the existing wrapper still
         // refers to the first one.
-        FactoryHelpers.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ProgressFragment_GeneratedInjector injector = (ProgressFragment_GeneratedInjector) generatedComponent();
+        ServiceComponentImpl injector = (ServiceComponentImpl) generatedComponent();
         ProgressFragment fragment = (ProgressFragment) this;
         injector.getClass();
     }

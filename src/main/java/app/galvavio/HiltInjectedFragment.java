@@ -7,25 +7,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.RuntimeChecks;
-import com.bumptech.glide.ViewModelFactoryProvider;
-import components.GeneratedComponentManager;
-import helpers.FactoryHelpers;
-import base.BaseFragment;
-import storage.AppDatabase;
-import storage.FileUtil;
-import viewbinding.ViewBinding;
-import di.FragmentComponentImpl;
+import android.content.ContextWrapper;
+import app.base.BaseFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import com.tallelio.videodownloader.data.AppDatabase;
+import app.util.FileUtil;
+import androidx.viewbinding.ViewBinding;
+import app.di.ServiceComponentImpl;
 import app.di.SingletonComponentImpl;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Fragment base that supplies a Hilt component and injects BrowserFragment members on first
  * attach.
  */
-public abstract class HiltInjectedFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager {
-    public FragmentContextWrapper componentManager;
+public abstract class HiltInjectedFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean contextAttached;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager generatedManager;
@@ -60,7 +60,7 @@ public abstract class HiltInjectedFragment<T extends ViewBinding> extends BaseFr
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets Hilt supply view-model factories, wrapping the default factory.
-        return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -77,14 +77,14 @@ public abstract class HiltInjectedFragment<T extends ViewBinding> extends BaseFr
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context carrying this fragment, so view-level injection can find
         // it.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initComponentManager() {
         if (this.componentManager == null) {
             // Created only once. Later calls keep the first wrapper.
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.contextAttached = RuntimeChecks.isHiltContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,11 +94,11 @@ public abstract class HiltInjectedFragment<T extends ViewBinding> extends BaseFr
     public final void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            FragmentComponent component = (FragmentComponent) generatedComponent();
+            ServiceComponentImpl component = (ServiceComponentImpl) generatedComponent();
             // Throws ClassCastException if the concrete subclass is not BrowserFragment.
             BrowserFragment fragment = (BrowserFragment) this;
             // member injection from the singleton component
-            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) component).singletonComponent;
+            SingletonComponentImpl singletonComponent = component.singletonComponent;
             AppDatabase appDatabase = (AppDatabase) singletonComponent.appDatabaseProvider.get();
             fragment.downloadRepository = singletonComponent.downloadRepository();
             FileUtil fileUtil = (FileUtil) singletonComponent.fileUtilProvider.get();
@@ -111,7 +111,7 @@ public abstract class HiltInjectedFragment<T extends ViewBinding> extends BaseFr
         super.onAttach(activity);
         // Fails when re-attached to a different activity, because the wrapper still refers to the
         // first one.
-        FactoryHelpers.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectIfNeeded();
     }

@@ -2,12 +2,13 @@ package app.galvavio;
 
 import android.content.Context;
 
-import checks.RuntimeChecks;
-import units.CommonUnit;
-import helpers.FactoryHelpers;
-import downloads.DownloadItem;
-import functions.Function1;
-import closures.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import app.download.DownloadQueue;
+import com.tallelio.videodownloader.App;
+import app.download.DownloadItem;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared download actions keyed by kind. Kinds 0 and 2 enqueue the item; kind 1 and any other
@@ -32,31 +33,31 @@ public final class InfoActionHandler extends Lambda implements Function1 {
     public final void applyInfo(DownloadItem downloadItem) {
         switch (kind) {
             case 0: {
-                RuntimeChecks.checkNotNullParameter(downloadItem, "info");
-                Context context = RuntimeChecks.applicationContext;
-                RuntimeChecks.checkNotNullExpressionValue(context, "getApplicationContext(...)");
-                FactoryHelpers.enqueue(context, downloadItem);
+                Intrinsics.checkNotNullParameter(downloadItem, "info");
+                Context context = App.getInstance().getApplicationContext();
+                Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
+                DownloadQueue.enqueue(context, downloadItem);
                 return;
             }
             case 1: {
-                RuntimeChecks.checkNotNullParameter(downloadItem, "info");
-                Context context = RuntimeChecks.applicationContext;
-                RuntimeChecks.checkNotNullExpressionValue(context, "getApplicationContext(...)");
-                FactoryHelpers.dequeue(context, downloadItem);
+                Intrinsics.checkNotNullParameter(downloadItem, "info");
+                Context context = App.getInstance().getApplicationContext();
+                Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
+                DownloadQueue.dequeue(context, downloadItem);
                 return;
             }
             case 2: {
-                RuntimeChecks.checkNotNullParameter(downloadItem, "info");
-                Context context = RuntimeChecks.applicationContext;
-                RuntimeChecks.checkNotNullExpressionValue(context, "getApplicationContext(...)");
-                FactoryHelpers.enqueue(context, downloadItem);
+                Intrinsics.checkNotNullParameter(downloadItem, "info");
+                Context context = App.getInstance().getApplicationContext();
+                Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
+                DownloadQueue.enqueue(context, downloadItem);
                 return;
             }
             default: {
-                RuntimeChecks.checkNotNullParameter(downloadItem, "info");
-                Context context = RuntimeChecks.applicationContext;
-                RuntimeChecks.checkNotNullExpressionValue(context, "getApplicationContext(...)");
-                FactoryHelpers.dequeue(context, downloadItem);
+                Intrinsics.checkNotNullParameter(downloadItem, "info");
+                Context context = App.getInstance().getApplicationContext();
+                Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
+                DownloadQueue.dequeue(context, downloadItem);
                 return;
             }
         }
@@ -66,7 +67,7 @@ public final class InfoActionHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // The cast throws if the argument is not a DownloadItem. Every kind returns Unit.
         DownloadItem downloadItem = (DownloadItem) obj;
-        CommonUnit unit = CommonUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 applyInfo(downloadItem);

@@ -2,10 +2,10 @@ package app.galvavio;
 
 import android.view.View;
 
-import checks.RuntimeChecks;
-import collections.CollectionsKt;
-import downloads.DetectedVideoItem;
-import downloads.DownloadItem;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import entity.DetectedVideoItem;
+import app.download.DownloadItem;
 
 import java.util.ArrayList;
 
@@ -30,12 +30,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 // download button
                 VideoViewHolder videoViewHolder = this.holder;
                 VideoListAdapter videoListAdapter = this.adapter;
-                RuntimeChecks.checkNotNullParameter(videoListAdapter, "this$0");
-                RuntimeChecks.checkNotNullParameter(videoViewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(videoListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(videoViewHolder, "this$1");
                 ArrayList arrayList = videoListAdapter.items;
                 // getOrNull gives null for a position outside the list, such as -1 while the row
                 // is being removed. A stale click is then ignored.
-                DownloadItem downloadItem = (DownloadItem) CollectionsKt.getOrNull(videoViewHolder.getBindingAdapterPosition(), arrayList);
+                DownloadItem downloadItem = (DownloadItem) CollectionsKt.getOrNull(arrayList, videoViewHolder.getBindingAdapterPosition());
                 if (downloadItem != null) {
                     int status = downloadItem.status;
                     boolean z = false;
@@ -44,12 +44,12 @@ public final class ItemClickListener implements View.OnClickListener {
                     if ((1 <= status && status < 4) || status == -1) {
                         z = true;
                     }
-                    long j = downloadItem.id;
-                    DetectedVideoItem video = downloadItem.video;
+                    long j = downloadItem.videoId;
+                    DetectedVideoItem video = downloadItem.videoItem;
                     // Throws if the item has no video, before the listener is called.
                     video.getClass();
                     View view2 = videoViewHolder.itemView;
-                    RuntimeChecks.checkNotNullExpressionValue(view2, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                     videoListAdapter.listener.onDownloadClicked(view2, j, z);
                 }
                 return;
@@ -58,15 +58,15 @@ public final class ItemClickListener implements View.OnClickListener {
                 // delete button
                 VideoViewHolder videoViewHolder2 = this.holder;
                 VideoListAdapter videoListAdapter2 = this.adapter;
-                RuntimeChecks.checkNotNullParameter(videoListAdapter2, "this$0");
-                RuntimeChecks.checkNotNullParameter(videoViewHolder2, "this$1");
+                Intrinsics.checkNotNullParameter(videoListAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(videoViewHolder2, "this$1");
                 // Unlike the download branch, get throws for a position outside the list, such as
                 // -1.
                 Object obj = videoListAdapter2.items.get(videoViewHolder2.getBindingAdapterPosition());
-                RuntimeChecks.checkNotNullExpressionValue(obj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 DownloadItem downloadItem2 = (DownloadItem) obj;
-                long j2 = downloadItem2.id;
-                DetectedVideoItem video2 = downloadItem2.video;
+                long j2 = downloadItem2.videoId;
+                DetectedVideoItem video2 = downloadItem2.videoItem;
                 video2.getClass();
                 videoListAdapter2.listener.onDeleteClicked(j2);
                 return;

@@ -3,18 +3,14 @@ package app.galvavio;
 import com.tallelio.videodownloader.ui.processing.ProgressViewModel;
 
 import app.glide.ProgressMapper;
-import units.CommonUnit;
-import scopes.CoroutineScope;
-import continuations.Continuation;
-import suspension.CoroutineSingletons;
-import helpers.ResultHelpers;
-import lambdas.SuspendLambda;
-import observables.Observable;
-import scheduling.Schedulers;
-import functions.Function2;
-import operators.NativeObservable;
-import operators.ObservableSubscribeOn;
-import operators.ObservableWrapper;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that starts observing repository progress for the first view model. It never
@@ -38,26 +34,22 @@ public final class ObserveProgressCoroutine extends SuspendLambda implements Fun
         // Builds a fresh copy bound to the given continuation, runs it at once and returns Unit
         // instead of a suspension marker.
         ObserveProgressCoroutine coroutine = (ObserveProgressCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        CommonUnit unit = CommonUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure result, so no subscription is made in that case.
-        ResultHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ProgressViewModel viewModel = this.viewModel;
-        final Observable observable = viewModel.progressRepository.observeProgress()
-                .map(new ProgressMapper(viewModel, 0));
-        NativeObservable nativeObservable = new NativeObservable(observable, 1);
-        final ObservableWrapper wrapper = new ObservableWrapper(nativeObservable);
-        // Subscribes through the IO scheduler. Stream errors go to the default logging consumer,
-        // which prints them.
-        new ObservableSubscribeOn(wrapper, ErrorConsumer.LOGGING_DEFAULT, Schedulers.IO)
-                .subscribe(new ProgressMapper(viewModel, 1));
+        // Each progress list is re-emitted without finished items, then sorted into the view model.
+        viewModel.progressRepository.getAllProgress()
+                .flatMap(new ProgressMapper(viewModel, 0))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ProgressMapper(viewModel, 1), ErrorConsumer.LOGGING_DEFAULT);
 
-        return CommonUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

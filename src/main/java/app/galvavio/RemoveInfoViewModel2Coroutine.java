@@ -2,19 +2,19 @@ package app.galvavio;
 
 import com.tallelio.videodownloader.ui.processing.ProgressViewModel2;
 
-import units.CommonUnit;
-import scopes.CoroutineScope;
-import continuations.Continuation;
-import suspension.CoroutineSingletons;
-import helpers.ResultHelpers;
-import lambdas.SuspendLambda;
-import downloads.DownloadItem;
-import functions.Function1;
-import functions.Function2;
-import repository.ProgressRepository;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.download.DownloadItem;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import app.repo.ProgressRepository;
 
 /**
- * One-shot coroutine for the second view model. It passes the item to the repository's handle,
+ * One-shot coroutine for the second view model. It passes the item to the repository's updateProgress,
  * then reports the same item to the callback.
  */
 public final class RemoveInfoViewModel2Coroutine extends SuspendLambda implements Function2 {
@@ -39,20 +39,19 @@ public final class RemoveInfoViewModel2Coroutine extends SuspendLambda implement
         // Creates a copy on the given continuation and runs it straight through. It returns Unit
         // because the body never suspends.
         RemoveInfoViewModel2Coroutine coroutine = (RemoveInfoViewModel2Coroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        CommonUnit unit = CommonUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ProgressRepository progressRepository = this.viewModel.progressRepository;
         DownloadItem downloadItem = this.info;
-        // The callback runs only after handle returns, and is skipped entirely if handle throws.
-        progressRepository.handle(downloadItem);
+        // The callback runs only after updateProgress returns, and is skipped entirely if it throws.
+        progressRepository.updateProgress(downloadItem);
         this.callback.invoke(downloadItem);
-        return CommonUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

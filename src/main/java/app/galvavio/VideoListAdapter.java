@@ -4,16 +4,14 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.ItemVideoBinding;
 import com.bumptech.glide.Glide;
-import checks.RuntimeChecks;
-import downloads.DetectedVideoItem;
-import downloads.DownloadItem;
+import kotlin.jvm.internal.Intrinsics;
+import entity.DetectedVideoItem;
+import app.download.DownloadItem;
 
 import java.util.ArrayList;
 
@@ -26,7 +24,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
 
     public VideoListAdapter(VideoListener videoListener) {
-        RuntimeChecks.checkNotNullParameter(videoListener, "videoListener");
+        Intrinsics.checkNotNullParameter(videoListener, "videoListener");
         this.listener = videoListener;
         this.items = new ArrayList<>();
     }
@@ -39,22 +37,22 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         VideoViewHolder viewHolder2 = (VideoViewHolder) viewHolder;
-        RuntimeChecks.checkNotNullParameter(viewHolder2, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder2, "holder");
         // get throws if the position is outside the current list.
         Object obj = this.items.get(i);
-        RuntimeChecks.checkNotNullExpressionValue(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         DownloadItem downloadItem = (DownloadItem) obj;
-        DetectedVideoItem video = downloadItem.video;
-        String thumbnailUrl = video.getThumbnailUrl();
+        DetectedVideoItem video = downloadItem.videoItem;
+        String thumbnailUrl = video.getThumbnail();
         ItemVideoBinding itemVideoBinding = viewHolder2.binding;
         // A null or empty thumbnail URL skips the Glide load.
         if (thumbnailUrl != null && thumbnailUrl.length() != 0) {
-            Glide.with(itemVideoBinding.root.getContext()).load(thumbnailUrl).into(itemVideoBinding.thumbnail);
+            Glide.with(itemVideoBinding.getRoot().getContext()).load(thumbnailUrl).into(itemVideoBinding.thumbnail);
         } else {
             // placeholder thumbnail
             itemVideoBinding.thumbnail.setImageResource(2131231253);
         }
-        itemVideoBinding.titleText.setText(video.getName());
+        itemVideoBinding.titleText.setText(video.getTitle());
         float progress = downloadItem.getProgress();
         itemVideoBinding.progressBar.setProgress(progress);
         itemVideoBinding.subtitleText.setText(downloadItem.getStatusText());
@@ -71,15 +69,12 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        RuntimeChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        int i2 = ItemVideoBinding.layoutVersion;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        boolean useChoreographer = ViewDataBinding.USE_CHOREOGRAPHER;
         // Throws if inflation gives null. Each row gets its own binding, which is handed to the
         // holder.
-        ItemVideoBinding inflate = (ItemVideoBinding) DataBindingUtil.inflate(from, 2131558518, viewGroup);
-        RuntimeChecks.checkNotNullExpressionValue(inflate, "inflate(...)");
+        ItemVideoBinding inflate = (ItemVideoBinding) DataBindingUtil.inflate(from, 2131558518, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
 
         return new VideoViewHolder(this, inflate);
     }

@@ -2,64 +2,61 @@ package app.galvavio;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import k3.e0_2;
 
 import app.binding.CardListBinding;
-import app.videoinfo.VideoInfoAdapter;
+import app.adapter.VideoInfoAdapter;
 
 /**
  * Coroutine body that attaches a vertical layout manager and the fragment's videoInfoAdapter to
- * formatList.
+ * the sheet's list.
  */
-public final class VideoListSetupCoroutine extends k8.i_2 implements q8.c_2 {
-    public final GalvaVioFragment fragment;
+public final class VideoListSetupCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final BrowserFragment fragment;
 
-    public VideoListSetupCoroutine(GalvaVioFragment galvaVioFragment, i8.e_2 continuation) {
+    public VideoListSetupCoroutine(BrowserFragment galvaVioFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = galvaVioFragment;
     }
 
     @Override
-    public final i8.e_2 create(Object obj, i8.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new VideoListSetupCoroutine(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The body runs to the end within invoke, because it never suspends.
-        VideoListSetupCoroutine videoListSetupCoroutine = (VideoListSetupCoroutine) create((H9.E_2) obj, (i8.e_2) obj2);
-        e8.x_2 unit = e8.x_2.a;
+        VideoListSetupCoroutine videoListSetupCoroutine = (VideoListSetupCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         videoListSetupCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        j8.a_2 coroutineSingletons = j8.a_2.COROUTINE_SUSPENDED;
-        e0_2.T0(obj);
-        GalvaVioFragment galvaVioFragment = this.fragment;
+        kotlin.ResultKt.throwOnFailure(obj);
+        BrowserFragment galvaVioFragment = this.fragment;
         // downloadBinding must be set first, and a null here ends in a throw.
         CardListBinding cardListBinding = galvaVioFragment.downloadBinding;
         if (cardListBinding == null) {
-            D7.b_2.c1("downloadBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("downloadBinding");
             throw null;
         }
         // The result is unused, but requireContext throws when the fragment is not attached.
-        galvaVioFragment.requireContext();
-        cardListBinding.formatList.setLayoutManager(new LinearLayoutManager(1));
+        cardListBinding.list.setLayoutManager(new LinearLayoutManager(galvaVioFragment.requireContext()));
         CardListBinding cardListBinding2 = galvaVioFragment.downloadBinding;
         if (cardListBinding2 == null) {
-            D7.b_2.c1("downloadBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("downloadBinding");
             throw null;
         }
         VideoInfoAdapter videoInfoAdapter = galvaVioFragment.videoInfoAdapter;
         // The layout manager is already set when this check runs. A missing adapter therefore
-        // throws, leaving formatList with a layout manager but no adapter.
+        // throws, leaving the list with a layout manager but no adapter.
         if (videoInfoAdapter != null) {
-            cardListBinding2.formatList.setAdapter(videoInfoAdapter);
-            return e8.x_2.a;
+            cardListBinding2.list.setAdapter(videoInfoAdapter);
+            return kotlin.Unit.INSTANCE;
         }
-        D7.b_2.c1("videoInfoAdapter");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("videoInfoAdapter");
         throw null;
     }
 }

@@ -12,7 +12,7 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public final ItemVideoBinding binding;
 
     public VideoViewHolder(final VideoListAdapter videoListAdapter, final ItemVideoBinding itemVideoBinding) {
-        super(itemVideoBinding.root);
+        super(itemVideoBinding.getRoot());
         this.binding = itemVideoBinding;
         ItemClickListener onClickListener = new ItemClickListener(videoListAdapter, this, 0);
         itemVideoBinding.downloadButton.setOnClickListener(onClickListener);

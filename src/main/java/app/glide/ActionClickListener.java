@@ -92,7 +92,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.X(balloon4, "$balloon");
                 // Any mode above 2 lands here and launches MediaScanCoroutine with the same item
                 // and balloon.
-                com.bumptech.glide.d_2.J(r8.j_2.p(privateVideoFragment4), null, new MediaScanCoroutine(privateVideoFragment4, videoTaskItem4, balloon4, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(privateVideoFragment4), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaScanCoroutine(privateVideoFragment4, videoTaskItem4, balloon4, null));
                 return;
         }
     }

@@ -21,7 +21,7 @@ import app.model.VideoTaskItem;
  * No-argument callback. The mode fixes what source, target and extra hold, so each caller must
  * pass them in that mode's order.
  */
-public final class DeferredActionLambda extends Lambda implements q8.a_2 {
+public final class DeferredActionLambda extends Lambda implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final Object source;
     public final Object target;
@@ -53,9 +53,9 @@ public final class DeferredActionLambda extends Lambda implements q8.a_2 {
                 // If the file is missing, nothing is launched and the callback still returns
                 // normally.
                 if (FileUtil.fileExists(requireContext, videoTaskItem.uri)) {
-                    com.bumptech.glide.d_2.J(r8.j_2.p(privateVideoFragment), null, new PrivateVideoCoroutine(privateVideoFragment, videoTaskItem, balloon, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(privateVideoFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PrivateVideoCoroutine(privateVideoFragment, videoTaskItem, balloon, null));
                 }
-                return e8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 v9.B_2 kotlinType = (v9.B_2) this.source;
                 A8.y_2 kClass = (A8.y_2) this.target;

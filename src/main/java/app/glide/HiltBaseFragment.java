@@ -1,33 +1,39 @@
 package app.glide;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseFragment;
 import app.di.ServiceComponentImpl;
 import app.di.SingletonComponentImpl;
-import app.files.FileRepositoryImpl;
-import app.files.FileUtil;
+import app.util.FileRepository;
+import app.util.FileUtil;
 import app.prefs.PreferenceHelper;
-import k3.S_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltBaseFragment<T extends W1.a_2> extends BaseFragment<T>
-    implements H7.b_2 {
+public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseFragment<T>
+    implements GeneratedComponentManager<Object> {
     /**
-     * volatile is required for the double-checked locking in c(). Without it, another thread could
+     * volatile is required for the double-checked locking in generatedComponent(). Without it, another thread could
      * see the reference before construction finishes.
      */
-    public volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
     public boolean disableGetContextFix;
 
-    public dagger.hilt.android.internal.managers.j_2 fragmentComponentManager;
+    public ContextWrapper fragmentComponentManager;
 
     public boolean injected = false;
 
@@ -36,15 +42,15 @@ public abstract class HiltBaseFragment<T extends W1.a_2> extends BaseFragment<T>
      * it.
      */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
       if (componentManager == null) {
         synchronized (componentManagerLock) {
           if (componentManager == null) {
-            componentManager = new dagger.hilt.android.internal.managers.g_2(this);
+            componentManager = new FragmentComponentManager(this);
           }
         }
       }
-      return componentManager.c();
+      return componentManager.generatedComponent();
     }
 
     @Override
@@ -59,20 +65,20 @@ public abstract class HiltBaseFragment<T extends W1.a_2> extends BaseFragment<T>
     }
 
     @Override
-    public final h0_2 getDefaultViewModelProviderFactory() {
-      return com.bumptech.glide.e_2.m(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      dagger.hilt.android.internal.managers.j_2 componentManager =
+      ContextWrapper componentManager =
           fragmentComponentManager;
       // Holds on first attach, when no wrapper exists yet. After that, the existing wrapper must
       // map back to this same activity.
-      S_2.s(
+      Preconditions.checkState(
           componentManager == null
-              || dagger.hilt.android.internal.managers.g_2.b(
+              || FragmentComponentManager.findActivity(
                   componentManager)
               == activity,
           "onAttach called multiple times with different Context! Hilt Fragments should not"
@@ -94,7 +100,7 @@ public abstract class HiltBaseFragment<T extends W1.a_2> extends BaseFragment<T>
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a context wrapping the inflater together with this fragment.
-      return inflater.cloneInContext(new dagger.hilt.android.internal.managers.j_2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -104,9 +110,9 @@ public abstract class HiltBaseFragment<T extends W1.a_2> extends BaseFragment<T>
     public final void ensureComponentManager() {
       if (fragmentComponentManager == null) {
         fragmentComponentManager =
-            new dagger.hilt.android.internal.managers.j_2(
+            FragmentComponentManager.createContextWrapper(
                 super.getContext(), this);
-        disableGetContextFix = D7.b_2.A0(super.getContext());
+        disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
     }
 
@@ -115,12 +121,12 @@ public abstract class HiltBaseFragment<T extends W1.a_2> extends BaseFragment<T>
       // The flag makes injection run once per instance. Setting it is not synchronized.
       if (!injected) {
         injected = true;
-        FragmentEntryPoint fragmentEntryPoint = (FragmentEntryPoint) c();
+        ServiceComponentImpl fragmentEntryPoint = (ServiceComponentImpl) generatedComponent();
         // Every subclass must be a PrivateVideoFragment, or this cast throws ClassCastException
         // during onAttach.
         PrivateVideoFragment fragment = (PrivateVideoFragment) this;
-        SingletonComponentImpl singletonComponentImpl = ((ServiceComponentImpl) fragmentEntryPoint).singletonComponent;
-        fragment.fileRepository = ((FileRepositoryImpl) singletonComponentImpl.fileRepositoryProvider.get());
+        SingletonComponentImpl singletonComponentImpl = fragmentEntryPoint.singletonComponent;
+        fragment.fileRepository = ((FileRepository) singletonComponentImpl.fileRepositoryProvider.get());
         // The field types are filled from these providers as written, each result cast to the
         // field's type.
         fragment.fileUtil = ((FileUtil) singletonComponentImpl.videoRepoProvider.get());

@@ -13,7 +13,7 @@ public final class ItemViewHolder extends s0_2 {
      */
     public ItemViewHolder(VideoAdapter adapter, TwoImageBinding twoImageBinding, FileUtil fileUtil) {
         super(twoImageBinding.root);
-        D7.b_2.X(fileUtil, "fileUtil");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileUtil, "fileUtil");
         this.binding = twoImageBinding;
         // The root gets index 0, which toggles only in selection mode. The left image gets 1,
         // which always toggles.

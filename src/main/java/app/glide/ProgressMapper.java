@@ -1,14 +1,18 @@
 package app.glide;
 
-import S7.L_2;
-
 import com.tallelio.videodownloader.ui.processing.ProgressViewModel;
 import com.tallelio.videodownloader.ui.processing.ProgressViewModel2;
 import com.tallelio.videodownloader.util.downloaders.youtubedl_downloader.YoutubeDlDownloaderWorker;
 
 import app.galvavio.ProgressFilter;
 
-import D7.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.download.DownloadItem;
 
@@ -24,7 +28,7 @@ import java.util.List;
  * mode and on which method is called. For example, mode 0 expects a PrivateVideoFragment in accept
  * but a ProgressViewModel through apply.
  */
-public final class ProgressMapper implements O7.b_2, O7.c_2 {
+public final class ProgressMapper implements Consumer, Function {
     public final int mode;
     public final Object source;
 
@@ -40,7 +44,7 @@ public final class ProgressMapper implements O7.b_2, O7.c_2 {
         switch (this.mode) {
             case 0:
                 VideoTaskItem videoTaskItem = (VideoTaskItem) obj;
-                Intrinsics.X(videoTaskItem, "video");
+                Intrinsics.checkNotNullParameter(videoTaskItem, "video");
                 PrivateVideoFragment privateVideoFragment = (PrivateVideoFragment) this.source;
                 int i2 = PrivateVideoFragment.INITIAL_SORT;
                 privateVideoFragment.playVideo(videoTaskItem);
@@ -70,20 +74,20 @@ public final class ProgressMapper implements O7.b_2, O7.c_2 {
                 if (file != null) {
                     return YoutubeDlDownloaderWorker.loadResult(file);
                 }
-                Intrinsics.c1("tmpFile");
+                Intrinsics.throwUninitializedPropertyAccessException("tmpFile");
                 throw null;
         }
     }
 
     /**
-     * Modes 0 and 1 split the list by status 5. Items with status 5 go to progressRepository.a,
+     * Modes 0 and 1 split the list by status 5. Items with status 5 go to progressRepository.updateProgress,
      * and the rest are emitted in their original order. For example, statuses [1, 5, 2] emit the
      * first and third items and hand over the second.
      */
-    public L7.b_2 mapList(List list) {
+    public Flowable mapList(List list) {
         switch (this.mode) {
             case 0:
-                Intrinsics.X(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 Iterable iterable = (Iterable) list;
                 ArrayList arrayList = new ArrayList();
                 for (Object next : iterable) {
@@ -98,11 +102,11 @@ public final class ProgressMapper implements O7.b_2, O7.c_2 {
                     }
                 }
                 for (DownloadItem downloadItem : (ArrayList<DownloadItem>) arrayList2) {
-                    ((ProgressViewModel) this.source).progressRepository.a(downloadItem);
+                    ((ProgressViewModel) this.source).progressRepository.updateProgress(downloadItem);
                 }
-                return new L_2(new U7.q_2(arrayList).i());
+                return Observable.fromIterable(arrayList).toList().toFlowable();
             case 1:
-                Intrinsics.X(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 Iterable iterable2 = (Iterable) list;
                 ArrayList arrayList3 = new ArrayList();
                 for (Object next3 : iterable2) {
@@ -117,19 +121,19 @@ public final class ProgressMapper implements O7.b_2, O7.c_2 {
                     }
                 }
                 for (DownloadItem downloadItem2 : (ArrayList<DownloadItem>) arrayList4) {
-                    ((ProgressViewModel2) this.source).progressRepository.a(downloadItem2);
+                    ((ProgressViewModel2) this.source).progressRepository.updateProgress(downloadItem2);
                 }
-                return new L_2(new U7.q_2(arrayList3).i());
+                return Observable.fromIterable(arrayList3).toList().toFlowable();
             // Other modes look for the first item whose id matches source under J. No match,
-            // including an empty list, yields S7.j_2.b instead of a value.
+            // including an empty list, yields Flowable.empty() instead of a value.
             default:
-                Intrinsics.X(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 Iterator it = ((Iterable) list).iterator();
                 Object match;
                 while (true) {
                     if (it.hasNext()) {
                         Object next5 = it.next();
-                        if (Intrinsics.J(((DownloadItem) next5).id, (String) this.source)) {
+                        if (Intrinsics.areEqual(((DownloadItem) next5).id, (String) this.source)) {
                             match = next5;
                             break;
                         }
@@ -140,11 +144,9 @@ public final class ProgressMapper implements O7.b_2, O7.c_2 {
                 }
                 DownloadItem downloadItem3 = (DownloadItem) match;
                 if (downloadItem3 != null) {
-                    int i2 = L7.b_2.a;
-                    return new S7.s_2(downloadItem3);
+                    return Flowable.just(downloadItem3);
                 }
-                int i5 = L7.b_2.a;
-                return S7.j_2.b;
+                return Flowable.empty();
         }
     }
 
@@ -155,12 +157,12 @@ public final class ProgressMapper implements O7.b_2, O7.c_2 {
     public void updateProgress(List list) {
         switch (this.mode) {
             case 1:
-                Intrinsics.X(list, "progressInfoList");
-                ((ProgressViewModel) this.source).progressState.d(f8.p_2.L1(new ProgressFilter(1), (Iterable) list));
+                Intrinsics.checkNotNullParameter(list, "progressInfoList");
+                ((ProgressViewModel) this.source).progressState.set(CollectionsKt.sortedWith((Iterable) list, new ProgressFilter(1)));
                 return;
             default:
-                Intrinsics.X(list, "progressInfoList");
-                ((ProgressViewModel2) this.source).progressState.d(f8.p_2.L1(new ProgressFilter(3), (Iterable) list));
+                Intrinsics.checkNotNullParameter(list, "progressInfoList");
+                ((ProgressViewModel2) this.source).progressState.set(CollectionsKt.sortedWith((Iterable) list, new ProgressFilter(3)));
                 return;
         }
     }

@@ -32,7 +32,7 @@ import app.util.FilterUtil;
  * One-argument callback for the private video screen. The mode picks the handler and the argument
  * type: filename, Uri, tab index or result list.
  */
-public final class VideoListLambda extends Lambda implements q8.b_2 {
+public final class VideoListLambda extends Lambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final PrivateVideoFragment fragment;
 
@@ -44,7 +44,7 @@ public final class VideoListLambda extends Lambda implements q8.b_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        e8.x_2 commonUnit = e8.x_2.a;
+        kotlin.Unit commonUnit = kotlin.Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 String str = (String) obj;

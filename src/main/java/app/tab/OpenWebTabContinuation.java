@@ -1,15 +1,14 @@
 package app.tab;
 
-import H9.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 
-import e8.x_2;
+import kotlin.Unit;
 
-import k3.e0_2;
 
 import app.browser.webtab.WebTab;
 
@@ -17,21 +16,21 @@ import app.browser.webtab.WebTab;
  * Coroutine body that opens WebTabActivity carrying the given tab. It never suspends, so invoke
  * runs it to completion directly.
  */
-public final class OpenWebTabContinuation extends k8.i_2 implements q8.c_2 {
+public final class OpenWebTabContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final TabFragment fragment;
 
     public final WebTab webTab;
 
     public Object scope;
 
-    public OpenWebTabContinuation(TabFragment fragment, WebTab webTab, i8.e_2 completion) {
+    public OpenWebTabContinuation(TabFragment fragment, WebTab webTab, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
         this.webTab = webTab;
     }
 
     @Override
-    public final i8.e_2 create(Object value, i8.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         final OpenWebTabContinuation continuation = new OpenWebTabContinuation(fragment, webTab, completion);
         continuation.scope = value;
         return continuation;
@@ -39,20 +38,19 @@ public final class OpenWebTabContinuation extends k8.i_2 implements q8.c_2 {
 
     @Override
     public final Object invoke(Object value, Object value2) {
-        OpenWebTabContinuation create = (OpenWebTabContinuation) create((E_2) value, (i8.e_2) value2);
-        x_2 unit = x_2.a;
+        OpenWebTabContinuation create = (OpenWebTabContinuation) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) value2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         create.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        j8.a_2 barrier = j8.a_2.COROUTINE_SUSPENDED;
-        e0_2.T0(value);
-        E_2 scope = (E_2) this.scope;
+        kotlin.ResultKt.throwOnFailure(value);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
         TabFragment fragment = this.fragment;
         WebTab webTab = this.webTab;
-        // Failures while building or starting the intent are caught here and handed to e0_2.w
+        // Failures while building or starting the intent are caught here and handed to ResultKt.createFailure
         // rather than thrown directly.
         try {
             Intent intent = new Intent(fragment.requireContext(), WebTabActivity.class);
@@ -62,10 +60,10 @@ public final class OpenWebTabContinuation extends k8.i_2 implements q8.c_2 {
             bundle.putSerializable("webtab", webTab);
             intent.putExtras(bundle);
             intent.putExtra("open", "home");
-            fragment.pickerLauncher.a(intent);
+            fragment.pickerLauncher.launch(intent);
         } catch (Throwable th) {
-            e0_2.w(th);
+            kotlin.ResultKt.createFailure(th);
         }
-        return x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.settings;
 
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+
 import app.dialogs.RatingDialog;
 
 /**
@@ -12,5 +15,19 @@ public final class DialogHolder {
     public DialogHolder(Constants constants, RatingDialog dialog) {
         this.fragment = constants;
         this.dialog = dialog;
+    }
+
+    /**
+     * A good rating (4 or 5 stars) asks Play for its in-app review; a lower one only marks the app
+     * rated and closes the dialog.
+     */
+    public final void onRated(int stars) {
+        if (stars >= 4) {
+            ReviewManager manager = ReviewManagerFactory.create(fragment.requireContext());
+            manager.requestReviewFlow().addOnCompleteListener(new ReviewCompleteListener(manager, fragment, dialog));
+            return;
+        }
+        fragment.preferenceHelper.markRated();
+        dialog.dismiss();
     }
 }

@@ -7,22 +7,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BindingFragment;
+import android.content.ContextWrapper;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import common.FactoryHelpers;
+import app.base.BaseFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import files.FileUtil;
+import app.util.FileUtil;
 
-import hilt.ComponentSource;
-
-import prefs.PreferenceHelper;
-
-import util.RuntimeChecks;
+import app.prefs.PreferenceHelper;
 
 import app.di.ServiceComponentImpl;
 import app.di.SingletonComponentImpl;
@@ -31,12 +31,12 @@ import app.di.SingletonComponentImpl;
  * Base fragment for Hilt injection. It hands out a context wrapper tied to this fragment and fills
  * the injected fields once per instance.
  */
-public abstract class HiltFragment<T extends LayoutBinding> extends BindingFragment<T> implements ComponentSource {
+public abstract class HiltFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean contextInjected;
-    public ViewComponentManager.FragmentContextWrapper injectedContext;
+    public ContextWrapper injectedContext;
     public boolean injectionDone;
 
     public HiltFragment() {
@@ -69,7 +69,7 @@ public abstract class HiltFragment<T extends LayoutBinding> extends BindingFragm
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.e_2.m(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -84,7 +84,7 @@ public abstract class HiltFragment<T extends LayoutBinding> extends BindingFragm
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated with this inflater get a wrapper that points back to this fragment, not
         // the bare host context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContext() {
@@ -92,8 +92,8 @@ public abstract class HiltFragment<T extends LayoutBinding> extends BindingFragm
         // reread the flag.
         if (injectedContext == null) {
             Context context = super.getContext();
-            injectedContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextInjected = RuntimeChecks.isGetContextFixDisabled(super.getContext());
+            injectedContext = FragmentComponentManager.createContextWrapper(context, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -102,11 +102,11 @@ public abstract class HiltFragment<T extends LayoutBinding> extends BindingFragm
         if (!injectionDone) {
             // The flag is set before the lookup, so attaching twice never injects twice.
             injectionDone = true;
-            ComponentHolder componentHolder = (ComponentHolder) generatedComponent();
+            ServiceComponentImpl componentHolder = (ServiceComponentImpl) generatedComponent();
             // The cast only succeeds when this instance is a Constants; any other subclass fails
             // here with ClassCastException.
             Constants constants = (Constants) this;
-            SingletonComponentImpl singletonComponent = ((ServiceComponentImpl) componentHolder).singletonComponent;
+            SingletonComponentImpl singletonComponent = componentHolder.singletonComponent;
             constants.preferenceHelper = (PreferenceHelper) singletonComponent.settingsRepoProvider.get();
             constants.fileUtil = (FileUtil) singletonComponent.videoRepoProvider.get();
         }
@@ -115,10 +115,10 @@ public abstract class HiltFragment<T extends LayoutBinding> extends BindingFragm
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = injectedContext;
+        ContextWrapper contextWrapper = injectedContext;
         // A second attach must come from the same activity as the first. A fragment carried over
         // to another activity fails this check.
-        FactoryHelpers.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

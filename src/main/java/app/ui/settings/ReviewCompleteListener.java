@@ -2,27 +2,15 @@ package app.ui.settings;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Handler;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
-import listeners.SuccessListenerAdapter;
+import app.prefs.PreferenceHelper;
 
-import prefs.PreferenceHelper;
-
-import review.ReviewDetails;
-import review.ReviewDetailsImpl;
-import review.ReviewLauncher;
-import review.ReviewResultReceiver;
-
-import reviewclient.ReviewManagerImpl;
-
-import util.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dialogs.RatingDialog;
 
@@ -33,11 +21,11 @@ import app.resolve.SwitchLambda;
  * rated and closes the dialog.
  */
 public final class ReviewCompleteListener implements OnCompleteListener {
-    public final ReviewLauncher manager;
+    public final ReviewManager manager;
     public final Constants fragment;
     public final RatingDialog ratingDialog;
 
-    public ReviewCompleteListener(ReviewManagerImpl reviewManager, Constants constants, RatingDialog ratingDialog) {
+    public ReviewCompleteListener(ReviewManager reviewManager, Constants constants, RatingDialog ratingDialog) {
         this.manager = reviewManager;
         this.fragment = constants;
         this.ratingDialog = ratingDialog;
@@ -45,41 +33,23 @@ public final class ReviewCompleteListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        ReviewLauncher reviewManager = this.manager;
-        RuntimeChecks.checkNotNullParameter(reviewManager, "$manager");
+        ReviewManager reviewManager = this.manager;
+        Intrinsics.checkNotNullParameter(reviewManager, "$manager");
         Constants constants = this.fragment;
-        RuntimeChecks.checkNotNullParameter(constants, "this$0");
+        Intrinsics.checkNotNullParameter(constants, "this$0");
         Dialog dialog = this.ratingDialog;
-        RuntimeChecks.checkNotNullParameter(dialog, "$ratingDialog");
-        RuntimeChecks.checkNotNullParameter(task, "task");
+        Intrinsics.checkNotNullParameter(dialog, "$ratingDialog");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
-            ReviewDetails reviewDetails = (ReviewDetails) task.getResult();
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             Activity requireActivity = constants.requireActivity();
-            ReviewManagerImpl managerImpl = (ReviewManagerImpl) reviewManager;
-            ReviewDetailsImpl details = (ReviewDetailsImpl) reviewDetails;
-            Task flowTask;
-            // Starts the review flow through the Play Core dialog activity unless it is skipped.
-            if (details.skipLaunch) {
-                // When the launch is skipped, the task is already completed with a null result, so
-                // the success listener still runs.
-                flowTask = Tasks.forResult(null);
-            } else {
-                Intent intent = new Intent(requireActivity, PlayCoreDialogWrapperActivity.class);
-                intent.putExtra("confirmation_intent", details.confirmationIntent);
-                // The dialog activity receives the host window's current system UI visibility
-                // flags.
-                intent.putExtra("window_flags", requireActivity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                TaskCompletionSource source = new TaskCompletionSource<>();
-                // The flow task completes only when this receiver, working on the manager's
-                // handler, completes the source.
-                intent.putExtra("result_receiver", new ReviewResultReceiver((Handler) managerImpl.handler, source));
-                requireActivity.startActivity(intent);
-                flowTask = source.getTask();
-            }
-            RuntimeChecks.checkNotNullExpressionValue(flowTask, "launchReviewFlow(...)");
+            // Play's review flow runs in its own activity; its task completes when the flow ends.
+            Task flowTask = reviewManager.launchReviewFlow(requireActivity, reviewInfo);
+            Intrinsics.checkNotNullExpressionValue(flowTask, "launchReviewFlow(...)");
             // The listener is attached for success only, so a failed flow leaves the rating dialog
             // open.
-            flowTask.addOnSuccessListener(new SuccessListenerAdapter(4, new SwitchLambda(8, constants, dialog)));
+            final SwitchLambda onReviewed = new SwitchLambda(8, constants, dialog);
+            flowTask.addOnSuccessListener(result -> onReviewed.invoke(result));
             return;
         }
         PreferenceHelper preferenceHelper = constants.preferenceHelper;
@@ -90,7 +60,7 @@ public final class ReviewCompleteListener implements OnCompleteListener {
         }
         // A null helper means injection has not run, and this throws. The throw null after it is
         // never reached.
-        RuntimeChecks.throwUninitializedPropertyAccessException("preferenceHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("preferenceHelper");
         throw null;
     }
 }

@@ -1,7 +1,5 @@
 package app.ui.settings;
 
-import text.StringHelpers;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -13,9 +11,10 @@ import android.view.WindowManager;
 import com.tallelio.videodownloader.R;
 import com.tallelio.videodownloader.ui.language.LanguageActivity;
 
-import common.ViewModelLazy;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
-import util.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dialogs.RatingDialog;
 
@@ -37,10 +36,10 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int classId = Constants.CLASS_ID;
-                RuntimeChecks.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 int languageClassId = LanguageActivity.CLASS_ID;
                 Context context = fragment.requireContext();
-                RuntimeChecks.checkNotNullExpressionValue(context, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 Intent intent = new Intent(context, LanguageActivity.class);
                 // The extra key has to match the key LanguageActivity reads.
                 intent.putExtra("from_splash", false);
@@ -48,9 +47,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int ratingClassId = Constants.CLASS_ID;
-                RuntimeChecks.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Context dialogContext = fragment.requireContext();
-                RuntimeChecks.checkNotNullExpressionValue(dialogContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(dialogContext, "requireContext(...)");
                 RatingDialog ratingDialog = new RatingDialog(dialogContext);
                 ratingDialog.callback = new DialogHolder(this.fragment, ratingDialog);
                 try {
@@ -61,15 +60,15 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int shareClassId = Constants.CLASS_ID;
-                RuntimeChecks.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 try {
                     // This guards against opening a second chooser. The flag is set only after the
-                    // chooser starts, and it is never cleared in this listener.
+                    // chooser starts; Constants clears it when the chooser returns.
                     if (!fragment.shareStarted) {
                         Intent shareIntent = new Intent("android.intent.action.SEND");
                         shareIntent.setType("text/plain");
                         shareIntent.putExtra("android.intent.extra.SUBJECT", fragment.getString(R.string.app_name));
-                        shareIntent.putExtra("android.intent.extra.TEXT", StringHelpers.trimmed(StringHelpers.trimmed(fragment.getString(R.string.app_name) + " " + fragment.getString(R.string.join_us) + " ").concat("https://play.google.com/store/apps/details?id=APP_PACKAGE_ID")));
+                        shareIntent.putExtra("android.intent.extra.TEXT", StringsKt.trim((CharSequence) StringsKt.trim((CharSequence) (fragment.getString(R.string.app_name) + " " + fragment.getString(R.string.join_us) + " ")).toString().concat("https://play.google.com/store/apps/details?id=" + fragment.requireContext().getPackageName())).toString());
                         Activity activity = fragment.getActivity();
                         Window window = null;
                         if (activity != null) {
@@ -77,7 +76,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         }
                         // When the fragment has no activity, this throws. The catch below swallows
                         // it, so no share happens.
-                        RuntimeChecks.checkNotNull(window);
+                        Intrinsics.checkNotNull(window);
                         window.getDecorView().setSystemUiVisibility(4098);
                         // Any result handling for this launch has to check for request code 1900.
                         fragment.startActivityForResult(Intent.createChooser(shareIntent, fragment.getString(R.string.share_app)), 1900);
@@ -88,13 +87,13 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             default:
                 int policyClassId = Constants.CLASS_ID;
-                RuntimeChecks.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 try {
                     fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://policy.example/privacy")));
                 } catch (Throwable error) {
                     // Launch failures, for example when no app can open the link, are wrapped and
                     // the result discarded, so the click does nothing.
-                    ViewModelLazy.createFailure(error);
+                    ResultKt.createFailure(error);
                 }
                 return;
         }
