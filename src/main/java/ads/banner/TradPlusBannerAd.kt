@@ -3,7 +3,6 @@ package ads.banner
 import android.app.Activity
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.common.FactoryHelpers
 import com.tradplus.ads.open.banner.TPBanner
 
 class TradPlusBannerAd(activity: Activity,
@@ -12,7 +11,7 @@ class TradPlusBannerAd(activity: Activity,
     /**
      * The banner view is built on first access, so either load or show creates it.
      */
-    val lazyBanner = FactoryHelpers.createLazy { TPBanner(activity) }
+    val lazyBanner = lazy { TPBanner(activity) }
     val banner: TPBanner
         get() = lazyBanner.value
 

@@ -1,45 +1,31 @@
 package app.di;
 
-import app.browser.BrowserInjector;
-import app.browser.webtab.WebTabInjector;
 import app.common.ViewModelComponentBuilder;
-import app.downloaded.DownloadedInjector;
-import app.history.HistoryInjector;
-import app.inject.SingletonSupplier;
-import app.inject.Supplier;
-import app.language.LanguageInjector;
-import app.lifecycle.ActivityViewModelEntryPoint;
-import app.lifecycle.ViewModelFactoryHolder;
-import app.main.MainInjector;
-import app.media.MediaInjector;
-import app.player.PlayerInjector;
-import app.privatevideo.coroutines.PrivateListInjector;
-import app.privatevideo.coroutines.PrivateVideoInjector;
-import app.processing.ProcessingInjector;
-import app.processing.ProgressInjector;
-import app.splash.SplashInjector;
-import app.tabs.TabsInjector;
 
 import com.google.common.collect.ImmutableSet;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
 
 /**
  * Activity-level component that keeps references to the singleton and retained components it was
  * built from.
  */
-public final class ActivityComponentImpl implements ActivityInjector, MainInjector, WebTabInjector,
-        BrowserInjector, HistoryInjector, DownloadedInjector,
-        LanguageInjector, MediaInjector,
-        PlayerInjector, ProcessingInjector, ProgressInjector, PrivateVideoInjector,
-        PrivateListInjector, SplashInjector, TabsInjector,
-        ActivityViewModelEntryPoint, dagger.hilt.android.internal.managers.h_2,
+public final class ActivityComponentImpl implements ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         GeneratedComponent {
 
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final ActivityComponentImpl self = this;
     public final SingletonComponentImpl singletonComponent;
-    public final Supplier viewModelCProvider;
+    public final Provider languageAdapterProvider;
 
     public ActivityComponentImpl(SingletonComponentImpl singletonComponent,
                           ActivityRetainedComponentImpl activityRetainedComponent) {
@@ -47,10 +33,11 @@ public final class ActivityComponentImpl implements ActivityInjector, MainInject
         this.activityRetainedComponent = activityRetainedComponent;
         // Kind 0 with index 0 is the only branch that builds a LanguageAdapter. It never casts
         // this component to ViewModelCImpl.
-        this.viewModelCProvider = SingletonSupplier.of(new ViewModelFactory(singletonComponent, this, 0, 0));
+        this.languageAdapterProvider = DoubleCheck.provider(new ViewModelFactory(singletonComponent, this, 0, 0));
     }
 
-    public final ViewModelFactoryHolder getHiltViewModelMap() {
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Fully qualified names of the view models, in ViewModelFactory index order 0 to 10.
         // Renaming a view model class requires changing its string here. The first six go as
         // separate arguments and the rest in the trailing array, as ImmutableSet.of needs for more
@@ -73,6 +60,11 @@ public final class ActivityComponentImpl implements ActivityInjector, MainInject
         ViewModelComponentBuilder builder = new ViewModelComponentBuilder();
         builder.singletonComponent = singletonComponent;
         builder.activityRetainedComponent = activityRetainedComponent;
-        return new ViewModelFactoryHolder(keys, builder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, builder);
+    }
+
+    @Override
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentCBuilder(singletonComponent, this);
     }
 }

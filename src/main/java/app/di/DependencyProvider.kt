@@ -1,9 +1,7 @@
 package app.di
 
 import android.app.ActivityManager
-import app.common.FactoryHelpers
-import app.context.ContextUtils
-import app.inject.Supplier
+import androidx.room.Room
 import app.prefs.PreferenceHelper
 import app.progress.ProgressInfoRepository
 import app.repo.ProgressManager
@@ -18,18 +16,20 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
 import okhttp3.OkHttpClient
-import okhttp3.internal._UtilJvmKt
+import dagger.hilt.android.internal.Contexts
+import dagger.internal.Preconditions
+import javax.inject.Provider
 
 // Creates the singleton binding selected by providerIndex
 class DependencyProvider(val module: SingletonComponentImpl,
-                         val providerIndex: Int) : Supplier {
+                         val providerIndex: Int) : Provider<Any?> {
 
     override fun get(): Any? {
         // Each index maps to one binding, and any index outside 0 to 13 throws AssertionError.
         return when (providerIndex) {
             0 -> {
                 val context = module.appContextModule.context
-                com.bumptech.glide.c_2.j(context)
+                Preconditions.checkNotNullFromProvides(context)
                 PreferenceHelper(context)
             }
             1 -> {
@@ -46,15 +46,15 @@ class DependencyProvider(val module: SingletonComponentImpl,
                 // Every DAO binding comes from the one database that fourthProvider yields.
                 val database = module.fourthProvider.get() as AppDatabase
                 val dao = database.getBookmarkDao()
-                com.bumptech.glide.c_2.j(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
             4 -> {
                 val context = module.appContextModule.context
-                com.bumptech.glide.c_2.j(context)
-                val builder = FactoryHelpers.databaseBuilder(context, AppDatabase::class.java, "videoDownloader")
-                builder.requireMigration = false
-                builder.allowDestructiveMigrationOnDowngrade = true
+                Preconditions.checkNotNullFromProvides(context)
+                val builder = Room.databaseBuilder(context, AppDatabase::class.java, "videoDownloader")
+                // Drops and recreates the tables when no migration is given, also on a downgrade.
+                builder.fallbackToDestructiveMigration()
                 builder.build()
             }
             5 -> {
@@ -62,7 +62,7 @@ class DependencyProvider(val module: SingletonComponentImpl,
             }
             6 -> {
                 val context = module.appContextModule.context
-                com.bumptech.glide.c_2.j(context)
+                Preconditions.checkNotNullFromProvides(context)
                 // The repository is built fresh on each call rather than taken from a provider.
                 val videoTaskRepository = SingletonComponentImpl.createVideoTaskRepository(module)
                 VideoTaskService(context, videoTaskRepository)
@@ -70,18 +70,18 @@ class DependencyProvider(val module: SingletonComponentImpl,
             7 -> {
                 val database = module.fourthProvider.get() as AppDatabase
                 val dao = database.getSettingsDao()
-                com.bumptech.glide.c_2.j(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
             8 -> {
-                val context = ContextUtils.applicationOf(module.appContextModule.context)
-                com.bumptech.glide.c_2.j(context)
+                val context = Contexts.getApplication(module.appContextModule.context)
+                Preconditions.checkNotNullFromProvides(context)
                 val builder = OkHttpClient.Builder()
                 // The three timeouts are 10, 10 and 30 seconds, all in this unit.
                 val unit = TimeUnit.SECONDS
-                builder.z = _UtilJvmKt.b(10L, unit)
-                builder.B = _UtilJvmKt.b(10L, unit)
-                builder.A = _UtilJvmKt.b(30L, unit)
+                builder.connectTimeout(10L, unit)
+                builder.readTimeout(10L, unit)
+                builder.writeTimeout(30L, unit)
 
                 // With a memory class of 256, the cache limit is 256 × 1048576 × 0.25 = 67108864
                 // bytes, or 64 MiB.
@@ -98,14 +98,14 @@ class DependencyProvider(val module: SingletonComponentImpl,
                     manager.memoryClass
                 }
                 // Cache size is a quarter of the memory class, in bytes
-                builder.l = Cache(file, (i1 * 1048576L * 0.25F).toLong())
+                builder.cache(Cache(file, (i1 * 1048576L * 0.25F).toLong()))
 
-                OkHttpClient(builder)
+                builder.build()
             }
             9 -> {
                 val database = module.fourthProvider.get() as AppDatabase
                 val dao = database.getDownloadDao()
-                com.bumptech.glide.c_2.j(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
             10 -> {
@@ -118,13 +118,13 @@ class DependencyProvider(val module: SingletonComponentImpl,
             12 -> {
                 val database = module.fourthProvider.get() as AppDatabase
                 val dao = database.getHistoryDao()
-                com.bumptech.glide.c_2.j(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
             13 -> {
                 val database = module.fourthProvider.get() as AppDatabase
                 val dao = database.getSearchDao()
-                com.bumptech.glide.c_2.j(dao)
+                Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
             else -> throw AssertionError(providerIndex)

@@ -2,12 +2,7 @@ package app.di;
 
 import android.content.DialogInterface;
 
-import app.glide.PrivateVideoFragment;
-import app.log.AppLog;
-
 import com.tallelio.videodownloader.MainActivity;
-import com.tallelio.videodownloader.ui.history.HistoryActivity;
-import com.tallelio.videodownloader.ui.permission.PermissionActivity;
 
 /* Dismiss listener shared by several dialogs; the case is picked by kind. */
 public final class DismissHandler implements DialogInterface.OnDismissListener {
@@ -23,39 +18,31 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        // Each case only reads a static field of another class and keeps nothing, so dismissing a
-        // dialog changes no state held here.
+        // No case keeps anything, so dismissing a dialog changes no state held here.
         switch (kind) {
             case 0: {
                 int defaultTab = MainActivity.defaultTab;
                 break;
             }
             case 1: {
-                int initialSort = PrivateVideoFragment.INITIAL_SORT;
                 break;
             }
             case 2: {
-                int initialSort = PrivateVideoFragment.INITIAL_SORT;
                 break;
             }
             case 3: {
-                int initialSort = PrivateVideoFragment.INITIAL_SORT;
                 break;
             }
             case 4: {
-                int defaultTab = HistoryActivity.DEFAULT_TAB;
                 break;
             }
             case 5: {
-                int defaultTab = HistoryActivity.DEFAULT_TAB;
                 break;
             }
             case 6: {
-                AppLog companion = PermissionActivity.Companion;
                 break;
             }
             default: {
-                AppLog companion = PermissionActivity.Companion;
                 break;
             }
         }

@@ -2,20 +2,22 @@ package app.di;
 
 import android.content.SharedPreferences;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import app.callbacks.LanguageActivityRef;
 import app.prefs.PreferenceHelper;
 
 import com.tallelio.videodownloader.MainActivity;
 
-import q8.a_2;
-
-import r8.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 builds the activity's result handler under the key registry_open. Any other kind records
  * the exit and kills the process.
  */
-public final class ExitAction extends k_2 implements a_2 {
+public final class ExitAction extends Lambda implements Function0 {
     public final int kind;
     public final MainActivity activity;
 
@@ -31,17 +33,17 @@ public final class ExitAction extends k_2 implements a_2 {
         switch (kind) {
             case 0:
                 activity = this.activity;
-                return activity.getActivityResultRegistry().d("registry_open", new f.d_2(), new LanguageActivityRef(activity, 11));
+                return activity.getActivityResultRegistry().register("registry_open", new ActivityResultContracts.StartActivityForResult(), new LanguageActivityRef(activity, 11));
             default:
                 activity = this.activity;
                 PreferenceHelper preferenceHelper = activity.prefHelper;
                 // If prefHelper was never set, this path throws here and the app does not exit.
                 if (preferenceHelper == null) {
-                    D7.b_2.c1("preferenceHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferenceHelper");
                     throw null;
                 }
                 SharedPreferences sharedPreferences = preferenceHelper.getSharedPreferences();
-                D7.b_2.W(sharedPreferences, "<get-sharedPreferences>(...)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "<get-sharedPreferences>(...)");
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 // The count starts from 1 when unset, so the first exit stores 2.
                 editor.putInt("count_exit", preferenceHelper.getSharedPreferences().getInt("count_exit", 1) + 1);

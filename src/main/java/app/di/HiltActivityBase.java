@@ -3,9 +3,9 @@ package app.di;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import base.BaseActivity;
-import callbacks.ContextAvailableCallback;
 
 import com.tallelio.videodownloader.MainActivity;
 import com.tallelio.videodownloader.ui.MiniGameActivity;
@@ -23,31 +23,17 @@ import com.tallelio.videodownloader.ui.privateVideo.SelectVideoActivity;
 import com.tallelio.videodownloader.ui.splash.SplashActivity;
 import com.tallelio.videodownloader.ui.tab.TabsActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import data.FileUtil;
-import data.TaskRepository;
-import db.AdHostDao;
-import game.MiniGameActivityInjector;
-import guide.GuideActivityInjector;
-import history.HistoryActivityInjector;
-import intro.IntroActivityInjector;
-import language.LanguageActivityInjector;
+import app.util.FileUtil;
+import app.util.CommonUtil;
+import app.store.WebTabDao;
+import app.webtab.WebTabRepository;
 import app.language.LanguageAdapter;
-import media.PlayMediaActivityInjector;
-import permission.PermissionActivityInjector;
-import pin.PinActivityInjector;
-import pin.SecurityActivityInjector;
-import prefs.PreferenceHelper;
-import privatevideo.PrivateVideoActivityInjector;
-import privatevideo.SelectVideoActivityInjector;
-import splash.SplashActivityInjector;
-import tab.TabsActivityInjector;
-import webtab.WebTabActivityInjector;
-
-import java.util.LinkedHashSet;
+import app.prefs.PreferenceHelper;
 
 // Hilt base class shared by the app's activities; activityId selects the activity
 // that injectOnce() injects:
@@ -55,7 +41,7 @@ import java.util.LinkedHashSet;
 //  4 HistoryActivity, 5 IntroActivity, 6 LanguageActivity, 7 PlayMediaActivity,
 //  8 PermissionActivity, 9 PinActivity, 10 SecurityActivity, 11 PrivateVideoActivity,
 // 12 SelectVideoActivity, 13 SplashActivity, other TabsActivity.
-public abstract class HiltActivityBase extends BaseActivity implements GeneratedComponentManager {
+public abstract class HiltActivityBase<B extends ViewBinding> extends BaseActivity<B> implements GeneratedComponentManager {
 
     /**
      * Fixed at construction and read by every switch in this class. It must match the runtime
@@ -84,15 +70,14 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
     public SavedStateHandleHolder savedStateHandleHolder;
 
     /**
-     * The subclass passes its own id. For example, HistoryActivity passes 4 and registers listener
-     * code 5, while MainActivity (0) and any id above 14 share code 1.
+     * The subclass passes its own id, for example HistoryActivity passes 4. The listener injects
+     * the activity once its context is available.
      */
     public HiltActivityBase(int id) {
         this.lock = new Object();
         this.injected = false;
         this.activityId = id;
-        // Ids 1..14 use listener codes 2..15; every other id uses code 1.
-        addOnContextAvailableListener(new ContextAvailableCallback(this, id >= 1 && id <= 14 ? id + 1 : 1));
+        addOnContextAvailableListener(context -> injectOnce());
     }
 
     /**
@@ -262,17 +247,16 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                     // The casts here and on the next line throw ClassCastException if id 0 is used
                     // by a class other than MainActivity. The same rule holds for every other
                     // case.
-                    MainActivityInjector injector = (MainActivityInjector) generatedComponent();
+                    ActivityComponentImpl injector = (ActivityComponentImpl) generatedComponent();
                     MainActivity mainActivity = (MainActivity) this;
                     // The singleton component comes from the activity component's
                     // singletonComponent field. Values from its providers are shared across
                     // activities, unlike the activity-level provider used in case 6.
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
-                    mainActivity.sharedPrefHelper = (PreferenceHelper) singletonComponent.sharedPrefHelperProvider.get();
-                    singletonComponent.historyRepository();
+                    mainActivity.prefHelper = (PreferenceHelper) singletonComponent.sharedPrefHelperProvider.get();
                     PreferenceHelper sharedPrefHelper = (PreferenceHelper) singletonComponent.sharedPrefHelperProvider.get();
-                    AdHostDao adHostDao = (AdHostDao) singletonComponent.adHostDaoProvider.get();
-                    new LinkedHashSet<>();
+                    WebTabDao adHostDao = (WebTabDao) singletonComponent.adHostDaoProvider.get();
+                    mainActivity.hostBlocker = new WebTabRepository(singletonComponent.historyRepository(), sharedPrefHelper, adHostDao);
                     return;
                 }
                 return;
@@ -280,7 +264,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
             case 1: {
                 if (!this.injected) {
                     this.injected = true;
-                    MiniGameActivityInjector injector = (MiniGameActivityInjector) generatedComponent();
+                    ActivityComponentImpl injector = (ActivityComponentImpl) generatedComponent();
                     MiniGameActivity miniGameActivity = (MiniGameActivity) this;
                     // getClass() throws NullPointerException on a null component, so a missing
                     // component fails here even though this activity receives no fields. Cases 3
@@ -293,12 +277,12 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
             case 2: {
                 if (!this.injected) {
                     this.injected = true;
-                    WebTabActivityInjector injector = (WebTabActivityInjector) generatedComponent();
+                    ActivityComponentImpl injector = (ActivityComponentImpl) generatedComponent();
                     WebTabActivity webTabActivity = (WebTabActivity) this;
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
-                    webTabActivity.mRepo = (TaskRepository) singletonComponent.taskRepositoryProvider.get();
-                    webTabActivity.tabRepository = singletonComponent.tabRepository();
-                    webTabActivity.historyRepository = singletonComponent.historyRepository();
+                    webTabActivity.appUtil = (CommonUtil) singletonComponent.taskRepositoryProvider.get();
+                    webTabActivity.proxyController = singletonComponent.tabRepository();
+                    webTabActivity.okHttpProxyClient = singletonComponent.historyRepository();
                     FileUtil fileUtil = (FileUtil) singletonComponent.fileUtilProvider.get();
                     PreferenceHelper prefHelper = (PreferenceHelper) singletonComponent.sharedPrefHelperProvider.get();
                     return;
@@ -308,7 +292,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
             case 3: {
                 if (!this.injected) {
                     this.injected = true;
-                    GuideActivityInjector injector = (GuideActivityInjector) generatedComponent();
+                    ActivityComponentImpl injector = (ActivityComponentImpl) generatedComponent();
                     GuideActivity guideActivity = (GuideActivity) this;
                     injector.getClass();
                     return;
@@ -318,8 +302,8 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
             case 4: {
                 if (!this.injected) {
                     this.injected = true;
-                    HistoryActivityInjector injector = (HistoryActivityInjector) generatedComponent();
-                    ((HistoryActivity) this).historyRepository = ((ActivityComponentImpl) injector).singletonComponent.historyRepository();
+                    ActivityComponentImpl injector = (ActivityComponentImpl) generatedComponent();
+                    ((HistoryActivity) this).okHttpProxyClient = ((ActivityComponentImpl) injector).singletonComponent.historyRepository();
                     return;
                 }
                 return;
@@ -327,7 +311,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
             case 5: {
                 if (!this.injected) {
                     this.injected = true;
-                    IntroActivityInjector injector = (IntroActivityInjector) generatedComponent();
+                    ActivityComponentImpl injector = (ActivityComponentImpl) generatedComponent();
                     ((IntroActivity) this).prefHelper = (PreferenceHelper) ((ActivityComponentImpl) injector).singletonComponent.sharedPrefHelperProvider.get();
                     return;
                 }
@@ -336,7 +320,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
             case 6: {
                 if (!this.injected) {
                     this.injected = true;
-                    LanguageActivityInjector injector = (LanguageActivityInjector) generatedComponent();
+                    ActivityComponentImpl injector = (ActivityComponentImpl) generatedComponent();
                     LanguageActivity languageActivity = (LanguageActivity) this;
                     ActivityComponentImpl activityComponent = (ActivityComponentImpl) injector;
                     languageActivity.prefHelper = (PreferenceHelper) activityComponent.singletonComponent.sharedPrefHelperProvider.get();
@@ -351,11 +335,11 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
             case 7: {
                 if (!this.injected) {
                     this.injected = true;
-                    PlayMediaActivityInjector injector = (PlayMediaActivityInjector) generatedComponent();
+                    ActivityComponentImpl injector = (ActivityComponentImpl) generatedComponent();
                     PlayMediaActivity playMediaActivity = (PlayMediaActivity) this;
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     playMediaActivity.prefHelper = (PreferenceHelper) singletonComponent.sharedPrefHelperProvider.get();
-                    TaskRepository taskRepository = (TaskRepository) singletonComponent.taskRepositoryProvider.get();
+                    CommonUtil appUtil = (CommonUtil) singletonComponent.taskRepositoryProvider.get();
                     FileUtil fileUtil = (FileUtil) singletonComponent.fileUtilProvider.get();
                     return;
                 }
@@ -364,7 +348,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
             case 8: {
                 if (!this.injected) {
                     this.injected = true;
-                    PermissionActivityInjector injector = (PermissionActivityInjector) generatedComponent();
+                    ActivityComponentImpl injector = (ActivityComponentImpl) generatedComponent();
                     ((PermissionActivity) this).preferenceHelper = (PreferenceHelper) ((ActivityComponentImpl) injector).singletonComponent.sharedPrefHelperProvider.get();
                     return;
                 }
@@ -373,7 +357,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
             case 9: {
                 if (!this.injected) {
                     this.injected = true;
-                    PinActivityInjector injector = (PinActivityInjector) generatedComponent();
+                    ActivityComponentImpl injector = (ActivityComponentImpl) generatedComponent();
                     ((PinActivity) this).preferenceHelper = (PreferenceHelper) ((ActivityComponentImpl) injector).singletonComponent.sharedPrefHelperProvider.get();
                     return;
                 }
@@ -382,7 +366,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
             case 10: {
                 if (!this.injected) {
                     this.injected = true;
-                    SecurityActivityInjector injector = (SecurityActivityInjector) generatedComponent();
+                    ActivityComponentImpl injector = (ActivityComponentImpl) generatedComponent();
                     ((SecurityActivity) this).preferences = (PreferenceHelper) ((ActivityComponentImpl) injector).singletonComponent.sharedPrefHelperProvider.get();
                     return;
                 }
@@ -391,7 +375,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
             case 11: {
                 if (!this.injected) {
                     this.injected = true;
-                    PrivateVideoActivityInjector injector = (PrivateVideoActivityInjector) generatedComponent();
+                    ActivityComponentImpl injector = (ActivityComponentImpl) generatedComponent();
                     PrivateVideoActivity privateVideoActivity = (PrivateVideoActivity) this;
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     privateVideoActivity.prefHelper = (PreferenceHelper) singletonComponent.sharedPrefHelperProvider.get();
@@ -403,7 +387,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
             case 12: {
                 if (!this.injected) {
                     this.injected = true;
-                    SelectVideoActivityInjector injector = (SelectVideoActivityInjector) generatedComponent();
+                    ActivityComponentImpl injector = (ActivityComponentImpl) generatedComponent();
                     ((SelectVideoActivity) this).fileUtil = (FileUtil) ((ActivityComponentImpl) injector).singletonComponent.fileUtilProvider.get();
                     return;
                 }
@@ -412,7 +396,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
             case 13: {
                 if (!this.injected) {
                     this.injected = true;
-                    SplashActivityInjector injector = (SplashActivityInjector) generatedComponent();
+                    ActivityComponentImpl injector = (ActivityComponentImpl) generatedComponent();
                     ((SplashActivity) this).preferenceHelper = (PreferenceHelper) ((ActivityComponentImpl) injector).singletonComponent.sharedPrefHelperProvider.get();
                     return;
                 }
@@ -421,7 +405,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
             default: {
                 if (!this.injected) {
                     this.injected = true;
-                    TabsActivityInjector injector = (TabsActivityInjector) generatedComponent();
+                    ActivityComponentImpl injector = (ActivityComponentImpl) generatedComponent();
                     TabsActivity tabsActivity = (TabsActivity) this;
                     injector.getClass();
                     return;
@@ -459,21 +443,21 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
         // Every id takes the same path and hands the superclass factory, together with this
         // activity, to com.bumptech.glide.e_2.h.
         switch (this.activityId) {
-            case 0: return com.bumptech.glide.e_2.h(this, super.getDefaultViewModelProviderFactory());
-            case 1: return com.bumptech.glide.e_2.h(this, super.getDefaultViewModelProviderFactory());
-            case 2: return com.bumptech.glide.e_2.h(this, super.getDefaultViewModelProviderFactory());
-            case 3: return com.bumptech.glide.e_2.h(this, super.getDefaultViewModelProviderFactory());
-            case 4: return com.bumptech.glide.e_2.h(this, super.getDefaultViewModelProviderFactory());
-            case 5: return com.bumptech.glide.e_2.h(this, super.getDefaultViewModelProviderFactory());
-            case 6: return com.bumptech.glide.e_2.h(this, super.getDefaultViewModelProviderFactory());
-            case 7: return com.bumptech.glide.e_2.h(this, super.getDefaultViewModelProviderFactory());
-            case 8: return com.bumptech.glide.e_2.h(this, super.getDefaultViewModelProviderFactory());
-            case 9: return com.bumptech.glide.e_2.h(this, super.getDefaultViewModelProviderFactory());
-            case 10: return com.bumptech.glide.e_2.h(this, super.getDefaultViewModelProviderFactory());
-            case 11: return com.bumptech.glide.e_2.h(this, super.getDefaultViewModelProviderFactory());
-            case 12: return com.bumptech.glide.e_2.h(this, super.getDefaultViewModelProviderFactory());
-            case 13: return com.bumptech.glide.e_2.h(this, super.getDefaultViewModelProviderFactory());
-            default: return com.bumptech.glide.e_2.h(this, super.getDefaultViewModelProviderFactory());
+            case 0: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 1: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 2: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 3: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 4: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 5: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 6: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 7: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 8: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 9: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 10: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 11: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 12: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 13: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            default: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
@@ -490,91 +474,91 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                 if (getApplication() instanceof GeneratedComponentManager && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
                     // Extras are filled only while the holder reports itself invalid, so a holder
                     // that is already valid keeps its existing extras.
-                    this.savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+                    this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
                 }
                 return;
             case 1:
                 super.onCreate(savedInstanceState);
                 if (getApplication() instanceof GeneratedComponentManager && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-                    this.savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+                    this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
                 }
                 return;
             case 2:
                 super.onCreate(savedInstanceState);
                 if (getApplication() instanceof GeneratedComponentManager && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-                    this.savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+                    this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
                 }
                 return;
             case 3:
                 super.onCreate(savedInstanceState);
                 if (getApplication() instanceof GeneratedComponentManager && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-                    this.savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+                    this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
                 }
                 return;
             case 4:
                 super.onCreate(savedInstanceState);
                 if (getApplication() instanceof GeneratedComponentManager && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-                    this.savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+                    this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
                 }
                 return;
             case 5:
                 super.onCreate(savedInstanceState);
                 if (getApplication() instanceof GeneratedComponentManager && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-                    this.savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+                    this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
                 }
                 return;
             case 6:
                 super.onCreate(savedInstanceState);
                 if (getApplication() instanceof GeneratedComponentManager && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-                    this.savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+                    this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
                 }
                 return;
             case 7:
                 super.onCreate(savedInstanceState);
                 if (getApplication() instanceof GeneratedComponentManager && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-                    this.savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+                    this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
                 }
                 return;
             case 8:
                 super.onCreate(savedInstanceState);
                 if (getApplication() instanceof GeneratedComponentManager && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-                    this.savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+                    this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
                 }
                 return;
             case 9:
                 super.onCreate(savedInstanceState);
                 if (getApplication() instanceof GeneratedComponentManager && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-                    this.savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+                    this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
                 }
                 return;
             case 10:
                 super.onCreate(savedInstanceState);
                 if (getApplication() instanceof GeneratedComponentManager && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-                    this.savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+                    this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
                 }
                 return;
             case 11:
                 super.onCreate(savedInstanceState);
                 if (getApplication() instanceof GeneratedComponentManager && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-                    this.savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+                    this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
                 }
                 return;
             case 12:
                 super.onCreate(savedInstanceState);
                 if (getApplication() instanceof GeneratedComponentManager && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-                    this.savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+                    this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
                 }
                 return;
             case 13:
                 super.onCreate(savedInstanceState);
                 if (getApplication() instanceof GeneratedComponentManager && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-                    this.savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+                    this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
                 }
                 return;
             default:
                 super.onCreate(savedInstanceState);
                 if (getApplication() instanceof GeneratedComponentManager && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-                    this.savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+                    this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
                 }
                 return;
         }
@@ -591,7 +575,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                 // The holder is null when onCreate() skipped the GeneratedComponentManager branch.
                 // Clearing extras drops the holder's reference to this activity's creation extras.
                 if (savedStateHandleHolder != null) {
-                    savedStateHandleHolder.extras = null;
+                    savedStateHandleHolder.clear();
                     return;
                 }
                 return;
@@ -600,7 +584,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                 super.onDestroy();
                 SavedStateHandleHolder savedStateHandleHolder2 = this.savedStateHandleHolder;
                 if (savedStateHandleHolder2 != null) {
-                    savedStateHandleHolder2.extras = null;
+                    savedStateHandleHolder2.clear();
                     return;
                 }
                 return;
@@ -609,7 +593,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                 super.onDestroy();
                 SavedStateHandleHolder savedStateHandleHolder3 = this.savedStateHandleHolder;
                 if (savedStateHandleHolder3 != null) {
-                    savedStateHandleHolder3.extras = null;
+                    savedStateHandleHolder3.clear();
                     return;
                 }
                 return;
@@ -618,7 +602,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                 super.onDestroy();
                 SavedStateHandleHolder savedStateHandleHolder4 = this.savedStateHandleHolder;
                 if (savedStateHandleHolder4 != null) {
-                    savedStateHandleHolder4.extras = null;
+                    savedStateHandleHolder4.clear();
                     return;
                 }
                 return;
@@ -627,7 +611,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                 super.onDestroy();
                 SavedStateHandleHolder savedStateHandleHolder5 = this.savedStateHandleHolder;
                 if (savedStateHandleHolder5 != null) {
-                    savedStateHandleHolder5.extras = null;
+                    savedStateHandleHolder5.clear();
                     return;
                 }
                 return;
@@ -636,7 +620,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                 super.onDestroy();
                 SavedStateHandleHolder savedStateHandleHolder6 = this.savedStateHandleHolder;
                 if (savedStateHandleHolder6 != null) {
-                    savedStateHandleHolder6.extras = null;
+                    savedStateHandleHolder6.clear();
                     return;
                 }
                 return;
@@ -645,7 +629,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                 super.onDestroy();
                 SavedStateHandleHolder savedStateHandleHolder7 = this.savedStateHandleHolder;
                 if (savedStateHandleHolder7 != null) {
-                    savedStateHandleHolder7.extras = null;
+                    savedStateHandleHolder7.clear();
                     return;
                 }
                 return;
@@ -654,7 +638,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                 super.onDestroy();
                 SavedStateHandleHolder savedStateHandleHolder8 = this.savedStateHandleHolder;
                 if (savedStateHandleHolder8 != null) {
-                    savedStateHandleHolder8.extras = null;
+                    savedStateHandleHolder8.clear();
                     return;
                 }
                 return;
@@ -663,7 +647,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                 super.onDestroy();
                 SavedStateHandleHolder savedStateHandleHolder9 = this.savedStateHandleHolder;
                 if (savedStateHandleHolder9 != null) {
-                    savedStateHandleHolder9.extras = null;
+                    savedStateHandleHolder9.clear();
                     return;
                 }
                 return;
@@ -672,7 +656,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                 super.onDestroy();
                 SavedStateHandleHolder savedStateHandleHolder10 = this.savedStateHandleHolder;
                 if (savedStateHandleHolder10 != null) {
-                    savedStateHandleHolder10.extras = null;
+                    savedStateHandleHolder10.clear();
                     return;
                 }
                 return;
@@ -681,7 +665,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                 super.onDestroy();
                 SavedStateHandleHolder savedStateHandleHolder11 = this.savedStateHandleHolder;
                 if (savedStateHandleHolder11 != null) {
-                    savedStateHandleHolder11.extras = null;
+                    savedStateHandleHolder11.clear();
                     return;
                 }
                 return;
@@ -690,7 +674,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                 super.onDestroy();
                 SavedStateHandleHolder savedStateHandleHolder12 = this.savedStateHandleHolder;
                 if (savedStateHandleHolder12 != null) {
-                    savedStateHandleHolder12.extras = null;
+                    savedStateHandleHolder12.clear();
                     return;
                 }
                 return;
@@ -699,7 +683,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                 super.onDestroy();
                 SavedStateHandleHolder savedStateHandleHolder13 = this.savedStateHandleHolder;
                 if (savedStateHandleHolder13 != null) {
-                    savedStateHandleHolder13.extras = null;
+                    savedStateHandleHolder13.clear();
                     return;
                 }
                 return;
@@ -708,7 +692,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                 super.onDestroy();
                 SavedStateHandleHolder savedStateHandleHolder14 = this.savedStateHandleHolder;
                 if (savedStateHandleHolder14 != null) {
-                    savedStateHandleHolder14.extras = null;
+                    savedStateHandleHolder14.clear();
                     return;
                 }
                 return;
@@ -717,7 +701,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
                 super.onDestroy();
                 SavedStateHandleHolder savedStateHandleHolder15 = this.savedStateHandleHolder;
                 if (savedStateHandleHolder15 != null) {
-                    savedStateHandleHolder15.extras = null;
+                    savedStateHandleHolder15.clear();
                     return;
                 }
                 return;

@@ -3,10 +3,10 @@ package app.di;
 import android.app.Application;
 
 import app.prefs.PreferenceHelper;
-import app.repository.DownloadRepository;
+import app.repo.ProgressRepository;
 import app.startup.ComponentSupplierImpl;
-import app.video.VideoHelper;
-import app.video.VideoRepository;
+import app.util.FileUtil;
+import app.util.VideoTaskService;
 import app.worker.DownloadWorkerFactory;
 
 import com.tallelio.videodownloader.App;
@@ -32,7 +32,7 @@ public abstract class HiltBaseApplication extends Application implements Generat
             // The flag is set before injecting, so a later onCreate call skips injection even if
             // this one threw.
             injected = true;
-            GeneratedSingletonComponent component = (GeneratedSingletonComponent) componentManager.generatedComponent();
+            Object component = componentManager.generatedComponent();
             // Only App subclasses pass this cast; any other subclass throws ClassCastException.
             App app = (App) this;
 
@@ -41,14 +41,14 @@ public abstract class HiltBaseApplication extends Application implements Generat
             // The worker factory gets its own newly built SettingsStore and client on each
             // injection.
             app.workerFactory = new DownloadWorkerFactory(
-                    (DownloadRepository) impl.downloadRepoProvider.get(),
-                    (VideoRepository) impl.videoRepoProvider.get(),
-                    (VideoHelper) impl.videoHelperProvider.get(),
+                    (ProgressRepository) impl.downloadRepoProvider.get(),
+                    (FileUtil) impl.videoRepoProvider.get(),
+                    (VideoTaskService) impl.videoHelperProvider.get(),
                     impl.createSettingsStore(),
                     impl.createYoutubeDlClient(),
                     (PreferenceHelper) impl.settingsRepoProvider.get()
             );
-            app.fileUtil = (VideoRepository) impl.videoRepoProvider.get();
+            app.fileUtil = (FileUtil) impl.videoRepoProvider.get();
         }
         super.onCreate();
     }

@@ -1,18 +1,16 @@
 package app.di;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.galvavio.BrowserFragment;
 import app.glide.PrivateVideoFragment;
 import app.tab.TabFragment;
 import app.ui.settings.Constants;
 
-import k3.e0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import q8.a_2;
-
-import r8.k_2;
-
-public final class ModulesFactory extends k_2 implements a_2 {
+public final class ModulesFactory extends Lambda implements Function0 {
     public static final ModulesFactory INSTANCE = new ModulesFactory(0);
 
     public ModulesFactory(int i) {
@@ -23,6 +21,6 @@ public final class ModulesFactory extends k_2 implements a_2 {
     public final Object invoke() {
         // A new set of four fragments is built on every call, so no two calls ever return the same
         // instances.
-        return e0_2.d0(new BaseFragment[]{new TabFragment(), new BrowserFragment(), new PrivateVideoFragment(), new Constants()});
+        return CollectionsKt.listOf(new BaseFragment[]{new TabFragment(), new BrowserFragment(), new PrivateVideoFragment(), new Constants()});
     }
 }

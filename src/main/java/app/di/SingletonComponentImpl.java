@@ -1,9 +1,6 @@
 package app.di;
 
 import app.common.SettingsStore;
-import app.entrypoints.SingletonEntryPoint;
-import app.inject.SingletonSupplier;
-import app.inject.Supplier;
 import app.modules.AppContextModule;
 import app.network.OkHttpProxyClient;
 import app.parser.ResponseParser;
@@ -11,52 +8,102 @@ import app.prefs.PreferenceHelper;
 import app.store.VideoTaskItemDao;
 import app.tasks.VideoTaskRepository;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+
+import java.util.Collections;
+import java.util.Set;
+
+import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
 
 public final class SingletonComponentImpl implements
-        GeneratedSingletonComponent,
-        SingletonEntryPoint,
-        dagger.hilt.android.internal.managers.c_2,
+        SingletonComponent,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
         GeneratedComponent {
     public final AppContextModule appContextModule;
-    public final Supplier downloadRepoProvider;
-    public final Supplier fifthProvider;
-    public final Supplier fourthProvider;
-    public final Supplier historyDaoProvider;
-    public final Supplier videoHelperProvider;
-    public final Supplier okHttpClientProvider;
+    public final Provider downloadRepoProvider;
+    public final Provider fifthProvider;
+    public final Provider fourthProvider;
+    public final Provider historyDaoProvider;
+    public final Provider videoHelperProvider;
+    public final Provider okHttpClientProvider;
     public final SingletonComponentImpl self = this;
-    public final Supplier settingsRepoProvider;
-    public final Supplier sixthProvider;
-    public final Supplier videoRepoProvider;
-    public final Supplier videoTaskItemDaoProvider;
-    public final Supplier tenthProvider;
-    public final Supplier eleventhProvider;
-    public final Supplier historyEntryDaoProvider;
-    public final Supplier tabDaoProvider;
+    public final Provider settingsRepoProvider;
+    public final Provider sixthProvider;
+    public final Provider videoRepoProvider;
+    public final Provider videoTaskItemDaoProvider;
+    public final Provider tenthProvider;
+    public final Provider eleventhProvider;
+    public final Provider historyEntryDaoProvider;
+    public final Provider tabDaoProvider;
 
     public SingletonComponentImpl(AppContextModule appContextModule) {
         this.appContextModule = appContextModule;
         // Each field is tied to the DependencyProvider index given here, not to its name or
         // position. For example, fifthProvider uses index 3 and downloadRepoProvider uses index 1.
-        this.settingsRepoProvider = SingletonSupplier.of(new DependencyProvider(this, 0));
-        this.fourthProvider = SingletonSupplier.of(new DependencyProvider(this, 4));
-        this.fifthProvider = SingletonSupplier.of(new DependencyProvider(this, 3));
-        this.sixthProvider = SingletonSupplier.of(new DependencyProvider(this, 2));
-        this.downloadRepoProvider = SingletonSupplier.of(new DependencyProvider(this, 1));
-        this.videoRepoProvider = SingletonSupplier.of(new DependencyProvider(this, 5));
-        this.videoTaskItemDaoProvider = SingletonSupplier.of(new DependencyProvider(this, 7));
-        this.videoHelperProvider = SingletonSupplier.of(new DependencyProvider(this, 6));
-        this.okHttpClientProvider = SingletonSupplier.of(new DependencyProvider(this, 8));
-        this.historyDaoProvider = SingletonSupplier.of(new DependencyProvider(this, 9));
-        this.tenthProvider = SingletonSupplier.of(new DependencyProvider(this, 10));
-        this.eleventhProvider = SingletonSupplier.of(new DependencyProvider(this, 11));
-        this.historyEntryDaoProvider = SingletonSupplier.of(new DependencyProvider(this, 12));
-        this.tabDaoProvider = SingletonSupplier.of(new DependencyProvider(this, 13));
+        this.settingsRepoProvider = DoubleCheck.provider(new DependencyProvider(this, 0));
+        this.fourthProvider = DoubleCheck.provider(new DependencyProvider(this, 4));
+        this.fifthProvider = DoubleCheck.provider(new DependencyProvider(this, 3));
+        this.sixthProvider = DoubleCheck.provider(new DependencyProvider(this, 2));
+        this.downloadRepoProvider = DoubleCheck.provider(new DependencyProvider(this, 1));
+        this.videoRepoProvider = DoubleCheck.provider(new DependencyProvider(this, 5));
+        this.videoTaskItemDaoProvider = DoubleCheck.provider(new DependencyProvider(this, 7));
+        this.videoHelperProvider = DoubleCheck.provider(new DependencyProvider(this, 6));
+        this.okHttpClientProvider = DoubleCheck.provider(new DependencyProvider(this, 8));
+        this.historyDaoProvider = DoubleCheck.provider(new DependencyProvider(this, 9));
+        this.tenthProvider = DoubleCheck.provider(new DependencyProvider(this, 10));
+        this.eleventhProvider = DoubleCheck.provider(new DependencyProvider(this, 11));
+        this.historyEntryDaoProvider = DoubleCheck.provider(new DependencyProvider(this, 12));
+        this.tabDaoProvider = DoubleCheck.provider(new DependencyProvider(this, 13));
+        // The same bindings under the names the injectors read.
+        this.sharedPrefHelperProvider = settingsRepoProvider;
+        this.fileUtilProvider = videoRepoProvider;
+        this.adHostDaoProvider = historyDaoProvider;
+        this.taskRepositoryProvider = tenthProvider;
+        this.fileRepositoryProvider = eleventhProvider;
+        this.appDatabaseProvider = fourthProvider;
+    }
+
+    public final Provider sharedPrefHelperProvider;
+    public final Provider fileUtilProvider;
+    public final Provider adHostDaoProvider;
+    public final Provider taskRepositoryProvider;
+    public final Provider fileRepositoryProvider;
+    public final Provider appDatabaseProvider;
+
+    public final OkHttpProxyClient historyRepository() {
+        return createYoutubeDlClient();
+    }
+
+    public final OkHttpProxyClient downloadRepository() {
+        return createYoutubeDlClient();
+    }
+
+    public final SettingsStore tabRepository() {
+        return createSettingsStore();
+    }
+
+    public final SettingsStore preferences() {
+        return createSettingsStore();
+    }
+
+    @Override
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedCBuilder(this);
+    }
+
+    @Override
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 
     /**

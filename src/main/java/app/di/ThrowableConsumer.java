@@ -1,10 +1,10 @@
 package app.di;
 
-import app.reactive.ConsumerAction;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ThrowableConsumer implements ConsumerAction {
+public final class ThrowableConsumer implements Consumer<Object> {
     public static final ThrowableConsumer INSTANCE = new ThrowableConsumer();
     // Only checks the argument; the error itself is ignored.
     @Override

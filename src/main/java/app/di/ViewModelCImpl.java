@@ -1,14 +1,23 @@
 package app.di;
 
-import app.lifecycle.ViewModelMapEntryPoint;
+import androidx.lifecycle.ViewModel;
 
+import com.google.common.collect.ImmutableMap;
+
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * View model component holding one factory per view model. The third argument is the view model
  * index and the fourth is kind 1, which ViewModelFactory's inner switch expects.
  */
-public final class ViewModelCImpl implements ViewModelMapEntryPoint, GeneratedComponent {
+public final class ViewModelCImpl implements ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     public final SingletonComponentImpl singletonComponent;
     public final ViewModelFactory galvaVioTabProvider;
     public final ViewModelFactory historyViewModelProvider;
@@ -38,5 +47,28 @@ public final class ViewModelCImpl implements ViewModelMapEntryPoint, GeneratedCo
         this.videoDetectionViewModelProvider = new ViewModelFactory(singletonComponent, this, 8, 1);
         this.videoViewModelProvider = new ViewModelFactory(singletonComponent, this, 9, 1);
         this.webTabViewModelProvider = new ViewModelFactory(singletonComponent, this, 10, 1);
+    }
+
+    @Override
+    public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        // The same keys, in the same order, as ActivityComponentImpl.getHiltInternalFactoryFactory.
+        return ImmutableMap.<String, Provider<ViewModel>>builder()
+                .put("com.tallelio.videodownloader.ui.browser.galvaVio.GalvaVioTabViewModel", (Provider) galvaVioTabProvider)
+                .put("com.tallelio.videodownloader.ui.history.HistoryViewModel", (Provider) historyViewModelProvider)
+                .put("com.tallelio.videodownloader.ui.media.PlayMediaViewModel", (Provider) playMediaViewModelProvider)
+                .put("com.tallelio.videodownloader.ui.privateVideo.PrivateVideoViewModel", (Provider) privateVideoViewModelProvider)
+                .put("com.tallelio.videodownloader.ui.processing.ProgressViewModel2", (Provider) progressViewModel2Provider)
+                .put("com.tallelio.videodownloader.ui.processing.ProgressViewModel", (Provider) progressViewModelProvider)
+                .put("com.tallelio.videodownloader.ui.browser.SettingsViewModel", (Provider) settingsViewModelProvider)
+                .put("com.tallelio.videodownloader.ui.tab.TabModelViewModel", (Provider) tabModelViewModelProvider)
+                .put("com.tallelio.videodownloader.ui.browser.galvaVio.VideoDetectionAlgVModel", (Provider) videoDetectionViewModelProvider)
+                .put("com.tallelio.videodownloader.ui.downloaded.VideoViewModel", (Provider) videoViewModelProvider)
+                .put("com.tallelio.videodownloader.ui.browser.webTab.WebTabViewModel", (Provider) webTabViewModelProvider)
+                .build();
+    }
+
+    @Override
+    public final Map<String, Object> getHiltViewModelAssistedMap() {
+        return ImmutableMap.of();
     }
 }

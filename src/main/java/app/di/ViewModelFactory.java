@@ -2,17 +2,16 @@ package app.di;
 
 import android.content.Context;
 
-import app.inject.Supplier;
 import app.language.LanguageAdapter;
 import app.parser.ResponseParser;
 import app.prefs.PreferenceHelper;
-import app.repository.DownloadRepository;
+import app.repo.ProgressRepository;
 import app.repository.HistoryRepository;
 import app.store.HistoryDao;
 import app.store.TabDao;
 import app.store.WebTabDao;
+import app.util.FileUtil;
 import app.tabstore.TabRepository;
-import app.video.VideoRepository;
 import app.webtab.WebTabRepository;
 
 import com.tallelio.videodownloader.ui.browser.SettingsViewModel;
@@ -28,12 +27,15 @@ import com.tallelio.videodownloader.ui.processing.ProgressViewModel2;
 import com.tallelio.videodownloader.ui.tab.TabModelViewModel;
 
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Builds one object per get call, chosen by two indices. Kind 0 yields a LanguageAdapter. Any
  * other kind yields the view model with index 0 to 10.
  */
-public final class ViewModelFactory implements Supplier {
+public final class ViewModelFactory implements Provider {
     public final GeneratedComponent activityComponent;
     public final int id;
     public final int viewModelId;
@@ -88,12 +90,12 @@ public final class ViewModelFactory implements Supplier {
                     case 3:
                         return new PrivateVideoViewModel(
                                 SingletonComponentImpl.createVideoTaskRepository(singletonComp),
-                                (VideoRepository) singletonComp.videoRepoProvider.get());
+                                (FileUtil) singletonComp.videoRepoProvider.get());
                     case 4:
-                        return new ProgressViewModel2((DownloadRepository) singletonComp.downloadRepoProvider.get());
+                        return new ProgressViewModel2((ProgressRepository) singletonComp.downloadRepoProvider.get());
                     case 5:
-                        return new ProgressViewModel((VideoRepository) singletonComp.videoRepoProvider.get(),
-                                (DownloadRepository) singletonComp.downloadRepoProvider.get());
+                        return new ProgressViewModel((FileUtil) singletonComp.videoRepoProvider.get(),
+                                (ProgressRepository) singletonComp.downloadRepoProvider.get());
                     case 6:
                         return new SettingsViewModel((PreferenceHelper) singletonComp.settingsRepoProvider.get());
                     case 7:
@@ -104,9 +106,9 @@ public final class ViewModelFactory implements Supplier {
                                 singletonComp.createYoutubeDlClient());
                     case 9:
                         Context context = singletonComp.appContextModule.context;
-                        com.bumptech.glide.c_2.j(context);
+                        Preconditions.checkNotNullFromProvides(context);
                         return new VideoViewModel(context,
-                                (VideoRepository) singletonComp.videoRepoProvider.get(),
+                                (FileUtil) singletonComp.videoRepoProvider.get(),
                                 SingletonComponentImpl.createVideoTaskRepository(singletonComp));
                     case 10:
                         SingletonComponentImpl dagger2 = ((ViewModelCImpl) activityComp).singletonComponent;

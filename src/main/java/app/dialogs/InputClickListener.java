@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import strings.StringExtensions;
+import kotlin.text.StringsKt;
 
 import android.view.View;
 import android.widget.Toast;
@@ -40,7 +40,7 @@ public final class InputClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // Only the emptiness check uses the trimmed text; the callback gets the raw input.
-                if (StringExtensions.trim(String.valueOf(((AppCompatEditText) inputDialogBinding.addInputEt).getText())).toString().length() > 0) {
+                if (StringsKt.trim(String.valueOf(((AppCompatEditText) inputDialogBinding.addInputEt).getText())).toString().length() > 0) {
                     dialog.dismiss();
                     Function1 callback = (Function1) dialog.onConfirm;
                     // The text is read again after dismiss. binding stays assigned, so the edit

@@ -20,7 +20,7 @@ import app.browser.webtab.WebTabMenuAction;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import views.LifecycleScopes;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows one link with download, copy, rename and delete rows. All four callbacks receive the link
@@ -66,22 +66,22 @@ public final class LinkDialog extends Dialog {
         // i tracks the id of the view about to be looked up, so the final exception names the
         // first missing view. It starts at the first id checked.
         int i = 2131362469;
-        LinearLayout linkBox = (LinearLayout) LifecycleScopes.findChildViewById(inflate, 2131362469);
+        LinearLayout linkBox = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362469);
         if (linkBox != null) {
             i = 2131362799;
-            AppCompatTextView tvCopyLink = (AppCompatTextView) LifecycleScopes.findChildViewById(inflate, 2131362799);
+            AppCompatTextView tvCopyLink = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362799);
             if (tvCopyLink != null) {
                 i = 2131362807;
-                AppCompatTextView tvDelete = (AppCompatTextView) LifecycleScopes.findChildViewById(inflate, 2131362807);
+                AppCompatTextView tvDelete = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362807);
                 if (tvDelete != null) {
                     i = 2131362821;
-                    AppCompatTextView tvDownload = (AppCompatTextView) LifecycleScopes.findChildViewById(inflate, 2131362821);
+                    AppCompatTextView tvDownload = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362821);
                     if (tvDownload != null) {
                         i = 2131362831;
-                        AppCompatTextView tvLink = (AppCompatTextView) LifecycleScopes.findChildViewById(inflate, 2131362831);
+                        AppCompatTextView tvLink = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362831);
                         if (tvLink != null) {
                             i = 2131362844;
-                            AppCompatTextView tvRename = (AppCompatTextView) LifecycleScopes.findChildViewById(inflate, 2131362844);
+                            AppCompatTextView tvRename = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362844);
                             if (tvRename != null) {
                                 LinearLayout linkDialog = (LinearLayout) inflate;
                                 // The root layout is passed twice: once as the root view and again

@@ -25,8 +25,8 @@ import ads.banner.AdController;
 import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import ui.LayoutBinding;
-import views.LifecycleScopes;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One dialog class with two layouts chosen by mode. Mode 0, built from MainActivity, shows two
@@ -35,7 +35,7 @@ import views.LifecycleScopes;
  */
 public final class TextInputDialog extends Dialog {
     public static final int MODE_AD = 0;
-    public LayoutBinding binding;
+    public ViewBinding binding;
     // 0: option dialog with a native ad slot, 1: text input dialog
     public final int mode;
     /**
@@ -140,13 +140,13 @@ public final class TextInputDialog extends Dialog {
             case MODE_AD -> {
                 super.onCreate(savedInstanceState);
                 View inflate = LayoutInflater.from(getContext()).inflate(2131558479, null, false);
-                LinearLayout nativeIdView = (LinearLayout) LifecycleScopes.findChildViewById(inflate, 2131362469);
+                LinearLayout nativeIdView = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362469);
                 if (nativeIdView != null) {
                     missingId = 2131362826;
-                    TextView tvOption1 = (TextView) LifecycleScopes.findChildViewById(inflate, 2131362826);
+                    TextView tvOption1 = (TextView) ViewBindings.findChildViewById(inflate, 2131362826);
                     if (tvOption1 != null) {
                         missingId = 2131362865;
-                        TextView tvOption2 = (TextView) LifecycleScopes.findChildViewById(inflate, 2131362865);
+                        TextView tvOption2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362865);
                         if (tvOption2 != null) {
                             LinearLayout rootView = (LinearLayout) inflate;
                             this.binding = new OptionDialogBinding(rootView, nativeIdView, tvOption1, tvOption2);
@@ -190,15 +190,15 @@ public final class TextInputDialog extends Dialog {
             default -> {
                 super.onCreate(savedInstanceState);
                 View inflate = LayoutInflater.from(getContext()).inflate(2131558484, null, false);
-                AppCompatEditText addInputEt = (AppCompatEditText) LifecycleScopes.findChildViewById(inflate, 2131362089);
+                AppCompatEditText addInputEt = (AppCompatEditText) ViewBindings.findChildViewById(inflate, 2131362089);
                 if (addInputEt != null) {
                     // This view must exist, but it is not kept in the binding.
-                    if (((LinearLayout) LifecycleScopes.findChildViewById(inflate, 2131362469)) != null) {
+                    if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362469)) != null) {
                         missingId = 2131362789;
-                        TextView tvOption12 = (TextView) LifecycleScopes.findChildViewById(inflate, 2131362789);
+                        TextView tvOption12 = (TextView) ViewBindings.findChildViewById(inflate, 2131362789);
                         if (tvOption12 != null) {
                             missingId = 2131362792;
-                            TextView tvOption22 = (TextView) LifecycleScopes.findChildViewById(inflate, 2131362792);
+                            TextView tvOption22 = (TextView) ViewBindings.findChildViewById(inflate, 2131362792);
                             if (tvOption22 != null) {
                                 LinearLayout linearLayout = (LinearLayout) inflate;
                                 this.binding = new InputDialogBinding(linearLayout, addInputEt, tvOption12, tvOption22, 1);

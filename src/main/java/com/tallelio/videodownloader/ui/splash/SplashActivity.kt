@@ -12,8 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import binding.SplashBinding
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
-import com.gyf.immersionbar.OSUtils
-import com.gyf.immersionbar.l_2
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
 import com.tallelio.videodownloader.App
 import com.tallelio.videodownloader.R
 import com.tallelio.videodownloader.ui.language.LanguageActivity
@@ -21,8 +21,7 @@ import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoViewModel
 import com.tradplus.ads.open.TradPlusSdk
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import preferences.PreferenceHelper
-import startup.LanguageHelper
+import app.prefs.PreferenceHelper
 
 class SplashActivity : HiltActivityBase<SplashBinding>(13) {
 
@@ -35,28 +34,15 @@ class SplashActivity : HiltActivityBase<SplashBinding>(13) {
     @Inject
     lateinit var preferenceHelper: PreferenceHelper
 
-    @Inject
-    lateinit var languageHelper: LanguageHelper
-
     override fun initViews() {
         setupSystemBarsAndAds()
     }
 
-    override fun createBinding(inflater: LayoutInflater): SplashBinding =
+    override fun inflateBinding(inflater: LayoutInflater): SplashBinding =
         DataBindingUtil.setContentView(this, R.layout.activity_splash)
 
     private fun setupSystemBarsAndAds() {
-        l_2.a.a(this).apply {
-
-                val configure = h
-                configure.m = 2
-                if (OSUtils.isEMUI3_x()) {
-                    // m was just set to 2, so on EMUI 3.x d always becomes true.
-                    h.d = h.m == 2 || h.m == 3
-                }
-
-                d()
-            }
+        ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init()
 
 
         lifecycleScope.launch {
@@ -96,12 +82,13 @@ class SplashActivity : HiltActivityBase<SplashBinding>(13) {
                 .build()
 
             val consentInformation = UserMessagingPlatform.getConsentInformation(this)
+            // SDK start-up, by either path below, hands on to the callback set above.
+            TradPlusSdk.setTradPlusInitListener { TradPlusState.initCallback?.invoke() }
             if (consentInformation.canRequestAds()) {
                 // The flag keeps the SDK from starting more than once when consent is already in
                 // place.
                 if (!TradPlusState.isInitialized) {
                     TradPlusState.isInitialized = true
-                    TradPlusSdk.setTradPlusInitListener { }
                     TradPlusSdk.initSdk(appInstance, "YOUR_TRADPLUS_APP_ID")
                 }
             } else {

@@ -1,0 +1,53 @@
+// Replacement of the youtube-dl library's Java API (youtubedl-android). The library does its work
+// with a Python interpreter and yt-dlp built for Android, which cannot run on this host, so this
+// replacement keeps the API and does the parts that need neither. It makes no network call.
+// Steps 10 and 11 add the members that detection and downloads call.
+package com.yausername.youtubedl_android;
+
+import android.content.Context;
+
+import java.io.File;
+
+public final class YoutubeDL {
+    private static final YoutubeDL INSTANCE = new YoutubeDL();
+
+    private File baseDir;
+
+    private YoutubeDL() {
+    }
+
+    public static YoutubeDL getInstance() {
+        return INSTANCE;
+    }
+
+    /** Prepares the library's folder in the app's no-backup storage, once. */
+    public synchronized void init(Context context) throws YoutubeDLException {
+        if (baseDir != null) {
+            return;
+        }
+        File dir = new File(context.getNoBackupFilesDir(), "youtubedl-android");
+        if (!dir.exists() && !dir.mkdirs()) {
+            throw new YoutubeDLException("failed to create " + dir);
+        }
+        baseDir = dir;
+    }
+
+    /** Without the network no newer yt-dlp can be fetched, so the one on hand is kept. */
+    public synchronized UpdateStatus updateYoutubeDL(Context context, UpdateChannel channel) throws YoutubeDLException {
+        if (baseDir == null) {
+            throw new IllegalStateException("instance not initialized");
+        }
+        return UpdateStatus.ALREADY_UP_TO_DATE;
+    }
+
+    public enum UpdateStatus {
+        ALREADY_UP_TO_DATE
+    }
+
+    /** Which line of yt-dlp builds an update follows. */
+    public abstract static class UpdateChannel {
+        public static final class MASTER extends UpdateChannel {
+            public static final MASTER INSTANCE = new MASTER();
+        }
+    }
+}
