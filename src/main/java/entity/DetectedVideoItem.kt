@@ -6,13 +6,11 @@ import okhttp3.Request
 
 import serialization.JsonKey
 
-import util.Strings
-
 /**
  * Stores detail information for a detected video
  */
 public class DetectedVideoItem(
-    public val id: String = UUID.randomUUID().toString(),
+    @JvmField public val id: String = UUID.randomUUID().toString(),
     @field:JsonKey("urls")
     public var downloadUrls: List<Request> = emptyList(),
     @field:JsonKey("title")
@@ -40,7 +38,7 @@ public class DetectedVideoItem(
         }
 
     public val fileName: String
-        get() = Strings.concat(title, ".", ext)
+        get() = title + "." + ext
 
     /**
      * Keeps the same id, so the copy stays identifiable as the same detection even when title or
@@ -54,7 +52,7 @@ public class DetectedVideoItem(
     public val isStreaming: Boolean
         get() = originalUrl.endsWith(".m3u8") ||
                 originalUrl.endsWith(".mpd") ||
-                formats.items.any {
+                formats.formats.any {
                     // Each format's URL and the item's original URL both count as evidence of
                     // streaming.
                     it.url.toString().endsWith(".m3u8") || it.url.toString()
@@ -65,7 +63,7 @@ public class DetectedVideoItem(
      * This is false for a non-streaming item, however many formats it has.
      */
     public val hasMultipleFormats: Boolean
-        get() = isStreaming && formats.items.size > 1
+        get() = isStreaming && formats.formats.size > 1
 
     public val isRegularDownload: Boolean
         get() = regularDownload
@@ -77,6 +75,15 @@ public class DetectedVideoItem(
     public fun disableRegularDownload() {
         regularDownload = false
     }
+
+    /** Items found without a page url take the referring page as their original url. */
+    public fun needsReferer(): Boolean = originalUrl.isEmpty()
+
+    public fun setReferer(referer: String) {
+        originalUrl = referer
+    }
+
+    public fun isSkippable(): Boolean = isStreaming
 
     /**
      * The id takes part, so two items with identical content but separately generated ids are not
@@ -110,7 +117,7 @@ public class DetectedVideoItem(
         result = 31 * result + thumbnail.hashCode()
         result = 31 * result + duration.hashCode()
         result = 31 * result + originalUrl.hashCode()
-        result = 31 * result + formats.items.hashCode()
+        result = 31 * result + formats.formats.hashCode()
         result = 31 * result + regularDownload.hashCode()
         return result
     }

@@ -1,10 +1,10 @@
 package app.download;
 
-import text.Encodings;
-import text.StringExtensions;
-import text.StringNumbers;
-
-import com.inmobi.media.Y4_2;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.ranges.LongRange;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -15,19 +15,15 @@ import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 
-import logging.AppLog;
-import util.AnnotationsDefaults;
-import helpers.FactoryHelpers;
+import app.log.AppLog;
 
 import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
 
-import ranges.ByteRange;
 
 /**
- * Runs one of two jobs chosen by taskType. Type 0 downloads one byte range of a file and can
- * resume it; type 1 only forwards its stored values to Y4_2.a.
+ * Downloads one byte range of a file (taskType 0) and can resume it.
  */
 public final class ChunkDownloadTask implements Runnable {
     public final int taskType;
@@ -37,7 +33,7 @@ public final class ChunkDownloadTask implements Runnable {
     public final int chunkIndex;
     public final long chunkSize;
 
-    public ChunkDownloadTask(ChunkedDownloader owner, ByteRange payload, FileChannel channel, int chunkIndex, long chunkSize) {
+    public ChunkDownloadTask(ChunkedDownloader owner, LongRange payload, FileChannel channel, int chunkIndex, long chunkSize) {
         this.taskType = 0;
         this.owner = owner;
         this.payload = payload;
@@ -46,30 +42,13 @@ public final class ChunkDownloadTask implements Runnable {
         this.chunkSize = chunkSize;
     }
 
-    public ChunkDownloadTask(
-            Y4_2 owner,
-            long referentialEqualityCheck,
-            String legacy,
-            int startMs,
-            String writableWebPage
-    ) {
-        // Type 1 reuses the fields: chunkSize holds the long, payload and channel hold the
-        // strings, chunkIndex holds the int.
-        this.taskType = 1;
-        this.owner = owner;
-        this.chunkSize = referentialEqualityCheck;
-        this.payload = legacy;
-        this.chunkIndex = startMs;
-        this.channel = writableWebPage;
-    }
-
     @Override
     public final void run() {
         try {
             switch (taskType) {
                 case 0:
                     ChunkedDownloader downloader = (ChunkedDownloader) owner;
-                    ByteRange range = (ByteRange) payload;
+                    LongRange range = (LongRange) payload;
                     FileChannel channel = (FileChannel) this.channel;
 
                     // Each chunk owns its own region of the shared file. For example, index 2 with
@@ -87,11 +66,11 @@ public final class ChunkDownloadTask implements Runnable {
                         FileInputStream fileInputStream = new FileInputStream(chunkingFile);
                         Throwable streamError = null;
                         try {
-                            BufferedReader buffer = new BufferedReader(new InputStreamReader(fileInputStream, Encodings.CHARSET));
+                            BufferedReader buffer = new BufferedReader(new InputStreamReader(fileInputStream, Charsets.UTF_8));
                             Throwable readerError = null;
                             try {
-                                String chunkTrackerValue = StringExtensions.trim(FactoryHelpers.readText(buffer)).toString();
-                                Long parsed = StringNumbers.toLongOrNull(chunkTrackerValue);
+                                String chunkTrackerValue = StringsKt.trim(TextStreamsKt.readText(buffer)).toString();
+                                Long parsed = StringsKt.toLongOrNull(chunkTrackerValue);
                                 // An unreadable or non-numeric marker restarts the chunk from zero
                                 // instead of failing.
                                 copied = parsed != null ? parsed : 0L;
@@ -99,23 +78,23 @@ public final class ChunkDownloadTask implements Runnable {
                                 readerError = t;
                                 throw t;
                             } finally {
-                                AnnotationsDefaults.closeFinally(buffer, readerError);
+                                CloseableKt.closeFinally(buffer, readerError);
                             }
                         } catch (Throwable t) {
                             streamError = t;
                             throw t;
                         } finally {
-                            AnnotationsDefaults.closeFinally(fileInputStream, streamError);
+                            CloseableKt.closeFinally(fileInputStream, streamError);
                         }
                     }
 
                     AppLog.log("CHUNK "+chunkIndex+" DOWNLOAD START, bytes copied: "+copied + "  isResume: " + isResume);
 
                     downloader.chunkProgress.set(chunkIndex, copied);
-                    long start = range.start + copied;
-                    long end = range.end;
+                    long start = range.getFirst() + copied;
+                    long end = range.getLast();
 
-                    if (start < end) {
+                    if (start <= end) {
                         Request chunkedRequest ;
 
                         // With a single connection the range is left open-ended, so the server
@@ -124,7 +103,7 @@ public final class ChunkDownloadTask implements Runnable {
                         else  chunkedRequest =  downloader.buildRangeRequest(start, end);
 
                         Call call = downloader.client.newCall(chunkedRequest);
-                        ResponseBody body = call.execute().body;
+                        ResponseBody body = call.execute().body();
 
                         // Progress and percentages need a known length, so a response without
                         // Content-Length fails the chunk.
@@ -160,7 +139,7 @@ public final class ChunkDownloadTask implements Runnable {
                                     curr += read;
 
                                     // Keep the byte count of this chunk so the download can resume later.
-                                    chunkFileChannel.write(ByteBuffer.wrap(String.valueOf(curr).getBytes(Encodings.CHARSET)), 0);
+                                    chunkFileChannel.write(ByteBuffer.wrap(String.valueOf(curr).getBytes(Charsets.UTF_8)), 0);
 
                                     downloader.onChunkProgress(chunkIndex, curr, downloader.chunkLengths.get(chunkIndex));
                                 }
@@ -177,26 +156,22 @@ public final class ChunkDownloadTask implements Runnable {
                                 inputError = t;
                                 throw t;
                             } finally {
-                                AnnotationsDefaults.closeFinally(input, inputError);
+                                CloseableKt.closeFinally(input, inputError);
                             }
                         } catch (Throwable t) {
                             channelError = t;
                             throw t;
                         } finally {
-                            AnnotationsDefaults.closeFinally(chunkFileChannel, channelError);
+                            CloseableKt.closeFinally(chunkFileChannel, channelError);
                         }
 
                     } else {
                         // The range is inclusive, so a finished chunk's length is end - start + 1.
-                        long progress = (end - range.start + 1);
+                        long progress = (end - range.getFirst() + 1);
                         downloader.chunkLengths.set(chunkIndex, progress);
                         downloader.chunkProgress.set(chunkIndex, progress);
                     }
                     break;
-                case 1:
-
-                    Y4_2.a((Y4_2) owner, chunkSize, (String) payload, this.chunkIndex, (String) this.channel);
-
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -1,8 +1,13 @@
 package app.download;
 
-import logging.AppLog;
+import app.log.AppLog;
 
 import java.io.File;
+import java.io.RandomAccessFile;
+import java.nio.channels.FileChannel;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Future;
 import java.net.URL;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -99,14 +104,12 @@ public final class ChunkedDownloader implements DownloadListener {
         Request request;
         Request.Builder builder = new Request.Builder();
         builder.url(this.url);
-        Headers.Companion builderHeaders = Headers.Companion;
-
-        builder.headers = builderHeaders.of(this.headers).newBuilder();
-        request = new Request(builder);
+        builder.headers(Headers.of(this.headers));
+        request = builder.build();
 
         Call call = this.client.newCall(request);
 
-        ResponseBody body =call.execute().body;
+        ResponseBody body =call.execute().body();
         long contentLength = body.contentLength();
         body.close();
         return contentLength;
@@ -121,12 +124,10 @@ public final class ChunkedDownloader implements DownloadListener {
         Request.Builder builder = new Request.Builder();
         builder.url(url);
 
-        Headers.Companion builderHeaders = Headers.Companion;
+        builder.headers(Headers.of(this.headers));
+        builder.header("Range", rangeValue);
 
-        builder.headers = builderHeaders.of(this.headers).newBuilder();
-        builder.b("Range", rangeValue);
-
-        return new Request(builder);
+        return builder.build();
     }
 
     /**
@@ -149,13 +150,56 @@ public final class ChunkedDownloader implements DownloadListener {
     }
 
     @Override
-    public final void onChunkFailed(Throwable throwable, ChunkIndex index) {
+    public final void onChunkFailed(Throwable throwable, int index) {
         throwable.printStackTrace();
 
         if (this.listener != null) {
             this.listener.onChunkFailed(throwable, index);
         }
 
+    }
+
+    /**
+     * Splits the file into connectionCount ranges that start at i * chunkSize (where each chunk
+     * task writes), runs them and waits. Any failed chunk fails the download; on success the
+     * chunk_ markers are removed.
+     */
+    public final void start() {
+        try {
+            long total = fetchContentLength();
+            this.totalBytes.set(total);
+            long chunkSize = (total + this.connectionCount - 1) / this.connectionCount;
+            RandomAccessFile output = new RandomAccessFile(this.file, "rw");
+            FileChannel channel = output.getChannel();
+            List<Future<?>> futures = new ArrayList<>();
+            for (int i = 0; i < this.connectionCount; i++) {
+                long first = i * chunkSize;
+                long last = Math.min((i + 1) * chunkSize, total) - 1;
+                futures.add(this.executor.submit(new ChunkDownloadTask(this, new kotlin.ranges.LongRange(first, last), channel, i, chunkSize)));
+            }
+            Throwable failure = null;
+            for (int i = 0; i < futures.size(); i++) {
+                try {
+                    futures.get(i).get();
+                } catch (java.util.concurrent.ExecutionException e) {
+                    failure = e.getCause();
+                    onChunkFailed(failure, i);
+                }
+            }
+            channel.close();
+            output.close();
+            if (failure != null) {
+                onFailure(failure);
+                return;
+            }
+            File[] markers = this.file.getParentFile().listFiles((dir, name) -> name.startsWith("chunk_"));
+            if (markers != null) {
+                for (File marker : markers) marker.delete();
+            }
+            onSuccess();
+        } catch (Throwable e) {
+            onFailure(e);
+        }
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.download;
 
 import com.tallelio.videodownloader.util.downloaders.custom_downloader.CustomRegularDownloaderWorker;
-import task.VideoTaskItem;
+import app.model.VideoTaskItem;
 import model.ProgressSnapshot;
 
-import runtime.Intrinsics;
-import logging.AppLog;
-import core.CommonUnit;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import app.log.AppLog;
 
 import java.io.File;
 import java.util.Date;
@@ -45,9 +45,9 @@ public final class WorkerDownloadListener implements DownloadListener {
             // Publish progress at most once per second.
             if (currentTime - this.worker.lastProgressTime > 1000L && !this.worker.isStopped()) {
                 this.worker.lastProgressTime = (new Date()).getTime();
-                VideoTaskItem taskItem = new VideoTaskItem(task.id,null,null,null,null,0L, 0L, -2);
+                VideoTaskItem taskItem = new VideoTaskItem(task.id);
 
-                taskItem.setDownloadId(task.refererUrl.toString());
+                taskItem.setDownloadId(String.valueOf(task.refererUrl));
                 taskItem.metadata = task.metadata;
                 String targetPath = this.worker.filePath;
                 String fileName;
@@ -116,9 +116,9 @@ public final class WorkerDownloadListener implements DownloadListener {
     }
 
     @Override
-    public final void onChunkFailed(Throwable throwable, ChunkIndex index) {
+    public final void onChunkFailed(Throwable throwable, int index) {
         throwable.printStackTrace();
-        StringBuilder message = (new StringBuilder()).append("Chunck failure ").append(index).append(" ").append(CommonUnit.INSTANCE).append(" ");
+        StringBuilder message = (new StringBuilder()).append("Chunck failure ").append(index).append(" ").append(Unit.INSTANCE).append(" ");
 
         AppLog.log(message.toString());
     }

@@ -1,14 +1,14 @@
 package app.download;
 
-import functions.MapFunction;
+import io.reactivex.rxjava3.functions.Function;
 import com.tallelio.videodownloader.util.downloaders.custom_downloader.CustomRegularDownloaderWorker;
-import entity.DownloadItem;
+import app.download.DownloadItem;
 
 /**
  * Sets the fixed status on each item and saves it through the worker's store. It returns the same
  * item, already saved.
  */
-public final class WorkerStatusMapper implements MapFunction {
+public final class WorkerStatusMapper implements Function {
     public final int status;
     public final CustomRegularDownloaderWorker worker;
 
@@ -21,7 +21,7 @@ public final class WorkerStatusMapper implements MapFunction {
     public final Object apply(Object item) {
         DownloadItem it = (DownloadItem) item;
         it.status = this.status;
-        this.worker.getItemStore().save(it);
+        this.worker.getProgressRepository().updateProgress(it);
         return it;
     }
 }

@@ -5,7 +5,7 @@ import com.yausername.youtubedl_android.YoutubeDL;
 import com.yausername.youtubedl_android.YoutubeDLException;
 import com.yausername.youtubedl_android.YoutubeDLRequest;
 
-import model.VideoTaskItem;
+import app.model.VideoTaskItem;
 
 import java.util.concurrent.Callable;
 

@@ -2,12 +2,11 @@ package download.worker;
 
 import com.tallelio.videodownloader.util.downloaders.youtubedl_downloader.YoutubeDlDownloaderWorker;
 
-import functions.ConsumerAction;
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
-import model.VideoTaskItem;
-import reactive.SubscriptionRef;
-import reactive.SubscriptionRefs;
-import util.AppLog;
+import app.model.VideoTaskItem;
+import io.reactivex.rxjava3.disposables.Disposable;
+import app.format.FormatUtils;
 
 import java.io.File;
 import java.io.Serializable;
@@ -16,7 +15,7 @@ import java.io.Serializable;
  * One class with two roles chosen by stage. Stage 0 consumes size values, and any other stage
  * reports a Throwable.
  */
-public final class ProgressConsumer implements ConsumerAction {
+public final class ProgressConsumer implements Consumer {
     public final int stage;
 
     public final YoutubeDlDownloaderWorker worker;
@@ -53,16 +52,16 @@ public final class ProgressConsumer implements ConsumerAction {
                 // Only a changed positive size counts.
                 if (size > 0 && size != this.worker.lastLiveSize) {
                     double sizeBytes = size;
-                    String sizeText = AppLog.formatSize(sizeBytes);
+                    String sizeText = FormatUtils.formatSize(sizeBytes);
                     this.worker.lastLiveSize = size;
                     // Any progress percent above zero stops the size subscription for good.
                     if (this.worker.progress > 0) {
                         // Regular progress is reported, so the size polling is no longer needed
                         YoutubeDlDownloaderWorker youtubeDlDownloaderWorker = this.worker;
                         youtubeDlDownloaderWorker.hasProgressOutput = true;
-                        SubscriptionRef subscription = youtubeDlDownloaderWorker.liveSizeSubscription;
+                        Disposable subscription = youtubeDlDownloaderWorker.liveSizeSubscription;
                         if (subscription != null) {
-                            SubscriptionRefs.dispose(subscription);
+                            subscription.dispose();
                         }
                     } else if (this.worker.hasDestination && !this.worker.hasProgressOutput) {
                         // Growing size without progress lines: treat the download as a live stream
@@ -80,7 +79,7 @@ public final class ProgressConsumer implements ConsumerAction {
                                     sizeBytes,
                                     null,
                                     null,
-                                    android.support.v4.media.session.a_2.l("Downloading live stream...downloaded: ", sizeText, ", press stop and save, to stop downloading and save downloaded at any time...!")
+                                    "Downloading live stream...downloaded: " + sizeText + ", press stop and save, to stop downloading and save downloaded at any time...!"
                             );
                             VideoTaskItem videoTaskItem = (VideoTaskItem) this.extra;
                             // Total equals downloaded because a live stream has no known end.

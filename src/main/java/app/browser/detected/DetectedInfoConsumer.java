@@ -1,24 +1,26 @@
 package app.browser.detected;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import base.BaseViewModel;
 
 import com.tallelio.videodownloader.ui.browser.galvaVio.GalvaVioTabViewModel;
 import com.tallelio.videodownloader.ui.browser.galvaVio.VideoDetectionAlgVModel;
 
-import core.AppLog;
+import app.log.AppLog;
 
 import tab.DetectionState;
 import tab.InfoState;
 import tab.IdleState;
 import tab.FinishedState;
 
-import video.DetectedVideoItem;
+import entity.DetectedVideoItem;
 
 /**
  * The constructor's argument order picks kind. (model, referer) gives kind 1 for the detection
  * model, and (referer, model) gives kind 0 for the tab model.
  */
-public final class DetectedInfoConsumer implements O7.b_2 {
+public final class DetectedInfoConsumer implements Consumer {
     public final int kind;
     public final BaseViewModel model;
     public final String referer;
@@ -53,7 +55,7 @@ public final class DetectedInfoConsumer implements O7.b_2 {
         String referer = this.referer;
         switch (this.kind) {
             case 0: {
-                String url = info.url;
+                String url = info.getPrimaryUrl();
                 // An empty url means nothing was found, so the tab model gets IdleState instead of
                 // an item. A null url throws.
                 if (url.length() > 0) {
@@ -73,15 +75,15 @@ public final class DetectedInfoConsumer implements O7.b_2 {
                 // This is read before the state check. It is true once the model holds any last
                 // media URL.
                 boolean bl = videoDetectionAlgVModel.lastMediaUrl.length() > 0;
-                if (info.url.length() > 0) {
+                if (info.getPrimaryUrl().length() > 0) {
                     if (info.needsReferer() && referer != null && referer.length() != 0) {
                         info.setReferer(referer);
                     }
-                    DetectionState state = (DetectionState) videoDetectionAlgVModel.state.b;
+                    DetectionState state = (DetectionState) videoDetectionAlgVModel.state.get();
                     boolean isInfoState = state instanceof InfoState;
                     if (isInfoState) {
                         DetectedVideoItem current = ((InfoState) state).item;
-                        if (current != null && current.isReady()) {
+                        if (current != null && current.isRegularDownload()) {
                             // This only logs. It has no effect on whether the new info is skipped.
                             AppLog.log("Watching set new info state with Regular Download... currentState: " + state
                                     + " skippingInfo: " + info);
@@ -101,11 +103,11 @@ public final class DetectedInfoConsumer implements O7.b_2 {
                         }
                         if (isInfoState) {
                             DetectedVideoItem current = ((InfoState) state).item;
-                            if ((current == null || !current.isReady()) && info.isReady()) {
+                            if ((current == null || !current.isRegularDownload()) && info.isRegularDownload()) {
                                 break skip;
                             }
                         }
-                        if (!(state instanceof FinishedState) || !info.isReady()) {
+                        if (!(state instanceof FinishedState) || !info.isRegularDownload()) {
                             AppLog.log("Setting set new info state... state: " + state + " info: " + info);
                             videoDetectionAlgVModel.setInfo(info);
                             return;
@@ -115,7 +117,7 @@ public final class DetectedInfoConsumer implements O7.b_2 {
                 } else {
                     // Unlike kind 0, an empty url sets IdleState straight on state instead of
                     // calling emit.
-                    videoDetectionAlgVModel.state.d(new IdleState());
+                    videoDetectionAlgVModel.state.set(new IdleState());
                 }
                 return;
             }

@@ -1,5 +1,7 @@
 package app.browser.detected;
 
+import androidx.databinding.Observable;
+
 import com.tallelio.videodownloader.ui.browser.galvaVio.GalvaVioTabViewModel;
 
 import java.util.Collection;
@@ -14,7 +16,7 @@ import tab.FinishedState;
  * A change callback. Kind 0 tracks requestSet, kind 1 tracks urlSet, and any other kind maps state
  * to an icon.
  */
-public final class GalvaVioStateUpdater extends androidx.databinding.f_2 {
+public final class GalvaVioStateUpdater extends Observable.OnPropertyChangedCallback {
     public final int kind;
     public final GalvaVioTabViewModel viewModel;
 
@@ -24,16 +26,16 @@ public final class GalvaVioStateUpdater extends androidx.databinding.f_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onPropertyChanged(Observable sender, int propertyId) {
         // bl is cleared for both a null set and an empty set, so a null set counts as empty.
         boolean bl = true;
         switch (this.kind) {
             case 0: {
-                Set requests = (Set) this.viewModel.requestSet.b;
+                Set requests = (Set) this.viewModel.requestSet.get();
                 if (requests == null || ((Collection) requests).isEmpty()) {
                     bl = false;
                 }
-                this.viewModel.hasRequests.d(bl);
+                this.viewModel.hasRequests.set(bl);
                 // IdleState is emitted only for a non-empty set. An empty set updates the flag and
                 // nothing else.
                 if (bl) {
@@ -42,25 +44,25 @@ public final class GalvaVioStateUpdater extends androidx.databinding.f_2 {
                 return;
             }
             case 1: {
-                Set urls = (Set) this.viewModel.urlSet.b;
+                Set urls = (Set) this.viewModel.urlSet.get();
                 if (urls == null || ((Collection) urls).isEmpty()) {
                     bl = false;
                 }
-                this.viewModel.hasUrls.d(bl);
+                this.viewModel.hasUrls.set(bl);
                 if (bl) {
                     this.viewModel.emit(new IdleState());
                 }
                 return;
             }
             default: {
-                DetectionState rawState = (DetectionState) this.viewModel.state.b;
+                DetectionState rawState = (DetectionState) this.viewModel.state.get();
                 // Idle and finished share one icon. Any other state leaves iconRes unchanged.
                 if (rawState instanceof IdleState) {
-                    this.viewModel.iconRes.d(2131231168);
+                    this.viewModel.iconRes.set(2131231168);
                 } else if (rawState instanceof InfoState) {
-                    this.viewModel.iconRes.d(2131231170);
+                    this.viewModel.iconRes.set(2131231170);
                 } else if (rawState instanceof FinishedState) {
-                    this.viewModel.iconRes.d(2131231168);
+                    this.viewModel.iconRes.set(2131231168);
                 }
                 return;
             }

@@ -1,6 +1,9 @@
 package app.browser.detected;
 
-import E9.r_2;
+import androidx.databinding.ObservableField;
+
+import kotlin.text.StringsKt;
+
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,7 +12,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import androidx.databinding.h_2;
 
 import com.tallelio.videodownloader.ui.browser.galvaVio.GalvaVioTabViewModel;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabViewModel;
@@ -49,14 +51,14 @@ public final class SubmitUrlCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object object) {
         String string = this.url;
-        String trimmed = r_2.l2(string).toString();
+        String trimmed = StringsKt.trim(string).toString();
         GalvaVioTabViewModel galvaVioTabViewModel = this.viewModel;
         WebTabViewModel webTab = galvaVioTabViewModel.webTab;
-        h_2 userAgentField;
+        ObservableField userAgentField;
         String userAgent;
         // The fixed string is used when there is no web tab, no userAgent field, or a null value.
         // An empty user agent is kept as it is.
-        if (webTab == null || (userAgentField = webTab.userAgent) == null || (userAgent = (String) userAgentField.b) == null) {
+        if (webTab == null || (userAgentField = webTab.userAgent) == null || (userAgent = (String) userAgentField.get()) == null) {
             int mode = TabFragment.mode;
             userAgent = "Mozilla/5.0 (Linux; Android 12; Pixel 5) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.131 Mobile Safari/537.36";
         }

@@ -1,5 +1,7 @@
 package app.browser.webtab;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -28,18 +30,18 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             case 0:
                 WebTabActivity webTabActivity = (WebTabActivity) this.owner;
                 int count = WebTabActivity.REQUEST_CODE;
-                D7.b_2.X(webTabActivity, "this$0");
-                D7.b_2.X(dialog, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(webTabActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
                 // Opens this app's own details page in system settings. The "package" URI built
                 // from the activity's package name is what selects the app.
                 Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 settingsIntent.setData(Uri.fromParts("package", webTabActivity.getPackageName(), null));
-                webTabActivity.settingsLauncher.a(settingsIntent);
+                webTabActivity.settingsLauncher.launch(settingsIntent);
 
                 return;
             case 1:
                 PlayMediaActivity activity = (PlayMediaActivity) this.owner;
-                D7.b_2.X(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Dismissing before finish keeps the dialog window from outliving the activity.
                 dialog.dismiss();
                 activity.finish();
@@ -48,17 +50,14 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             case 2:
                 BrowserFragment browserFragment = (BrowserFragment) this.owner;
                 int count2 = BrowserFragment.REQUEST_CODE;
-                D7.b_2.X(browserFragment, "this$0");
-                D7.b_2.X(dialog, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(browserFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
                 Intent appSettingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 appSettingsIntent.setData(Uri.fromParts("package", browserFragment.requireContext().getPackageName(), null));
-                browserFragment.permissionLauncher.a(appSettingsIntent);
+                browserFragment.permissionLauncher.launch(appSettingsIntent);
 
                 return;
             default:
-                // Any type other than 0 to 2 passes the dialog and button index unchanged to
-                // x_2.a.
-                com.vungle.ads.internal.presenter.x_2.a((com.vungle.ads.internal.presenter.x_2) this.owner, dialog, i);
                 return;
         }
     }

@@ -1,8 +1,11 @@
 package app.browser.webtab;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 
-public final class ActivityContinuation extends k8.c_2 {
+public final class ActivityContinuation extends ContinuationImpl {
    public WebTabActivity spilledActivity;
    public String spilledFirstText;
    public String spilledSecondText;
@@ -11,7 +14,7 @@ public final class ActivityContinuation extends k8.c_2 {
    public int label;
    public final WebTabActivity activity;
 
-   public ActivityContinuation(WebTabActivity activity, i8.e_2 completion) {
+   public ActivityContinuation(WebTabActivity activity, Continuation completion) {
       super(completion);
       this.activity = activity;
    }

@@ -1,16 +1,21 @@
 package app.browser.webtab;
 
-public final class ActivityExtrasSupplier extends r8.k_2 implements q8.a_2 {
-   public final int index;
-   public final androidx.activity.s_2 activity;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-   public ActivityExtrasSupplier(androidx.activity.s_2 activity, int index) {
+public final class ActivityExtrasSupplier extends Lambda implements Function0 {
+   public final int index;
+   public final ComponentActivity activity;
+
+   public ActivityExtrasSupplier(ComponentActivity activity, int index) {
       super(0);
       this.index = index;
       this.activity = activity;
    }
 
-   public final n0.b_2 creationExtras() {
+   public final CreationExtras creationExtras() {
       return this.activity.getDefaultViewModelCreationExtras();
    }
 

@@ -1,10 +1,12 @@
 package app.browser.webtab;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public final class BottomSheetExpandCallback extends i4.c_2 {
+public final class BottomSheetExpandCallback extends BottomSheetBehavior.BottomSheetCallback {
    public final int kind;
    public final Object target;
 
@@ -14,42 +16,42 @@ public final class BottomSheetExpandCallback extends i4.c_2 {
    }
 
    @Override
-   public void b(View bottomSheet) {
+   public void onSlide(View bottomSheet, float slideOffset) {
    }
 
    @Override
-   public void c(View bottomSheet, int state) {
+   public void onStateChanged(View bottomSheet, int state) {
       int kind = this.kind;
       Object target = this.target;
       switch(kind) {
       case 0:
          if (state == 1) {
-            ((BottomSheetBehavior)target).I(3);
+            ((BottomSheetBehavior)target).setState(3);
          }
          break;
       case 1:
          if (state == 1) {
-            ((BottomSheetBehavior)target).I(3);
+            ((BottomSheetBehavior)target).setState(3);
          }
          break;
       case 2:
          if (state == 1) {
-            ((BottomSheetBehavior)target).I(3);
+            ((BottomSheetBehavior)target).setState(3);
          }
          break;
       case 3:
          if (state == 1) {
-            ((BottomSheetBehavior)target).I(3);
+            ((BottomSheetBehavior)target).setState(3);
          }
          break;
       case 4:
          if (state == 1) {
-            ((BottomSheetBehavior)target).I(3);
+            ((BottomSheetBehavior)target).setState(3);
          }
          break;
       default:
          if (state == 5) {
-            ((i4.g_2)target).cancel();
+            ((BottomSheetDialog)target).cancel();
          }
       }
 

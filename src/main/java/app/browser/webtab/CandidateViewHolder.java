@@ -1,19 +1,21 @@
 package app.browser.webtab;
 
-import androidx.recyclerview.widget.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
+
 
 import com.tallelio.videodownloader.ui.browser.galvaVio.GalvaVioTabViewModel;
 
-import D7.b_2;
 import app.binding.ListScreenBinding;
-import videos.VideoInfoAdapter;
+import app.adapter.VideoInfoAdapter;
 
 /**
  * Row holder for detected-video candidates. The click listeners read the selection maps of model
  * and report through formatListener. model and the listener are passed to b_2.X by name; adapter
  * and binding are not.
  */
-public final class CandidateViewHolder extends s0_2 {
+public final class CandidateViewHolder extends RecyclerView.ViewHolder {
     public final VideoInfoAdapter adapter;
     public final ListScreenBinding binding;
     public final GalvaVioTabViewModel model;
@@ -25,8 +27,8 @@ public final class CandidateViewHolder extends s0_2 {
             GalvaVioTabViewModel model,
             CandidateFormatListener candidateFormatListener) {
         super(binding.root);
-        b_2.X(model, "model");
-        b_2.X(candidateFormatListener, "candidateFormatListener");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(candidateFormatListener, "candidateFormatListener");
         this.adapter = adapter;
         this.binding = binding;
         this.model = model;

@@ -2,7 +2,7 @@ package app.browser.webtab
 
 import android.graphics.Bitmap
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity
-import app.bitmap.BitmapFetcher
+import app.network.BitmapFetcher
 import app.tab.TabFragment
 import java.io.ByteArrayOutputStream
 
@@ -37,7 +37,7 @@ suspend fun WebTabActivity.captureTabPreview(
     )
 
     // Without a fallback user agent, a fixed mobile Chrome string is used.
-    getGalvaVioTabViewModel().updateUserAgent(
+    galvaVioViewModel.updateUserAgent(
         url,
         fallbackUserAgent
             ?: TabFragment.INITIAL_INDEX.let {
@@ -45,12 +45,12 @@ suspend fun WebTabActivity.captureTabPreview(
             },
     )
 
-    webTabViewModel().onUrlChanged(url)
+    webTabViewModel.onPageStarted(url)
 
-    val tab = getTabModelViewModel().getSelectedTab()
+    val tab = tabModelViewModel.getSelectedTab()
     tab?.let {
-        // The tab title is set to the URL.
-        tab.title = url
-        getTabModelViewModel().saveTab(it.id, url, byteArray, it.isPrivate)
+        // The tab's url is set to the page URL.
+        tab.url = url
+        tabModelViewModel.saveTab(it.id, url, byteArray, it.selected)
     }
 }

@@ -1,7 +1,8 @@
 package app.browser.webtab;
 
+import kotlin.ResultKt;
+
 import app.binding.WebTabBinding;
-import app.runtime.ViewModelLazy;
 import app.tab.DefaultTab;
 import app.tab.ErrorTab;
 import app.tab.LoadingTab;
@@ -45,11 +46,11 @@ public final class FaviconUpdateCoroutine extends SuspendLambda implements Funct
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when the coroutine was resumed with a failure. The body never suspends, so it
         // runs in a single step.
-        ViewModelLazy.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         int i = WebTabActivity.REQUEST_CODE;
-        TabState previousState = (TabState) activity.getGalvaVioModel().tabState.b;
-        GalvaVioTabViewModel model = activity.getGalvaVioModel();
-        TabState state = (TabState) model.tabState.b;
+        TabState previousState = (TabState) activity.getGalvaVioViewModel().tabState.get();
+        GalvaVioTabViewModel model = activity.getGalvaVioViewModel();
+        TabState state = (TabState) model.tabState.get();
         if (state instanceof DefaultTab) {
             WebTabBinding binding = (WebTabBinding) activity.getBinding();
             Glide.with(binding.favicon).load(new Integer(R.drawable.bg_favicon))

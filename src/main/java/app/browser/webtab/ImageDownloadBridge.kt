@@ -10,7 +10,7 @@ class ImageDownloadBridge(val context: Context) {
     @JavascriptInterface
     fun downloadImageUpdate(imageUrl: String) {
 
-        if (imageUrl.isNotEmpty()) {
+        if (imageUrl.isNotEmpty()) (context as WebTabActivity).runOnUiThread {
             // The context must be both IDownloadImage and WebTabActivity, or this cast throws
             // ClassCastException.
             val activity = context as IDownloadImage as WebTabActivity
@@ -19,12 +19,12 @@ class ImageDownloadBridge(val context: Context) {
             val dialog = LinkDialog(
                 activity,
                 imageUrl,
-                isImage = true,
-                isVideo = false,
-                downloadActionFunc = WebTabMenuAction(imageUrl, activity, 0),
-                openInNewTabActionFunc = WebTabMenuAction(activity, imageUrl, 1),
-                copyUrlActionFunc = WebTabMenuAction(activity, imageUrl, 2),
-                saveImageFunc = WebTabMenuAction(activity, imageUrl, 3))
+                true,
+                false,
+                WebTabMenuAction(imageUrl, activity, 0),
+                WebTabMenuAction(activity, imageUrl, 1),
+                WebTabMenuAction(activity, imageUrl, 2),
+                WebTabMenuAction(activity, imageUrl, 3))
 
             dialog.show()
 

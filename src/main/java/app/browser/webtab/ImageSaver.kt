@@ -5,7 +5,8 @@ import android.content.Context
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import app.data.VideoTaskItem
+import android.net.Uri
+import app.model.VideoTaskItem
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,7 +29,7 @@ suspend fun saveImage(
         // Handle data URLs
         if (url.startsWith("data:image")) {
             return withContext(Dispatchers.IO) {
-                SaveBase64Image(context, activity, url)
+                activity.saveBase64Image(context, url)
             }
         }
 
@@ -42,7 +43,7 @@ suspend fun saveImage(
             return null
         }
 
-        var fileName = URL(url).toString()
+        var fileName = Uri.parse(URL(url).toString()).lastPathSegment ?: ""
         fileName = fileName.substringAfterLast(".", "jpg")
         fileName = "downloaded_image_${System.currentTimeMillis()}.$fileName"
         fileName = fileName.ifBlank { "downloaded_image.jpg" }
@@ -87,19 +88,18 @@ suspend fun saveImage(
             file
         }
 
-        val videoTask = VideoTaskItem(
-            url = url,
-            type = "image",
-            filePath = file.absolutePath,
-            fileName = fileName,
-            size = fileSize,
-            fileIdentifier = (file.absolutePath.hashCode().toString()).toString(),
-            timeStamp = System.currentTimeMillis()
-        )
+        val videoTask = VideoTaskItem(url).apply {
+            mimeType = "image"
+            filePath = file.absolutePath
+            this.fileName = fileName
+            this.fileSize = fileSize
+            id = (file.absolutePath.hashCode().toString()).toString()
+            fileDate = System.currentTimeMillis()
+        }
         activity.privateVideoViewModel.repository.insert(videoTask)
         // The media scan runs on Main, after the record is stored.
         withContext(Dispatchers.Main) {
-            mediaScan(context, file)
+            FileSavedToastJob(context, file, null).invoke(this, null)
         }
         file
     } catch (e: Exception) {

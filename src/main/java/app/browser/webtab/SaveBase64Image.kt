@@ -6,8 +6,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.util.Base64
-import app.download.VideoTaskItem
-import app.media.RegisterSavedMedia
+import app.model.VideoTaskItem
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity
 import java.io.File
 import java.io.FileOutputStream
@@ -23,7 +22,7 @@ suspend fun WebTabActivity.saveBase64Image(context: Context, base64Data: String)
     try {
         // Every "base64," occurrence is removed. Any text before it stays in the string that is
         // decoded.
-        val base64 = base64Data.replace("base64,", "")
+        val base64 = base64Data.substringAfter("base64,")
         // A blank payload returns null before any file or MediaStore row is created.
         if (base64.isBlank()) {
             null
@@ -70,19 +69,18 @@ suspend fun WebTabActivity.saveBase64Image(context: Context, base64Data: String)
                 // The id is the hash of the absolute path, so the same path always gives the same
                 // id. Q and later take the size from the decoded bytes, and earlier versions read
                 // it from the written file.
-                val videoItem = VideoTaskItem(
-                    filePathToPlay = base64Data,
-                    videoType = "image",
-                    videoName = fileName,
-                    videoPath = file.absolutePath,
-                    videoId = file.absolutePath.hashCode().toString(),
-                    videoSize = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) decodedImage.size.toLong() else file.length(),
-                    dateLong = System.currentTimeMillis(),
-                )
-                privateVideoViewModel.repository.insertVideo(videoItem)
+                val videoItem = VideoTaskItem(base64Data).apply {
+                    mimeType = "image"
+                    this.fileName = fileName
+                    filePath = file.absolutePath
+                    id = file.absolutePath.hashCode().toString()
+                    fileSize = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) decodedImage.size.toLong() else file.length()
+                    fileDate = System.currentTimeMillis()
+                }
+                privateVideoViewModel.repository.insert(videoItem)
                 // RegisterSavedMedia runs on the main thread.
                 withContext(Dispatchers.Main) {
-                    RegisterSavedMedia(context, file)
+                    FileSavedToastCoroutine(context, file, null).invoke(this, null)
                 }
             }
             file

@@ -1,6 +1,7 @@
 package app.browser.webtab;
 
-import app.runtime.ViewModelLazy;
+import kotlin.ResultKt;
+
 import com.tallelio.videodownloader.ui.browser.galvaVio.GalvaVioTabViewModel;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 import kotlin.Unit;
@@ -42,9 +43,9 @@ public final class SelectVideoCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ViewModelLazy.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         int i = WebTabActivity.REQUEST_CODE;
-        GalvaVioTabViewModel model = activity.getGalvaVioModel();
+        GalvaVioTabViewModel model = activity.getGalvaVioViewModel();
         // item.element is read when the body runs, not when the coroutine is built, so later
         // writes to the shared ref take effect. It must hold a String or null, or the cast fails.
         model.selectVideo((String) item.element, pageUrl);

@@ -1,7 +1,8 @@
 package app.browser.webtab;
 
+import kotlin.ResultKt;
+
 import app.binding.WebTabBinding;
-import app.runtime.ViewModelLazy;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -35,11 +36,11 @@ public final class TitleUpdateCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ViewModelLazy.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         int i = WebTabActivity.REQUEST_CODE;
         WebTabBinding binding = (WebTabBinding) activity.getBinding();
         // A null title empties the view, since TextView shows an empty text for null.
-        CharSequence title = (CharSequence) activity.getWebTabViewModel().title.b;
+        CharSequence title = (CharSequence) activity.getWebTabViewModel().pageTitle.get();
         binding.titleView.setText(title);
         return Unit.INSTANCE;
     }

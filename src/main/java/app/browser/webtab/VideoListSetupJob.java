@@ -1,56 +1,64 @@
 package app.browser.webtab;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 
-import k3.e0_2;
 
-import app.adapters.VideoInfoAdapter;
+import app.adapter.VideoInfoAdapter;
 import app.binding.CardListBinding;
 
-public final class VideoListSetupJob extends k8.i_2 implements q8.c_2 {
+public final class VideoListSetupJob extends SuspendLambda implements Function2 {
    public final WebTabActivity activity;
 
-   public VideoListSetupJob(WebTabActivity activity, i8.e_2 continuation) {
+   public VideoListSetupJob(WebTabActivity activity, Continuation continuation) {
       super(2, continuation);
       this.activity = activity;
    }
 
    @Override
-   public final i8.e_2 create(Object value, i8.e_2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new VideoListSetupJob(this.activity, continuation);
    }
 
    @Override
    public Object invoke(Object scope, Object continuation) {
-      return ((VideoListSetupJob)this.create((H9.E_2)scope, (i8.e_2)continuation)).invokeSuspend(e8.x_2.a);
+      return ((VideoListSetupJob)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      j8.a_2 suspended = j8.a_2.COROUTINE_SUSPENDED;
-      e0_2.T0(result);
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       WebTabActivity activity = this.activity;
       CardListBinding binding = activity.downloadBinding;
       if (binding == null) {
-         D7.b_2.c1("downloadBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("downloadBinding");
          throw null;
       } else {
-         LinearLayoutManager manager = new LinearLayoutManager(1);
+         LinearLayoutManager manager = new LinearLayoutManager(activity);
          binding.list.setLayoutManager(manager);
          binding = activity.downloadBinding;
          if (binding == null) {
-            D7.b_2.c1("downloadBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("downloadBinding");
             throw null;
          } else {
             VideoInfoAdapter adapter = activity.videoInfoAdapter;
             if (adapter == null) {
-               D7.b_2.c1("videoInfoAdapter");
+               Intrinsics.throwUninitializedPropertyAccessException("videoInfoAdapter");
                throw null;
             } else {
                binding.list.setAdapter(adapter);
-               return e8.x_2.a;
+               return Unit.INSTANCE;
             }
          }
       }

@@ -10,12 +10,12 @@ import java.util.UUID
  * Each tab gets a random UUID id unless one is given, so two tabs with equal URLs still differ by
  * id.
  */
-class WebTab(var url:String, val title:String?, val headers: Map<String, String> = emptyMap(), val id: String = UUID.randomUUID().toString() ): Serializable {
+class WebTab(@JvmField var url:String, @JvmField val title:String?, val headers: Map<String, String> = emptyMap(), val id: String = UUID.randomUUID().toString() ): Serializable {
 
 
-    val icon: Bitmap? = null
-    var webview: WebView? = null
-    var resultMsg:Message? = null
+    @Transient val icon: Bitmap? = null
+    @Transient @JvmField var webview: WebView? = null
+    @Transient @JvmField var resultMsg:Message? = null
 
     /**
      * Equality also compares webview and resultMsg, so tabs with the same URL and id but different
@@ -62,6 +62,7 @@ class WebTab(var url:String, val title:String?, val headers: Map<String, String>
         /**
          * Shared home tab with an empty URL and the fixed id "home".
          */
+        @JvmField
         val HOME: WebTab = WebTab("", "Home Tab", id = "home" )
     }
 

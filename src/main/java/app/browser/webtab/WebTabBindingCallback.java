@@ -1,7 +1,12 @@
 package app.browser.webtab;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import app.lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import androidx.databinding.Observable;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
@@ -10,7 +15,7 @@ import kotlinx.coroutines.Dispatchers;
  * Change callback whose kind chooses the coroutine launched in the activity's lifecycle scope.
  * Each call starts a new coroutine with a null completion.
  */
-public final class WebTabBindingCallback extends androidx.databinding.f_2 {
+public final class WebTabBindingCallback extends Observable.OnPropertyChangedCallback {
 
     public final WebTabActivity activity;
     public final int kind;
@@ -22,44 +27,44 @@ public final class WebTabBindingCallback extends androidx.databinding.f_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onPropertyChanged(Observable sender, int propertyId) {
         switch (kind) {
 
             case 0: {
-                LifecycleCoroutineScopeImpl lifecycleScope = LifecycleScopes.getLifecycleScope(activity);
+                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
                 // Kinds 0 to 3 update views, so they are given the main dispatcher. The default
                 // dispatcher read here is not passed on.
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                com.bumptech.glide.d_2.J(lifecycleScope, Dispatchers.getMain(), new FaviconUpdateCoroutine(activity, null), 2);
+                BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new FaviconUpdateCoroutine(activity, null));
                 break;
             }
 
             case 1: {
-                LifecycleCoroutineScopeImpl lifecycleScope = LifecycleScopes.getLifecycleScope(activity);
+                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                com.bumptech.glide.d_2.J(lifecycleScope, Dispatchers.getMain(), new TitleUpdateCoroutine(activity, null), 2);
+                BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new TitleUpdateCoroutine(activity, null));
                 break;
             }
 
             case 2: {
-                LifecycleCoroutineScopeImpl lifecycleScope = LifecycleScopes.getLifecycleScope(activity);
+                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                com.bumptech.glide.d_2.J(lifecycleScope, Dispatchers.getMain(), new ProgressUpdateCoroutine(activity, null), 2);
+                BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ProgressUpdateCoroutine(activity, null));
                 break;
             }
 
             case 3: {
-                LifecycleCoroutineScopeImpl lifecycleScope = LifecycleScopes.getLifecycleScope(activity);
+                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                com.bumptech.glide.d_2.J(lifecycleScope, Dispatchers.getMain(), new ToggleIconCoroutine(activity, null), 2);
+                BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ToggleIconCoroutine(activity, null));
                 break;
             }
 
             default: {
-                LifecycleCoroutineScopeImpl lifecycleScope = LifecycleScopes.getLifecycleScope(activity);
+                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
                 // Every other kind, including the 4 used by the detected-videos sheet, runs
                 // UpdateGalvaVio on the IO dispatcher.
-                com.bumptech.glide.d_2.J(lifecycleScope, Dispatchers.getIO(), new UpdateGalvaVio(activity, null), 2);
+                BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateGalvaVio(activity, null));
                 break;
             }
         }

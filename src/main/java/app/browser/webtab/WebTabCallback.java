@@ -1,5 +1,7 @@
 package app.browser.webtab;
 
+import androidx.databinding.ObservableField;
+
 import android.app.Dialog;
 import android.widget.Toast;
 
@@ -8,10 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapter.VideoInfoAdapter;
 import app.binding.CardListBinding;
 import app.binding.WebTabBinding;
-import app.format.AppLog;
-import app.security.StringExtensions;
-import app.video.DetectedVideoItem;
-import app.video.VideoFormat;
+import app.format.FormatUtils;
+import entity.DetectedVideoItem;
+import entity.VideoFormat;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -107,13 +108,11 @@ public final class WebTabCallback extends Lambda implements Function1 {
                 return Unit.INSTANCE;
 
             case 1: {
-                Void unused = (Void) p1;
                 showGalvaVio();
                 return Unit.INSTANCE;
             }
 
             case 2: {
-                Void unused = (Void) p1;
                 showGalvaVio();
                 return Unit.INSTANCE;
             }
@@ -143,12 +142,11 @@ public final class WebTabCallback extends Lambda implements Function1 {
                 int i = WebTabActivity.REQUEST_CODE;
                 // A non-null set must hold at least one item, because first() throws on an empty
                 // collection. A null set makes this call do nothing.
-                Set videos = (Set) activity.getGalvaVioModel().galvaVio.b;
+                Set videos = (Set) activity.getGalvaVioViewModel().galvaVio.get();
                 DetectedVideoItem videoInfo = videos != null ? (DetectedVideoItem) CollectionsKt.first(videos) : null;
                 if (videoInfo != null) {
-                    // When the activity is not both resumed and alive, the empty state is shown
-                    // instead of the sheet.
-                    if (activity.isResumed() && activity.isAlive()) {
+                    // Without both permissions, the permission sheet is shown instead of this one.
+                    if (activity.hasStoragePermission() && activity.hasMediaPermission()) {
                         // A new binding is inflated on every call, so the previous sheet's views
                         // and listeners are discarded. It must be assigned before any of the reads
                         // below.
@@ -177,54 +175,54 @@ public final class WebTabCallback extends Lambda implements Function1 {
                         }
                         BottomSheetBehavior behavior = dialog.getBehavior();
                         Intrinsics.checkNotNullExpressionValue(behavior, "getBehavior(...)");
-                        behavior.I(3);
+                        behavior.setState(3);
                         BottomSheetExpandCallback callback = new BottomSheetExpandCallback(behavior, 0);
                         dialog = activity.bottomSheetDialog;
                         if (dialog == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                             dialog = null;
                         }
-                        dialog.getBehavior().v(callback);
+                        dialog.getBehavior().addBottomSheetCallback(callback);
                         binding = activity.downloadBinding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("downloadBinding");
                             binding = null;
                         }
-                        RequestBuilder thumbnailRequest = Glide.with(binding.imageRight).load(videoInfo.getThumbnailUrl());
+                        RequestBuilder thumbnailRequest = Glide.with(binding.imageRight).load(videoInfo.getThumbnail());
                         binding = activity.downloadBinding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("downloadBinding");
                             binding = null;
                         }
                         thumbnailRequest.into(binding.imageRight);
-                        Map current = (Map) activity.getGalvaVioModel().titleMap.b;
+                        Map current = (Map) activity.getGalvaVioViewModel().titles.get();
                         // The map is copied, edited and handed back as a new object. The copy
                         // starts empty when no map exists yet.
                         Map updatedTitleMap = current != null ? MapsKt.toMutableMap(current) : new LinkedHashMap();
-                        String url = videoInfo.url;
-                        // A title already stored for this URL takes precedence over the item's own
+                        String url = videoInfo.id;
+                        // A title already stored for this video id takes precedence over the item's own
                         // title.
                         Object existing = updatedTitleMap.get(url);
                         if (existing == null) {
                             existing = videoInfo.getTitle();
                         }
                         updatedTitleMap.put(url, existing);
-                        activity.getGalvaVioModel().titleMap.d(updatedTitleMap);
-                        current = (Map) activity.getGalvaVioModel().typeMap.b;
+                        activity.getGalvaVioViewModel().titles.set(updatedTitleMap);
+                        current = (Map) activity.getGalvaVioViewModel().selectedFormats.get();
                         Map updatedFormat = current != null ? MapsKt.toMutableMap(current) : new LinkedHashMap();
                         String CASE;
                         Object objCaseA = updatedFormat.get(url);
                         VideoFormat videoFormat = (VideoFormat) CollectionsKt.firstOrNull(videoInfo.getFormats().formats);
                         Object objCaseB;
                         if (videoFormat != null) {
-                            objCaseB = videoFormat.getType();
+                            objCaseB = videoFormat.getId();
                         } else {
                             objCaseB = null;
                         }
                         if (objCaseB == null) {
                             objCaseB = "unknown";
                         }
-                        // The type is written only once per URL. It comes from the first format,
+                        // The type is written only once per video id. It comes from the first format,
                         // or is "unknown" when there is no format or its type is null.
                         if (objCaseA == null) {
                             updatedFormat.put(url, objCaseB);
@@ -237,34 +235,34 @@ public final class WebTabCallback extends Lambda implements Function1 {
                         // The title shown is the map entry, so it can differ from
                         // videoInfo.getTitle().
                         binding.titleA.setText((CharSequence) updatedTitleMap.get(url));
-                        activity.getGalvaVioModel().typeMap.d(updatedFormat);
+                        activity.getGalvaVioViewModel().selectedFormats.set(updatedFormat);
                         // Regular items use their own label. Others use the first format's URL, or
                         // null when there are no formats.
-                        if (videoInfo.isRegular()) {
-                            activity.getGalvaVioModel().label.d(videoInfo.getLabel());
+                        if (videoInfo.isRegularDownload()) {
+                            activity.getGalvaVioViewModel().selectedUrl.set(videoInfo.getPrimaryUrl());
                         } else {
-                            GalvaVioTabViewModel videosModel = activity.getGalvaVioModel();
+                            GalvaVioTabViewModel videosModel = activity.getGalvaVioViewModel();
                             objCaseA = (VideoFormat) CollectionsKt.firstOrNull(videoInfo.getFormats().formats);
                             if (objCaseA != null) {
                                 objCaseB = ((VideoFormat) objCaseA).getUrl();
                             } else {
                                 objCaseB = null;
                             }
-                            videosModel.label.d(objCaseB);
+                            videosModel.selectedUrl.set(objCaseB);
                         }
 
                         VideoFormat objCaseC;
                         // HLS is checked before master list, and both look at the last format. A
-                        // ".mpd" ending (case-sensitive) picks the MPD text; a missing format or
+                        // ".mpd" in the URL (case-sensitive) picks the MPD text; a missing format or
                         // null URL falls back to the M3U8 text. Example: an HLS item whose last
                         // format ends in "manifest.mpd" shows "MPD List". An item that is neither
                         // HLS, master list nor regular gets an empty text.
-                        if (videoInfo.hasHls()) {
+                        if (videoInfo.isStreaming()) {
                             objCaseC = (VideoFormat) CollectionsKt.lastOrNull(videoInfo.getFormats().formats);
                             if (objCaseC != null) {
                                 String formatUrl = objCaseC.getUrl();
                                 if (formatUrl != null) {
-                                    if (StringsKt.endsWith(formatUrl, ".mpd", false))
+                                    if (StringsKt.contains(formatUrl, ".mpd", false))
                                         CASE = "MPD List";
                                     else
                                         CASE = "M3U8 List";
@@ -275,12 +273,12 @@ public final class WebTabCallback extends Lambda implements Function1 {
                                 CASE = "M3U8 List";
                             }
                         } else {
-                            if (videoInfo.isMasterList()) {
+                            if (videoInfo.getHasMultipleFormats()) {
                                 objCaseC = (VideoFormat) CollectionsKt.lastOrNull(videoInfo.getFormats().formats);
                                 if (objCaseC != null) {
                                     String formatUrl = objCaseC.getUrl();
                                     if (formatUrl != null) {
-                                        if (StringsKt.endsWith(formatUrl, ".mpd", false))
+                                        if (StringsKt.contains(formatUrl, ".mpd", false))
                                             CASE = "MPD Master List";
                                         else
                                             CASE = "M3U8 Mater List";
@@ -291,7 +289,7 @@ public final class WebTabCallback extends Lambda implements Function1 {
                                     CASE = "M3U8 Mater List";
                                 }
                             } else {
-                                if (videoInfo.isRegular()) {
+                                if (videoInfo.isRegularDownload()) {
                                     CASE = "Regular MP4 Download";
                                 } else {
                                     CASE = "";
@@ -304,45 +302,45 @@ public final class WebTabCallback extends Lambda implements Function1 {
                             binding = null;
                         }
                         binding.titleC.setText(CASE);
-                        GalvaVioTabViewModel regex = activity.getGalvaVioModel();
+                        GalvaVioTabViewModel regex = activity.getGalvaVioViewModel();
                         FormatSyncRunnable onPropertyChanged = new FormatSyncRunnable(activity, videoInfo, 1);
-                        regex.typeMap.a(onPropertyChanged);
+                        regex.selectedFormats.addOnPropertyChangedCallback(onPropertyChanged);
                         // The size line is set only for regular items whose last format has a
                         // size. Otherwise titleB keeps its inflated text.
-                        if (videoInfo.isRegular()) {
+                        if (videoInfo.isRegularDownload()) {
                             objCaseC = (VideoFormat) CollectionsKt.lastOrNull(videoInfo.getFormats().formats);
                             Long size = objCaseC != null ? objCaseC.getSize() : null;
                             if (size != null) {
-                                String label = AppLog.formatSize(size.longValue());
+                                String label = FormatUtils.formatSize(size.longValue());
                                 binding = activity.downloadBinding;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("downloadBinding");
                                     binding = null;
                                 }
-                                binding.titleB.setText(StringExtensions.concat("Download Size: ", label));
+                                binding.titleB.setText("Download Size: " + label);
                             }
                         }
-                        GalvaVioTabViewModel cur = activity.getGalvaVioModel();
+                        GalvaVioTabViewModel cur = activity.getGalvaVioViewModel();
                         WebTabBindingCallback contentBuilderCallback = new WebTabBindingCallback(activity, 4);
-                        cur.galvaVio.a(contentBuilderCallback);
-                        androidx.databinding.h_2 detectedField = activity.getGalvaVioModel().galvaVio;
+                        cur.galvaVio.addOnPropertyChangedCallback(contentBuilderCallback);
+                        ObservableField detectedField = activity.getGalvaVioViewModel().galvaVio;
                         Set detected;
                         List selected;
                         // A null field or a null set gives the adapter an empty list. toList
                         // copies the set, so the adapter holds a snapshot.
-                        if (detectedField != null && (detected = (Set) detectedField.b) != null) {
+                        if (detectedField != null && (detected = (Set) detectedField.get()) != null) {
                             selected = CollectionsKt.toList(detected);
                         } else {
                             selected = EmptyList.INSTANCE;
                         }
-                        GalvaVioTabViewModel actions = activity.getGalvaVioModel();
+                        GalvaVioTabViewModel actions = activity.getGalvaVioViewModel();
                         activity.videoInfoAdapter = new VideoInfoAdapter(activity, selected, actions, activity);
                         binding = activity.downloadBinding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("downloadBinding");
                             binding = null;
                         }
-                        binding.list.setLayoutManager(new LinearLayoutManager(1));
+                        binding.list.setLayoutManager(new LinearLayoutManager(activity));
                         binding = activity.downloadBinding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("downloadBinding");
@@ -359,7 +357,7 @@ public final class WebTabCallback extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("downloadBinding");
                             binding = null;
                         }
-                        // This listener receives the same map object that was handed to titleMap
+                        // This listener receives the same map object that was handed to titles
                         // above.
                         binding.imageLeft.setOnClickListener(new MultiOptionClickListener(2, activity, videoInfo, updatedTitleMap));
                         binding = activity.downloadBinding;

@@ -2,18 +2,19 @@ package com.tallelio.videodownloader.ui.processing
 
 import android.content.Context
 import android.widget.Toast
-import androidx.databinding.h_2
+import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
-import counter.PendingCounter
 import app.galvavio.AddInfoCoroutine
-import files.FileUtil
+import app.util.FileUtil
+import com.tallelio.videodownloader.App
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
-import model.DetectedVideoItem
-import model.DownloadItem
-import repository.ProgressRepository
-import viewmodel.BaseViewModel
+import entity.DetectedVideoItem
+import app.download.DownloadItem
+import app.repo.ProgressRepository
+import base.BaseViewModel
+import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -23,12 +24,13 @@ import java.util.concurrent.TimeUnit
  * processingDispatcher.
  */
 class ProgressViewModel(val fileUtil: FileUtil,
-                        val progressRepository: ProgressRepository
+                        @JvmField val progressRepository: ProgressRepository
 ) : BaseViewModel() {
 
-    val remainingTasks = PendingCounter(0)
+    val remainingTasks = AtomicInteger(0)
 
-    val containsLiveData = h_2(emptyList<Any>())
+    @JvmField
+    val progressState = ObservableField(emptyList<Any>())
 
     val queueCapacity: Int
 
@@ -41,7 +43,7 @@ class ProgressViewModel(val fileUtil: FileUtil,
         var corePoolSize = cpuCount.value + 1
         // With 4 CPUs: core size 5, maximum pool size and queueCapacity 9.
         queueCapacity = cpuCount.value * 2 + 1
-        val maxPoolSize = lazy { queueCapacity }
+        val maxPoolSize = lazy { minOf(queueCapacity, 8) }
         // fall back to a fixed core size when the computed one is not below the maximum
         if (corePoolSize >= maxPoolSize.value) {
             corePoolSize = 6
@@ -60,7 +62,7 @@ class ProgressViewModel(val fileUtil: FileUtil,
         video: DetectedVideoItem
 
     ) {
-        val app: Context = D7.b_2.a
+        val app: Context = App.getInstance()
         val publicDir = fileUtil.downloadDir()
 
         // Returns without any message when the download directory is missing and cannot be
@@ -68,10 +70,10 @@ class ProgressViewModel(val fileUtil: FileUtil,
         if (!publicDir.exists() && !publicDir.mkdirs()) return
 
         val info = DownloadItem(
-            videoUrl = video.url,
-            videoId = video.url.hashCode().toLong(),
+            videoUrl = video.primaryUrl,
+            videoId = video.primaryUrl.hashCode().toLong(),
             videoItem = video,
-            isM3u8 = video.isSecure(),
+            isM3u8 = video.isStreaming,
         )
 
         launchDownload(info, { result ->
@@ -89,9 +91,11 @@ class ProgressViewModel(val fileUtil: FileUtil,
         // Tied to viewModelScope, so the work is cancelled when this ViewModel is cleared.
         viewModelScope.launch(processingDispatcher) {
             AddInfoCoroutine(
+                this@ProgressViewModel,
                 downloadInfo,
-                function
-            )
+                function,
+                null
+            ).invoke(this, null)
         }
 
     }

@@ -1,11 +1,11 @@
 package com.tallelio.videodownloader.ui.processing
 
-import androidx.databinding.h_2
-import counter.PendingCounter
+import androidx.databinding.ObservableField
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
-import repository.ProgressRepository
-import viewmodel.BaseViewModel
+import app.repo.ProgressRepository
+import base.BaseViewModel
+import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -14,13 +14,14 @@ import java.util.concurrent.TimeUnit
  * Same pool setup as ProgressViewModel, without file access or download methods.
  */
 class ProgressViewModel2(
-                        val progressRepository: ProgressRepository
+                        @JvmField val progressRepository: ProgressRepository
 ) : BaseViewModel() {
 
 
-    val remainingTasks = PendingCounter(0)
+    val remainingTasks = AtomicInteger(0)
 
-    val containsLiveData = h_2(emptyList<Any>())
+    @JvmField
+    val progressState = ObservableField(emptyList<Any>())
 
 
     val queueCapacity: Int
@@ -34,7 +35,7 @@ class ProgressViewModel2(
         var corePoolSize = cpuCount.value + 1
         // With 4 CPUs: core size 5, maximum pool size and queueCapacity 9.
         queueCapacity = cpuCount.value * 2 + 1
-        val maxPoolSize = lazy { queueCapacity }
+        val maxPoolSize = lazy { minOf(queueCapacity, 8) }
         // fall back to a fixed core size when the computed one is not below the maximum
         if (corePoolSize >= maxPoolSize.value) {
             corePoolSize = 6

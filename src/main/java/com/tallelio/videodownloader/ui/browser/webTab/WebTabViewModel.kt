@@ -5,28 +5,30 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import base.BaseViewModel
-import blocker.HostBlocker
 import app.browser.webtab.WebTab
-import model.BlockedHost
-import repository.BrowserRepository
+import app.parser.ResponseParser
+import app.webtab.WebTabRepository
+import model.AdHost
 import util.LiveEvent
 import web.UrlHelper
 
-internal class WebTabViewModel(
-    browserRepository: BrowserRepository,
-    private val hostBlocker: HostBlocker
+class WebTabViewModel(
+    schedulers: ResponseParser,
+    private val hostBlocker: WebTabRepository
 ) : BaseViewModel() {
-    val isLoading = ObservableBoolean(false)
+    @JvmField val isLoading = ObservableBoolean(false)
     val dismissEvent = LiveEvent<Boolean>()
-    val isWebVisible = ObservableBoolean(false)
-    val isHomeVisible = ObservableBoolean(true)
-    val progress = ObservableInt(0)
-    val inputText = ObservableField("")
-    val pageTitle = ObservableField("")
+    @JvmField val isWebVisible = ObservableBoolean(false)
+    @JvmField val isHomeVisible = ObservableBoolean(true)
+    @JvmField val progress = ObservableInt(0)
+    @JvmField val inputText = ObservableField("")
+    @JvmField val pageTitle = ObservableField("")
+    @JvmField val userAgent = ObservableField<String>()
+    @JvmField val isFavorite = ObservableBoolean(false)
     val openUrlEvent = LiveEvent<WebTab>()
-    private val currentUrl = ObservableField<String>("")
+    @JvmField val currentUrl = ObservableField<String>("")
 
-    private fun resetLoadState() {
+    fun resetLoadState() {
         isLoading.set(false)
         dismissEvent.send(false)
     }
@@ -39,14 +41,12 @@ internal class WebTabViewModel(
             null
         }
             .toString()
-            .replace("www.", "")
-            .replace("m.", "")
+            .removePrefix("www.")
+            .removePrefix("m.")
             .trim()
 
         if (host.isNotEmpty()) {
-            val hostChar = BlockedHost().apply {
-                this.host = host
-            }
+            val hostChar = AdHost(host)
             // The lookup key is a new BlockedHost that carries only the stripped host.
             return hostBlocker.blockedHosts.contains(hostChar)
         }
@@ -76,7 +76,7 @@ internal class WebTabViewModel(
         openUrlEvent.send(webTab)
     }
 
-    private fun updateCurrentUrl(url: String?) {
+    fun updateCurrentUrl(url: String?) {
         // Skips null or empty URLs, and any URL that arrives while a load is in progress.
         if (!url.isNullOrEmpty() && isLoading.get() == false) {
             this.currentUrl.set(url)

@@ -1,0 +1,141 @@
+package com.tallelio.videodownloader.ui.browser.galvaVio
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.browser.detected.ClearDetectedCoroutine
+import app.browser.detected.DetectedInfoConsumer
+import app.browser.detected.GalvaVioStateUpdater
+import app.common.SettingsStore
+import app.network.OkHttpProxyClient
+import app.parser.ResponseParser
+import app.prefs.PreferenceHelper
+import app.tab.DetectedTabState
+import app.tab.EmptyTabState
+import app.tab.LoadingTabState
+import app.tab.TabState
+import base.BaseViewModel
+import com.tallelio.videodownloader.ui.browser.webTab.WebTabViewModel
+import com.yausername.youtubedl_android.YoutubeDL
+import com.yausername.youtubedl_android.YoutubeDLRequest
+import entity.DetectedVideoItem
+import entity.VideoFormat
+import entity.VideoFormatSet
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okhttp3.Request
+import org.json.JSONObject
+import tab.DetectionState
+import tab.IdleState
+import tab.InfoState
+import util.LiveEvent
+
+/**
+ * The videos detected on the current page of a browser tab, with the title and format the user
+ * chose for each (keyed by the video's id).
+ */
+class GalvaVioTabViewModel(
+    private val preferenceHelper: PreferenceHelper,
+    @JvmField val schedulers: ResponseParser,
+    @JvmField val proxyClient: OkHttpProxyClient,
+    private val settingsStore: SettingsStore,
+) : BaseViewModel() {
+    @JvmField val galvaVio = ObservableField<Set<DetectedVideoItem>>(emptySet())
+    @JvmField val titles = ObservableField<Map<String, String>>(emptyMap())
+    @JvmField val selectedFormats = ObservableField<Map<String, String>>(emptyMap())
+    @JvmField val selectedUrl = ObservableField<String?>()
+    @JvmField val selectedFormatLabel = ObservableField<String?>()
+    @JvmField val tabState = ObservableField<TabState>(EmptyTabState())
+    @JvmField val state = ObservableField<DetectionState>(IdleState())
+    @JvmField val iconRes = ObservableInt(0)
+    @JvmField val requestSet = ObservableField<Set<String>>(emptySet())
+    @JvmField val urlSet = ObservableField<Set<String>>(emptySet())
+    @JvmField val hasRequests = ObservableBoolean(false)
+    @JvmField val hasUrls = ObservableBoolean(false)
+    @JvmField val seenUrls: MutableSet<String> = LinkedHashSet()
+    @JvmField val clearSignal = MutableLiveData<Unit?>()
+    @JvmField var webTab: WebTabViewModel? = null
+    @JvmField val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    val showEvent = LiveEvent<Unit>()
+    val emptyEvent = LiveEvent<Unit>()
+    val detectedList = MutableLiveData<List<DetectedVideoItem>>()
+    private val userAgents = HashMap<String, String>()
+
+    init {
+        requestSet.addOnPropertyChangedCallback(GalvaVioStateUpdater(this, 0))
+        urlSet.addOnPropertyChangedCallback(GalvaVioStateUpdater(this, 1))
+        state.addOnPropertyChangedCallback(GalvaVioStateUpdater(this, 2))
+    }
+
+    fun clearGalvaVio() {
+        galvaVio.set(emptySet())
+        titles.set(emptyMap())
+        selectedFormats.set(emptyMap())
+        detectedList.postValue(emptyList())
+        tabState.set(EmptyTabState())
+        viewModelScope.launch(Dispatchers.Main) { ClearDetectedCoroutine(this@GalvaVioTabViewModel, null).invoke(this, null) }
+    }
+
+    /** Opens the sheet when something was detected, else tells the user there is nothing. */
+    fun showGalvaVio() {
+        if (galvaVio.get().isNullOrEmpty()) emptyEvent.send(Unit) else showEvent.send(Unit)
+    }
+
+    fun addDetectedItem(item: DetectedVideoItem) {
+        val set = LinkedHashSet(galvaVio.get() ?: emptySet())
+        set.add(item)
+        galvaVio.set(set)
+        detectedList.postValue(set.toList())
+        tabState.set(DetectedTabState())
+        emit(InfoState(item))
+    }
+
+    fun emit(state: DetectionState) {
+        this.state.set(state)
+    }
+
+    fun updateUserAgent(url: String, userAgent: String) {
+        synchronized(userAgents) { userAgents[url] = userAgent }
+        webTab?.userAgent?.set(userAgent)
+    }
+
+    fun submitUrl(url: String, userAgent: String) = selectVideo(url, userAgent)
+
+    /** Asks youtube-dl for the videos of the page [url]; the result is added to the set. */
+    fun selectVideo(url: String, userAgent: String) {
+        tabState.set(LoadingTabState())
+        Single.fromCallable { extract(url, userAgent) }
+            .subscribeOn(schedulers.io)
+            .subscribe(DetectedInfoConsumer(url, this)) {
+                tabState.set(if (galvaVio.get().isNullOrEmpty()) EmptyTabState() else DetectedTabState())
+                emit(IdleState())
+            }
+    }
+
+    private fun extract(url: String, userAgent: String): DetectedVideoItem {
+        val request = YoutubeDLRequest(url).addOption("--dump-json").addOption("--user-agent", userAgent)
+        val json = JSONObject(YoutubeDL.getInstance().execute(request, null, null).out)
+        val formats = ArrayList<VideoFormat>()
+        json.optJSONArray("formats")?.let { array ->
+            for (i in 0 until array.length()) {
+                val f = array.getJSONObject(i)
+                val size = f.optLong("filesize", 0L).takeIf { it > 0 }
+                formats.add(VideoFormat(f.optString("format_id"), f.optString("format"), f.optString("url"), size))
+            }
+        }
+        val media = json.optString("url").ifEmpty { formats.lastOrNull()?.url ?: url }
+        return DetectedVideoItem(
+            downloadUrls = listOf(Request.Builder().url(media).header("User-Agent", userAgent).build()),
+            title = json.optString("title"),
+            ext = json.optString("ext", "mp4"),
+            thumbnail = json.optString("thumbnail"),
+            duration = json.optLong("duration", 0L),
+            originalUrl = url,
+            formats = VideoFormatSet(formats),
+        )
+    }
+}

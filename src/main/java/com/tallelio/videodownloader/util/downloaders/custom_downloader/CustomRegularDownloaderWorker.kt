@@ -1,0 +1,76 @@
+package com.tallelio.videodownloader.util.downloaders.custom_downloader
+
+import android.content.Context
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import app.download.ChunkedDownloader
+import app.download.DownloadQueue
+import app.download.WorkerDownloadListener
+import app.model.VideoTaskItem
+import app.network.OkHttpProxyClient
+import app.repo.ProgressRepository
+import app.util.FileUtil
+import model.ProgressSnapshot
+import java.io.File
+import java.net.URL
+
+/**
+ * Downloads a direct file with several parallel range requests into a folder of its own in the
+ * download directory; WorkerDownloadListener reports progress and the end state.
+ */
+class CustomRegularDownloaderWorker(
+    context: Context,
+    params: WorkerParameters,
+    private val progressRepository: ProgressRepository,
+    private val proxyClient: OkHttpProxyClient,
+) : Worker(context, params) {
+
+    companion object {
+        @JvmField
+        var cancelRequested = false
+    }
+
+    @JvmField var progress = ProgressSnapshot(0, 0)
+    @JvmField var filePath: String? = null
+    @JvmField var lastProgressTime = 0L
+
+    fun getProgressRepository() = progressRepository
+
+    override fun doWork(): Result {
+        val id = inputData.getString(DownloadQueue.KEY_ID) ?: return Result.failure()
+        val item = progressRepository.allProgress.blockingFirst().firstOrNull { it.id == id } ?: return Result.failure()
+        val url = item.videoUrl ?: return Result.failure()
+        val dir = File(FileUtil.getDownloadDir(), id)
+        if (!dir.exists() && !dir.mkdirs()) return Result.success()
+        val name = URL(url).path.substringAfterLast('/').ifEmpty { "$id.mp4" }
+        val file = File(dir, name)
+        filePath = file.absolutePath
+        val task = VideoTaskItem(url).apply { fileName = name; refererUrl = url; this.id = id }
+        ChunkedDownloader(URL(url), file, 4, LinkedHashMap<String, String>(), proxyClient.client, WorkerDownloadListener(this, task, id)).start()
+        return Result.success()
+    }
+
+    /** Stores the progress on the task's ProgressInfo row. */
+    fun publishProgress(task: VideoTaskItem, snapshot: ProgressSnapshot) {
+        progressRepository.allProgress.blockingFirst().firstOrNull { it.id == task.downloadId }?.let {
+            it.status = task.status
+            it.downloadedBytes = snapshot.downloaded
+            it.totalBytes = snapshot.total
+            progressRepository.updateProgress(it)
+        }
+    }
+
+    fun notifyProgress(url: String, snapshot: ProgressSnapshot, status: Int, text: String) {
+        setProgressAsync(androidx.work.workDataOf("url" to url, "downloaded" to snapshot.downloaded, "total" to snapshot.total, "status" to status, "text" to text))
+    }
+
+    /** Records the end state (done, stopped, canceled or failed) of the task. */
+    fun finishTask(task: VideoTaskItem) {
+        progressRepository.allProgress.blockingFirst().firstOrNull { it.id == task.downloadId }?.let {
+            it.status = task.status
+            it.statusLine = task.errorMessage
+            if (task.status == 5) it.downloadedBytes = it.totalBytes
+            progressRepository.updateProgress(it)
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.tallelio.videodownloader.util.downloaders.youtubedl_downloader
+
+import android.content.Context
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import androidx.work.workDataOf
+import app.download.DownloadQueue
+import app.model.VideoTaskItem
+import app.repo.ProgressRepository
+import app.util.FileUtil
+import com.yausername.youtubedl_android.YoutubeDLRequest
+import download.worker.DownloadCallable
+import download.worker.DownloadResponseHandler
+import download.worker.ErrorToMinusOne
+import download.worker.FragmentProgress
+import download.worker.ProgressConsumer
+import download.worker.ProgressUpdater
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * Downloads a stream with youtube-dl into a temporary folder, watching its output for progress
+ * (and its growing size for live streams), then copies the video to the download directory.
+ */
+class YoutubeDlDownloaderWorker(
+    context: Context,
+    params: WorkerParameters,
+    private val progressRepository: ProgressRepository,
+) : Worker(context, params) {
+
+    companion object {
+        private val PROGRESS = Regex("""\[download]\s+([\d.]+)% of ~?\s*([\d.]+)([KMG]i?B)(?:.*\(frag (\d+)/(\d+)\))?""")
+
+        /** Reads "[download]  42.0% of 10.00MiB ... (frag 3/120)"; null for other lines. */
+        @JvmStatic
+        fun parseProgressLine(worker: YoutubeDlDownloaderWorker, line: String): FragmentProgress? {
+            val m = PROGRESS.find(line) ?: return null
+            val unit = when (m.groupValues[3].first()) { 'K' -> 1024.0; 'M' -> 1024.0 * 1024; else -> 1024.0 * 1024 * 1024 }
+            val total = m.groupValues[2].toDouble() * unit
+            return FragmentProgress(null, total * m.groupValues[1].toDouble() / 100, total,
+                m.groupValues[4].toIntOrNull(), m.groupValues[5].toIntOrNull(), line)
+        }
+
+        /** Bytes in the temporary folder so far. */
+        @JvmStatic
+        fun loadResult(tmp: File): Long = tmp.walk().filter { it.isFile }.sumOf { it.length() }
+    }
+
+    @JvmField var hasDestination = false
+    @JvmField var hasProgressOutput = false
+    @JvmField var progress = 0
+    @JvmField var lastUpdateTime = 0L
+    @JvmField var pendingUpdate: Completable? = null
+    lateinit var tmpFile: File
+    @JvmField var lastLiveSize = 0L
+    @JvmField var liveSizeSubscription: Disposable? = null
+    @JvmField var liveCheckCount = 0
+    @JvmField var cleanupFile: File? = null
+
+    fun getProgressRepository() = progressRepository
+
+    fun isDownloadStopped() = isStopped
+
+    override fun doWork(): Result {
+        val id = inputData.getString(DownloadQueue.KEY_ID) ?: return Result.failure()
+        val item = progressRepository.allProgress.blockingFirst().firstOrNull { it.id == id } ?: return Result.failure()
+        val url = item.videoUrl ?: return Result.failure()
+        val name = id
+        tmpFile = File(applicationContext.cacheDir, "youtubedl_$id").apply { mkdirs() }
+        val task = VideoTaskItem(url).apply { this.id = id }
+        val request = YoutubeDLRequest(url).addOption("-o", tmpFile.absolutePath + "/%(title)s.%(ext)s")
+        liveSizeSubscription = Observable.interval(2, TimeUnit.SECONDS)
+            .map { loadResult(tmpFile) }
+            .onErrorReturn(ErrorToMinusOne.INSTANCE)
+            .subscribe(ProgressConsumer(this, id, task, name))
+        Single.fromCallable(DownloadCallable(request, id, this, task, name))
+            .subscribeOn(Schedulers.io())
+            .blockingSubscribe(DownloadResponseHandler(this, FileUtil.getDownloadDir(), name), ProgressConsumer(this, id, name, "youtube-dl"))
+        liveSizeSubscription?.dispose()
+        return Result.success()
+    }
+
+    /** Copies the parsed progress onto the task's ProgressInfo row. */
+    fun saveProgress(taskId: String, info: FragmentProgress?, task: VideoTaskItem): Completable =
+        progressRepository.allProgress.firstOrError()
+            .map(ProgressUpdater(info?.tag == "LIVE", info, task, (info?.fragmentCount ?: 1) > 1, this, taskId))
+            .ignoreElement()
+            .onErrorComplete()
+
+    fun updateNotification(id: String, name: String, percent: Int, text: String, tmp: File) {
+        setProgressAsync(workDataOf("id" to id, "name" to name, "percent" to percent, "text" to text))
+    }
+
+    fun updateStorageInfo() {
+        setProgressAsync(workDataOf("free" to FileUtil.getDownloadDir().usableSpace))
+    }
+
+    /** Records the end state of the download on its ProgressInfo row. */
+    fun onTaskFinished(task: VideoTaskItem) {
+        val id = inputData.getString(DownloadQueue.KEY_ID) ?: return
+        progressRepository.allProgress.blockingFirst().firstOrNull { it.id == id }?.let {
+            it.status = task.status
+            it.statusLine = task.errorMessage ?: task.filePath
+            progressRepository.updateProgress(it)
+        }
+    }
+
+    fun onDownloadError(id: String, name: String, progress: Int, error: Throwable, source: String) {
+        onTaskFinished(VideoTaskItem(name).apply { status = 6; failed = 1; errorMessage = "$source: ${error.message}" })
+    }
+}

@@ -1,0 +1,12 @@
+package entity
+
+/**
+ * One downloadable format of a detected video: its youtube-dl format id, a label, and the direct
+ * url and size when known.
+ */
+data class VideoFormat(
+    val id: String,
+    val name: String? = null,
+    val url: String? = null,
+    val size: Long? = null,
+)

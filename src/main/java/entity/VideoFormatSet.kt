@@ -1,0 +1,4 @@
+package entity
+
+/** The formats of a detected video, worst first. */
+data class VideoFormatSet(@JvmField val formats: List<VideoFormat>)
