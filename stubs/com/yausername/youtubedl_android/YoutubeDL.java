@@ -8,6 +8,9 @@ import android.content.Context;
 
 import java.io.File;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 public final class YoutubeDL {
     private static final YoutubeDL INSTANCE = new YoutubeDL();
 
@@ -38,6 +41,25 @@ public final class YoutubeDL {
             throw new IllegalStateException("instance not initialized");
         }
         return UpdateStatus.ALREADY_UP_TO_DATE;
+    }
+
+    public YoutubeDLResponse execute(YoutubeDLRequest request) throws YoutubeDLException, InterruptedException, CanceledException {
+        return execute(request, null, null);
+    }
+
+    /**
+     * Runs yt-dlp with the request's options. yt-dlp needs its Python interpreter built for
+     * Android, which this host cannot run, so every run fails here.
+     */
+    public YoutubeDLResponse execute(YoutubeDLRequest request, String processId, Function3<Float, Long, String, Unit> callback)
+            throws YoutubeDLException, InterruptedException, CanceledException {
+        if (baseDir == null) {
+            throw new IllegalStateException("instance not initialized");
+        }
+        throw new YoutubeDLException("yt-dlp cannot run on this host");
+    }
+
+    public static class CanceledException extends Exception {
     }
 
     public enum UpdateStatus {

@@ -23,6 +23,8 @@ abstract class AdController {
 
     open fun show(layout: FrameLayout) {}
 
+    fun showBanner(layout: FrameLayout) = show(layout)
+
     open fun attach(container: ViewGroup) {}
 
     open fun attachTo(container: ViewGroup) = attach(container)

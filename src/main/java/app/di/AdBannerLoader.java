@@ -11,10 +11,13 @@ import app.binding.GuideBinding;
 import app.binding.HistoryBinding;
 import app.binding.InfoCardsBindingBase;
 import app.binding.LanguageLayoutBinding;
+import binding.TabsBinding;
 import app.binding.PagerBinding;
 import app.binding.PanelBinding;
 import app.binding.PlayerControlsBinding;
 import app.binding.SelectVideoBinding;
+import databinding.ActivityMainBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tallelio.videodownloader.MainActivity;
 import com.tallelio.videodownloader.ui.disclaimers.DisclaimersActivity;
@@ -29,11 +32,6 @@ import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoActivity;
 import com.tallelio.videodownloader.ui.privateVideo.SelectVideoActivity;
 import com.tallelio.videodownloader.ui.tab.TabsActivity;
 
-import binding.TabsBinding;
-
-import databinding.ActivityMainBinding;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a held banner once an ad loads. The container is picked by kind, and each kind expects one
@@ -73,56 +71,65 @@ public final class AdBannerLoader extends AdListener {
                 // The cast fails here if kind and the activity's class do not agree.
                 activity = (MainActivity) this.activity;
                 listener = this.listener;
+
+                int mainDefaultTab = MainActivity.defaultTab;
                 FrameLayout frameLayout1 = ((ActivityMainBinding) activity.getBinding()).frame;
                 Intrinsics.checkNotNullExpressionValue(frameLayout1, "frBanner");
-                listener.show(frameLayout1);
+                listener.showBanner(frameLayout1);
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(ad, "ad");
                 activity = (DisclaimersActivity) this.activity;
                 listener = this.listener;
+
                 PanelBinding panelBinding = (PanelBinding) activity.getBinding();
                 FrameLayout frameLayout2 = panelBinding.frame;
                 Intrinsics.checkNotNullExpressionValue(frameLayout2, "frBanner");
-                listener.show(frameLayout2);
+                listener.showBanner(frameLayout2);
                 break;
             case 2:
                 Intrinsics.checkNotNullParameter(ad, "ad");
                 activity = (GuideActivity) this.activity;
                 listener = this.listener;
+
                 GuideBinding guideBinding = (GuideBinding) activity.getBinding();
                 FrameLayout frameLayout3 = guideBinding.frame;
                 Intrinsics.checkNotNullExpressionValue(frameLayout3, "frBanner");
-                listener.show(frameLayout3);
+                listener.showBanner(frameLayout3);
                 break;
             case 3:
                 Intrinsics.checkNotNullParameter(ad, "ad");
                 activity = (HistoryActivity) this.activity;
                 listener = this.listener;
+
+                int historyDefaultTab = HistoryActivity.DEFAULT_TAB;
                 HistoryBinding historyBinding = (HistoryBinding) activity.getBinding();
                 FrameLayout frameLayout4 = historyBinding.frame;
                 Intrinsics.checkNotNullExpressionValue(frameLayout4, "frBanner");
-                listener.show(frameLayout4);
+                listener.showBanner(frameLayout4);
                 break;
             case 4:
                 Intrinsics.checkNotNullParameter(ad, "ad");
                 activity = (IntroActivity) this.activity;
                 listener = this.listener;
+
                 PagerBinding pagerBinding = (PagerBinding) activity.getBinding();
                 FrameLayout frameLayout5 = pagerBinding.frame;
                 // Intro, language and permission screens check their holder under the name
                 // adContainer. Most other screens use frBanner.
                 Intrinsics.checkNotNullExpressionValue(frameLayout5, "adContainer");
-                listener.show(frameLayout5);
+                listener.showBanner(frameLayout5);
                 break;
             case 5:
                 Intrinsics.checkNotNullParameter(ad, "ad");
                 activity = (LanguageActivity) this.activity;
                 listener = this.listener;
+
+                int languageInitialCount = LanguageActivity.INITIAL_COUNT;
                 LanguageLayoutBinding languageLayoutBinding = (LanguageLayoutBinding) activity.getBinding();
                 FrameLayout frameLayout6 = languageLayoutBinding.frame;
                 Intrinsics.checkNotNullExpressionValue(frameLayout6, "adContainer");
-                listener.show(frameLayout6);
+                listener.showBanner(frameLayout6);
                 break;
             case 6:
                 Intrinsics.checkNotNullParameter(ad, "ad");
@@ -133,43 +140,48 @@ public final class AdBannerLoader extends AdListener {
                 // skipped and nothing is thrown.
                 PlayerControlsBinding playerControlsBinding = (PlayerControlsBinding) activity.getBinding();
                 FrameLayout bufferingOverlay = playerControlsBinding.bufferingOverlay;
-                if (bufferingOverlay != null) listener.show(bufferingOverlay);
+                if (bufferingOverlay != null) listener.showBanner(bufferingOverlay);
                 break;
             case 7:
                 Intrinsics.checkNotNullParameter(ad, "ad");
                 activity = (PermissionActivity) this.activity;
                 listener = this.listener;
+
                 ControlBarBinding permissionBinding = (ControlBarBinding) activity.getBinding();
                 FrameLayout bannerContainer = permissionBinding.frame;
                 Intrinsics.checkNotNullExpressionValue(bannerContainer, "adContainer");
-                listener.show(bannerContainer);
+                listener.showBanner(bannerContainer);
                 break;
             case 8:
                 Intrinsics.checkNotNullParameter(ad, "ad");
                 activity = (PinActivity) this.activity;
                 listener = this.listener;
+
+                int pinUnset = PinActivity.UNSET;
                 InfoCardsBindingBase infoCardsBindingBase = (InfoCardsBindingBase) activity.getBinding();
                 FrameLayout frameLayout7 = infoCardsBindingBase.frame;
                 Intrinsics.checkNotNullExpressionValue(frameLayout7, "frBanner");
-                listener.show(frameLayout7);
+                listener.showBanner(frameLayout7);
                 break;
             case 9:
                 Intrinsics.checkNotNullParameter(ad, "ad");
                 activity = (PrivateVideoActivity) this.activity;
                 listener = this.listener;
+
                 // Here the banner goes into emptyContainer rather than a frame field.
                 FrameLayout frameLayout8 = ((FabListBinding) activity.getBinding()).emptyContainer;
                 Intrinsics.checkNotNullExpressionValue(frameLayout8, "frAds");
-                listener.show(frameLayout8);
+                listener.showBanner(frameLayout8);
                 break;
             case 10:
                 Intrinsics.checkNotNullParameter(ad, "ad");
                 activity = (SelectVideoActivity) this.activity;
                 listener = this.listener;
+
                 SelectVideoBinding selectVideoBinding = (SelectVideoBinding) activity.getBinding();
                 FrameLayout frameLayout9 = selectVideoBinding.frame;
                 Intrinsics.checkNotNullExpressionValue(frameLayout9, "frAds");
-                listener.show(frameLayout9);
+                listener.showBanner(frameLayout9);
                 break;
             // Every kind from 11 up lands here, so a new screen needs its own case before this
             // one.
@@ -177,10 +189,12 @@ public final class AdBannerLoader extends AdListener {
                 Intrinsics.checkNotNullParameter(ad, "ad");
                 activity = (TabsActivity) this.activity;
                 listener = this.listener;
+
+                int tabsDefaultFlag = TabsActivity.defaultFlag;
                 TabsBinding loadHistoryItem = (TabsBinding) activity.getBinding();
                 FrameLayout frameLayout10 = loadHistoryItem.frame;
                 Intrinsics.checkNotNullExpressionValue(frameLayout10, "frBanner");
-                listener.show(frameLayout10);
+                listener.showBanner(frameLayout10);
                 break;
         }
     }

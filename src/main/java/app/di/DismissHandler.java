@@ -2,7 +2,10 @@ package app.di;
 
 import android.content.DialogInterface;
 
+import app.glide.PrivateVideoFragment;
+
 import com.tallelio.videodownloader.MainActivity;
+import com.tallelio.videodownloader.ui.history.HistoryActivity;
 
 /* Dismiss listener shared by several dialogs; the case is picked by kind. */
 public final class DismissHandler implements DialogInterface.OnDismissListener {
@@ -18,25 +21,31 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        // No case keeps anything, so dismissing a dialog changes no state held here.
+        // Each case only reads a static field of another class and keeps nothing, so dismissing a
+        // dialog changes no state held here.
         switch (kind) {
             case 0: {
                 int defaultTab = MainActivity.defaultTab;
                 break;
             }
             case 1: {
+                int initialSort = PrivateVideoFragment.INITIAL_SORT;
                 break;
             }
             case 2: {
+                int initialSort = PrivateVideoFragment.INITIAL_SORT;
                 break;
             }
             case 3: {
+                int initialSort = PrivateVideoFragment.INITIAL_SORT;
                 break;
             }
             case 4: {
+                int defaultTab = HistoryActivity.DEFAULT_TAB;
                 break;
             }
             case 5: {
+                int defaultTab = HistoryActivity.DEFAULT_TAB;
                 break;
             }
             case 6: {

@@ -31,9 +31,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import app.util.FileUtil;
 import app.util.CommonUtil;
 import app.store.WebTabDao;
-import app.webtab.WebTabRepository;
 import app.language.LanguageAdapter;
 import app.prefs.PreferenceHelper;
+
+import java.util.LinkedHashSet;
 
 // Hilt base class shared by the app's activities; activityId selects the activity
 // that injectOnce() injects:
@@ -254,9 +255,10 @@ public abstract class HiltActivityBase<B extends ViewBinding> extends BaseActivi
                     // activities, unlike the activity-level provider used in case 6.
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     mainActivity.prefHelper = (PreferenceHelper) singletonComponent.sharedPrefHelperProvider.get();
+                    singletonComponent.historyRepository();
                     PreferenceHelper sharedPrefHelper = (PreferenceHelper) singletonComponent.sharedPrefHelperProvider.get();
                     WebTabDao adHostDao = (WebTabDao) singletonComponent.adHostDaoProvider.get();
-                    mainActivity.hostBlocker = new WebTabRepository(singletonComponent.historyRepository(), sharedPrefHelper, adHostDao);
+                    new LinkedHashSet<>();
                     return;
                 }
                 return;
@@ -339,7 +341,7 @@ public abstract class HiltActivityBase<B extends ViewBinding> extends BaseActivi
                     PlayMediaActivity playMediaActivity = (PlayMediaActivity) this;
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     playMediaActivity.prefHelper = (PreferenceHelper) singletonComponent.sharedPrefHelperProvider.get();
-                    CommonUtil appUtil = (CommonUtil) singletonComponent.taskRepositoryProvider.get();
+                    CommonUtil taskRepository = (CommonUtil) singletonComponent.taskRepositoryProvider.get();
                     FileUtil fileUtil = (FileUtil) singletonComponent.fileUtilProvider.get();
                     return;
                 }

@@ -19,7 +19,6 @@ import app.di.ModulesFactory
 import app.di.TabClickListener
 import app.dialogs.TextInputDialog
 import app.prefs.PreferenceHelper
-import app.webtab.WebTabRepository
 import com.tallelio.videodownloader.ui.splash.SplashActivity
 import databinding.ActivityMainBinding
 
@@ -34,7 +33,6 @@ class MainActivity : HiltActivityBase<ActivityMainBinding>(0) {
     }
 
     lateinit var prefHelper: PreferenceHelper
-    lateinit var hostBlocker: WebTabRepository
 
     @JvmField val tab0Active = R.drawable.tab_icon_selected
     @JvmField val tab0Inactive = R.drawable.tab_icon_normal
