@@ -3,7 +3,7 @@ package app.glide;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.R;
+import com.tallelio.videodownloader.R;
 import app.model.VideoTaskItem;
 
 /**

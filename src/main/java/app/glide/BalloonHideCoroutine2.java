@@ -35,7 +35,7 @@ public final class BalloonHideCoroutine2 extends kotlin.coroutines.jvm.internal.
     public final Object invokeSuspend(Object obj) {
         // T0 is applied to the incoming result first, so i() runs only if T0 returns.
         kotlin.ResultKt.throwOnFailure(obj);
-        this.$balloon.i();
+        this.$balloon.dismiss();
         return kotlin.Unit.INSTANCE;
     }
 }

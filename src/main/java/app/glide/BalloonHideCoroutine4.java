@@ -36,7 +36,7 @@ public final class BalloonHideCoroutine4 extends kotlin.coroutines.jvm.internal.
     public final Object invokeSuspend(Object obj) {
         // T0 is applied to the incoming result first, so i() runs only if T0 returns.
         kotlin.ResultKt.throwOnFailure(obj);
-        this.$balloon.i();
+        this.$balloon.dismiss();
         return kotlin.Unit.INSTANCE;
     }
 }

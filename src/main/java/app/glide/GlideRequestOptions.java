@@ -1,134 +1,117 @@
 package app.glide;
 
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request options whose chained calls keep returning this subclass.
  */
-public final class GlideRequestOptions extends W2.e_2 {
+public final class GlideRequestOptions extends RequestOptions {
   @Override
-  public final W2.a_2 h(R2.m_2 transformation) {
-    return (GlideRequestOptions)
-        w(R2.n_2.f, transformation);
+  public GlideRequestOptions downsample(DownsampleStrategy strategy) {
+    return (GlideRequestOptions) super.downsample(strategy);
   }
 
   @Override
-  public final W2.a_2 q(int width, int height) {
-    return (GlideRequestOptions)
-        super.q(width, height);
+  public GlideRequestOptions override(int width, int height) {
+    return (GlideRequestOptions) super.override(width, height);
   }
 
   @Override
-  public final W2.a_2 s() {
-    return (GlideRequestOptions) super.s();
+  public GlideRequestOptions centerCrop() {
+    return (GlideRequestOptions) super.centerCrop();
   }
 
   @Override
-  public final W2.a_2 b() {
-    return (GlideRequestOptions) super.b();
+  public GlideRequestOptions fitCenter() {
+    return (GlideRequestOptions) super.fitCenter();
   }
 
   @Override
-  public final W2.a_2 e_4() {
-    return (GlideRequestOptions) super.e_4();
+  public GlideRequestOptions clone() {
+    return (GlideRequestOptions) super.clone();
   }
 
   @Override
-  public final W2.a_2 a(W2.a_2 options) {
-    return (GlideRequestOptions)
-        super.a(options);
-  }
-
-  /**
-   * Takes the narrower W2.e_2 type and calls super.a directly, skipping the a override above.
-   * GlideRequests.q uses it to turn options of another class into this subclass.
-   */
-  public final GlideRequestOptions copyFrom(W2.e_2 options) {
-    return (GlideRequestOptions)
-        super.a(options);
+  public GlideRequestOptions apply(BaseRequestOptions<?> options) {
+    return (GlideRequestOptions) super.apply(options);
   }
 
   @Override
-  public final W2.a_2 E() {
-    return (GlideRequestOptions) super.E();
+  public GlideRequestOptions centerInside() {
+    return (GlideRequestOptions) super.centerInside();
   }
 
   @Override
-  public final W2.a_2 B(R2.e_2 target) {
-    // Passes true as the second argument of A.
-    return (GlideRequestOptions)
-        A(target, true);
+  public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+    return (GlideRequestOptions) super.transform(transformation);
   }
 
   @Override
-  public final W2.a_2 w(I2.h_2 option,
-      Object value) {
-    return (GlideRequestOptions)
-        super.w(option, value);
+  public GlideRequestOptions circleCrop() {
+    return (GlideRequestOptions) super.circleCrop();
   }
 
   @Override
-  public final W2.a_2 o() {
-    return (GlideRequestOptions) super.o();
+  public GlideRequestOptions optionalCenterCrop() {
+    return (GlideRequestOptions) super.optionalCenterCrop();
   }
 
   @Override
-  public final W2.a_2 r() {
-    return (GlideRequestOptions) super.r();
+  public GlideRequestOptions decode(Class<?> clazz) {
+    return (GlideRequestOptions) super.decode(clazz);
   }
 
   @Override
-  public final W2.a_2 f(
-      Class<?> clazz) {
-    return (GlideRequestOptions) super.f(clazz);
+  public GlideRequestOptions dontTransform() {
+    return (GlideRequestOptions) super.dontTransform();
   }
 
   @Override
-  public final W2.a_2 y() {
-    return (GlideRequestOptions) super.y();
+  public GlideRequestOptions theme(Resources.Theme theme) {
+    return (GlideRequestOptions) super.theme(theme);
   }
 
   @Override
-  public final W2.a_2 z(
-      Resources.Theme theme) {
-    return (GlideRequestOptions) super.z(theme);
+  public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+    return (GlideRequestOptions) super.diskCacheStrategy(strategy);
   }
 
   @Override
-  public final W2.a_2 g(K2.n_2 strategy) {
-    return (GlideRequestOptions) super.g(strategy);
+  public GlideRequestOptions disallowHardwareConfig() {
+    return (GlideRequestOptions) super.disallowHardwareConfig();
   }
 
   @Override
-  public final W2.a_2 m() {
-    return (GlideRequestOptions) super.m();
+  public GlideRequestOptions signature(Key key) {
+    return (GlideRequestOptions) super.signature(key);
   }
 
   @Override
-  public final W2.a_2 x(I2.f_2 option) {
-    return (GlideRequestOptions) super.x(option);
+  public GlideRequestOptions optionalFitCenter() {
+    return (GlideRequestOptions) super.optionalFitCenter();
   }
 
   @Override
-  public final W2.a_2 n() {
-    return (GlideRequestOptions) super.n();
+  public GlideRequestOptions lock() {
+    return (GlideRequestOptions) super.lock();
   }
 
-  /**
-   * Delegates to e_4, not Object.clone, so cloning and e_4 give the same result.
-   */
-  @Override
-  public final Object clone() {
-    return (GlideRequestOptions) super.e_4();
+  /** Copies the given options into a new GlideRequestOptions. */
+  public final GlideRequestOptions copyFrom(RequestOptions options) {
+    return (GlideRequestOptions) super.apply(options);
   }
 
-  /**
-   * Sets t on this instance and returns it without calling super.k or making a copy, so the
-   * receiver itself is changed.
-   */
   @Override
-  public final W2.a_2 k() {
-    t = true;
-    return this;
+  public <Y> GlideRequestOptions set(Option<Y> option, Y value) {
+    return (GlideRequestOptions) super.set(option, value);
   }
 }

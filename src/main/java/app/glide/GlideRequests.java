@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-public final class GlideRequests extends com.bumptech.glide.o_2 {
+public final class GlideRequests extends com.bumptech.glide.RequestManager {
 
-  public GlideRequests(com.bumptech.glide.b_2 glide, com.bumptech.glide.manager.g_2 lifecycle, com.bumptech.glide.manager.o_2 treeNode, Context context) {
+  public GlideRequests(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context) {
     super(glide, lifecycle, treeNode, context);
   }
 
@@ -15,47 +15,47 @@ public final class GlideRequests extends com.bumptech.glide.o_2 {
    * they are; any other options are copied into a new instance first.
    */
   @Override
-  public final void q(W2.e_2 options) {
+  protected final synchronized void setRequestOptions(com.bumptech.glide.request.RequestOptions options) {
     if (options instanceof GlideRequestOptions) {
-      super.q((GlideRequestOptions) options);
+      super.setRequestOptions((GlideRequestOptions) options);
     } else {
-      super.q(new GlideRequestOptions().copyFrom(options));
+      super.setRequestOptions(new GlideRequestOptions().copyFrom(options));
     }
   }
 
   @Override
-  public final <ResourceType> com.bumptech.glide.m_2<ResourceType> i(
+  public final <ResourceType> com.bumptech.glide.RequestBuilder<ResourceType> as(
       Class<ResourceType> resourceType) {
     // Every typed request is built here with this as the request manager. k's cast holds because
     // this method always returns a GlideRequest.
-    return new GlideRequest<ResourceType>(a, this, resourceType, b);
+    return new GlideRequest<ResourceType>(glide, this, resourceType, context);
   }
 
   @Override
-  public final com.bumptech.glide.m_2<Drawable> k() {
-    return (GlideRequest<Drawable>) i(Drawable.class);
+  public final com.bumptech.glide.RequestBuilder<Drawable> asDrawable() {
+    return (GlideRequest<Drawable>) as(Drawable.class);
   }
 
   @Override
-  public final com.bumptech.glide.m_2<Drawable> m(
+  public final com.bumptech.glide.RequestBuilder<Drawable> load(
       Bitmap bitmap) {
-    return (GlideRequest<Drawable>) super.m(bitmap);
+    return (GlideRequest<Drawable>) super.load(bitmap);
   }
 
   @Override
-  public final com.bumptech.glide.m_2<Drawable> o(
+  public final com.bumptech.glide.RequestBuilder<Drawable> load(
       String string) {
-    return (GlideRequest<Drawable>) super.o(string);
+    return (GlideRequest<Drawable>) super.load(string);
   }
 
   @Override
-  public final com.bumptech.glide.m_2<Drawable> n(
+  public final com.bumptech.glide.RequestBuilder<Drawable> load(
       Integer resourceId) {
-    return (GlideRequest<Drawable>) super.n(resourceId);
+    return (GlideRequest<Drawable>) super.load(resourceId);
   }
 
   @Override
-  public final com.bumptech.glide.m_2 j() {
-    return (GlideRequest) super.j();
+  public final com.bumptech.glide.RequestBuilder<Bitmap> asBitmap() {
+    return (GlideRequest<Bitmap>) super.asBitmap();
   }
 }

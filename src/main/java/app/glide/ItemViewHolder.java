@@ -1,23 +1,23 @@
 package app.glide;
 
-import androidx.recyclerview.widget.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TwoImageBinding;
-import app.files.FileUtil;
+import app.util.FileUtil;
 
-public final class ItemViewHolder extends s0_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final TwoImageBinding binding;
 
     /**
      * fileUtil is only checked; it is not stored.
      */
     public ItemViewHolder(VideoAdapter adapter, TwoImageBinding twoImageBinding, FileUtil fileUtil) {
-        super(twoImageBinding.root);
+        super(twoImageBinding.getRoot());
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileUtil, "fileUtil");
         this.binding = twoImageBinding;
         // The root gets index 0, which toggles only in selection mode. The left image gets 1,
         // which always toggles.
-        twoImageBinding.root.setOnClickListener(new ToggleClickListener(adapter, this, 0));
-        twoImageBinding.leftImage.setOnClickListener(new ToggleClickListener(adapter, this, 1));
+        twoImageBinding.getRoot().setOnClickListener(new ToggleClickListener(adapter, this, 0));
+        twoImageBinding.left.setOnClickListener(new ToggleClickListener(adapter, this, 1));
     }
 }

@@ -15,7 +15,6 @@ import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
@@ -24,24 +23,27 @@ import com.tallelio.videodownloader.ui.downloaded.VideoViewModel
 import com.tallelio.videodownloader.ui.media.PlayMediaActivity
 import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoViewModel
 import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
+import app.adapter.VideoAdapter
+import app.factory.ProviderFactory
+import io.reactivex.rxjava3.disposables.Disposable
 import app.binding.FragmentPrivateVideosBinding
 import app.binding.SortLayoutBinding
 import java.util.ArrayList
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import model.VideoTaskItem
-import preference.PreferenceHelper
-import repository.Cancellable
+import app.model.VideoTaskItem
+import app.prefs.PreferenceHelper
 import app.tabs.TabsViewModel
-import thumbnail.ThumbnailLoader
-import utils.FileRepository
-import utils.FileUtil
-import utils.SortOption
+import app.util.FileRepository
+import app.util.FileUtil
+import app.util.SortOption
 
 class PrivateVideoFragment : HiltBaseFragment<FragmentPrivateVideosBinding>(), VideoActionListener {
-    @Inject
-    lateinit var mediaHelper: Cancellable
+    /** The running lookup of a just-downloaded file (VideoListLambda 0), disposed before the next. */
+    @JvmField
+    var mediaHelper: Disposable? = null
     val viewModel: PrivateVideoViewModel by viewModels()
     private val videoViewModel: VideoViewModel by viewModels()
     @Inject
@@ -51,12 +53,18 @@ class PrivateVideoFragment : HiltBaseFragment<FragmentPrivateVideosBinding>(), V
     lateinit var fileRepository: FileRepository
     @Inject
     lateinit var fileUtil: FileUtil
-    var thumbnailLoader: ThumbnailLoader? = null
+    @JvmField
     var filterType: String = "all"
 
+    @JvmField
     val items = ArrayList<VideoTaskItem>()
 
     lateinit var sortLayout: SortLayoutBinding
+
+    /** The sort sheet of the older Java sort code (VideoListClickListener, SortClickListener). */
+    lateinit var bottomSheetDialog: BottomSheetDialog
+
+    private val tabsViewModelLazy = lazy(ProviderFactory(this, 9))
 
     // Marks the arrow of the given sort type (1..6) in the sort dialog.
     fun updateSortIcons(type: Int) {
@@ -83,7 +91,7 @@ class PrivateVideoFragment : HiltBaseFragment<FragmentPrivateVideosBinding>(), V
                 sortLayout.ivArrowSizeDesc.setImageResource(R.drawable.ic_arrow_transparent)
             }
 
-            3 -> {
+            4 -> {
                 sortLayout.ivArrowName.setImageResource(R.drawable.ic_arrow_transparent)
                 sortLayout.ivArrowNameDesc.setImageResource(R.drawable.ic_arrow_transparent)
 
@@ -94,7 +102,7 @@ class PrivateVideoFragment : HiltBaseFragment<FragmentPrivateVideosBinding>(), V
                 sortLayout.ivArrowSizeDesc.setImageResource(R.drawable.ic_arrow_transparent)
             }
 
-            4 -> {
+            3 -> {
                 sortLayout.ivArrowName.setImageResource(R.drawable.ic_arrow_transparent)
                 sortLayout.ivArrowNameDesc.setImageResource(R.drawable.ic_arrow_transparent)
 
@@ -105,7 +113,7 @@ class PrivateVideoFragment : HiltBaseFragment<FragmentPrivateVideosBinding>(), V
                 sortLayout.ivArrowSizeDesc.setImageResource(R.drawable.ic_arrow_transparent)
             }
 
-            5 -> {
+            6 -> {
                 sortLayout.ivArrowName.setImageResource(R.drawable.ic_arrow_transparent)
                 sortLayout.ivArrowNameDesc.setImageResource(R.drawable.ic_arrow_transparent)
 
@@ -116,7 +124,7 @@ class PrivateVideoFragment : HiltBaseFragment<FragmentPrivateVideosBinding>(), V
                 sortLayout.ivArrowSizeDesc.setImageResource(R.drawable.ic_arrow_transparent)
             }
 
-            6 -> {
+            5 -> {
                 sortLayout.ivArrowName.setImageResource(R.drawable.ic_arrow_transparent)
                 sortLayout.ivArrowNameDesc.setImageResource(R.drawable.ic_arrow_transparent)
 
@@ -151,9 +159,9 @@ class PrivateVideoFragment : HiltBaseFragment<FragmentPrivateVideosBinding>(), V
         val bundle = Bundle()
 
         val videoTask = videoTaskItem
-        val uri = Uri.parse(videoTaskItem.url)
+        val uri = Uri.fromFile(java.io.File(videoTaskItem.filePath ?: ""))
         val videoLocalURL = uri.toString()
-        val videoName = videoTask.name
+        val videoName = videoTask.fileName
 
         // The whole item goes in as a Serializable under "video_item", next to separate name, type
         // and url extras. is_downloaded is always true here.
@@ -190,9 +198,6 @@ class PrivateVideoFragment : HiltBaseFragment<FragmentPrivateVideosBinding>(), V
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-
-        thumbnailLoader = ThumbnailLoader(requireContext())
-
 
         // TYPE_SORT codes: 1 NAME, 2 NAME_DESC, 3 DATE_DESC, 4 DATE, 5 SIZE_DESC, 6 SIZE. The
         // dialog handlers below must save the same codes, so ascending date is 4 and descending
@@ -272,17 +277,17 @@ class PrivateVideoFragment : HiltBaseFragment<FragmentPrivateVideosBinding>(), V
                 when (tab?.position) {
                     0 -> {
                         filterType = Filter.ALL.value
-                        binding.noVideoLayout.setMessageText(getString(R.string.all_video_empty_placeholder))
+                        binding.noVideoLayout.text = getString(R.string.all_video_empty_placeholder)
                     }
 
                     1 -> {
                         filterType = Filter.IMAGE.value
-                        binding.noVideoLayout.setMessageText(getString(R.string.image_empty_placeholder))
+                        binding.noVideoLayout.text = getString(R.string.image_empty_placeholder)
                     }
 
                     2 -> {
                         filterType = Filter.VIDEO.value
-                        binding.noVideoLayout.setMessageText(getString(R.string.video_empty_placeholder))
+                        binding.noVideoLayout.text = getString(R.string.video_empty_placeholder)
                     }
                 }
 
@@ -293,7 +298,7 @@ class PrivateVideoFragment : HiltBaseFragment<FragmentPrivateVideosBinding>(), V
             override fun onTabReselected(tab: TabLayout.Tab?) {}
         })
 
-        binding.backButton.setOnClickListener { findNavController().popBackStack() }
+        binding.backButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
         binding.selectButton.setOnClickListener {
             binding.toolbarLayout.hide()
@@ -456,13 +461,13 @@ class PrivateVideoFragment : HiltBaseFragment<FragmentPrivateVideosBinding>(), V
         val context: Context = binding.root.context
         val builder = Balloon.Builder(context)
         builder.setLayout(R.layout.menu_balloon)
-        builder.a()
+        builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
         builder.setArrowOrientation(ArrowOrientation.TOP)
-        builder.k = 0
-        val balloon = Balloon(context, builder)
+        builder.setArrowSize(0)
+        val balloon = builder.build()
 
 
-        balloon.r(view, 5)
+        balloon.showAlignBottom(view, 0, 5)
 
         val publicItem = balloon.getContentView().findViewById<LinearLayout>(R.id.itemPublic)
         val renameItem = balloon.getContentView().findViewById<LinearLayout>(R.id.itemRename)
@@ -476,18 +481,18 @@ class PrivateVideoFragment : HiltBaseFragment<FragmentPrivateVideosBinding>(), V
         val tvInfo = balloon.getContentView().findViewById<TextView>(R.id.tvInfo)
         val tvDelete = balloon.getContentView().findViewById<TextView>(R.id.tvDelete)
 
-        imgPublic.setImageResource(R.drawable.ic_public)
-        tvPublic.text = getString(R.string.public_file)
+        imgPublic!!.setImageResource(R.drawable.ic_public)
+        tvPublic!!.text = getString(R.string.public_file)
         tvPublic.isSelected = true
-        tvRename.isSelected = true
-        tvInfo.isSelected = true
-        tvDelete.isSelected = true
+        tvRename!!.isSelected = true
+        tvInfo!!.isSelected = true
+        tvDelete!!.isSelected = true
 
-        // The last argument picks the action: 0 public, 1 rename, 2 detail, 3 delete.
-        publicItem.setOnClickListener(ActionClickListener(this, videoTaskItem, balloon, 0))
-        renameItem.setOnClickListener(ActionClickListener(this, videoTaskItem, balloon, 1))
-        infoItem.setOnClickListener(ActionClickListener(this, videoTaskItem, balloon, 2))
-        deleteItem.setOnClickListener(ActionClickListener(this, videoTaskItem, balloon, 3))
+        // The last argument picks the ActionClickListener action: 0 rename, 1 delete, 2 share, 3 public.
+        publicItem!!.setOnClickListener(ActionClickListener(this, videoTaskItem, balloon, 3))
+        renameItem!!.setOnClickListener(ActionClickListener(this, videoTaskItem, balloon, 0))
+        infoItem!!.setOnClickListener(ActionClickListener(this, videoTaskItem, balloon, 2))
+        deleteItem!!.setOnClickListener(ActionClickListener(this, videoTaskItem, balloon, 1))
     }
 
     override fun createBinding(

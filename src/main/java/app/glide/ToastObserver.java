@@ -2,15 +2,17 @@ package app.glide;
 
 import android.app.Activity;
 
-import androidx.lifecycle.H_2;
+import android.widget.Toast;
 
-import D7.Intrinsics;
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that shows one of two string resources: value 1 picks the first, and any other value
  * picks the second.
  */
-public final class ToastObserver implements H_2 {
+public final class ToastObserver implements Observer {
     public final PrivateVideoFragment fragment;
 
     public ToastObserver(PrivateVideoFragment privateVideoFragment) {
@@ -18,11 +20,11 @@ public final class ToastObserver implements H_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int intValue = (Integer) obj;
         int i2 = PrivateVideoFragment.INITIAL_SORT;
         PrivateVideoFragment privateVideoFragment = this.fragment;
-        Intrinsics.X(privateVideoFragment, "this$0");
+        Intrinsics.checkNotNullParameter(privateVideoFragment, "this$0");
         int i;
         if (intValue == 1) {
             i = 2131886712;
@@ -32,7 +34,8 @@ public final class ToastObserver implements H_2 {
         // The message is posted to the UI thread and skipped when the fragment has no activity.
         Activity activity = privateVideoFragment.getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new H.n_2(privateVideoFragment, i, 3));
+            final int message = i;
+            activity.runOnUiThread(() -> Toast.makeText(privateVideoFragment.requireContext(), privateVideoFragment.getString(message), Toast.LENGTH_SHORT).show());
         }
     }
 }

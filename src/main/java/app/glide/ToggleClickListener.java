@@ -3,7 +3,7 @@ package app.glide;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.R;
+import com.tallelio.videodownloader.R;
 import app.model.VideoTaskItem;
 
 /**
@@ -38,7 +38,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 // does not change.
                 if (item.selectionMode) {
                     item.selected = !item.selected;
-                    ImageView imageView = itemViewHolder.binding.leftImage;
+                    ImageView imageView = itemViewHolder.binding.left;
                     if (item.selected) {
                         imageView.setImageResource(R.drawable.checkbox_checked_icon);
                     } else {
@@ -57,7 +57,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemViewHolder, "this$1");
                 VideoTaskItem item1 = adapter.items.get(itemViewHolder.getBindingAdapterPosition());
                 item1.selected = !item1.selected;
-                ImageView imageView1 = itemViewHolder.binding.leftImage;
+                ImageView imageView1 = itemViewHolder.binding.left;
                 if (item1.selected) {
                     imageView1.setImageResource(R.drawable.checkbox_checked_icon);
                 } else {

@@ -25,11 +25,13 @@ import java.util.List;
 import app.binding.FragmentPrivateVideosBinding;
 import app.binding.SortLayoutBinding;
 import app.browser.webtab.BottomSheetExpandCallback;
-import app.common.SortState;
-import app.common.ViewLookup;
-import app.dialogs.ConfirmationDialog;
+import androidx.viewbinding.ViewBindings;
+
+import app.dialogs.ConfirmDialog;
+
+import kotlin.jvm.internal.Ref;
 import app.factory.ProviderFactory;
-import app.input.KeyboardUtils;
+import app.util.KeyboardUtils;
 import app.di.DismissHandler;
 import app.model.VideoTaskItem;
 import app.util.FilterUtil;
@@ -64,104 +66,104 @@ public final class VideoListClickListener implements View.OnClickListener {
                 // missing view. Views that are only checked here and not kept must still exist in
                 // the layout.
                 bind: {
-                    if ((CardView) ViewLookup.findChildViewById(sortView, id) == null) {
+                    if ((CardView) ViewBindings.findChildViewById(sortView, id) == null) {
                         break bind;
                     }
                     id = 2131362030;
-                    if ((CardView) ViewLookup.findChildViewById(sortView, id) == null) {
+                    if ((CardView) ViewBindings.findChildViewById(sortView, id) == null) {
                         break bind;
                     }
                     id = 2131362031;
-                    if ((CardView) ViewLookup.findChildViewById(sortView, id) == null) {
+                    if ((CardView) ViewBindings.findChildViewById(sortView, id) == null) {
                         break bind;
                     }
                     id = 2131362032;
-                    if ((CardView) ViewLookup.findChildViewById(sortView, id) == null) {
+                    if ((CardView) ViewBindings.findChildViewById(sortView, id) == null) {
                         break bind;
                     }
                     id = 2131362033;
-                    if ((CardView) ViewLookup.findChildViewById(sortView, id) == null) {
+                    if ((CardView) ViewBindings.findChildViewById(sortView, id) == null) {
                         break bind;
                     }
                     id = 2131362034;
-                    if ((CardView) ViewLookup.findChildViewById(sortView, id) == null) {
+                    if ((CardView) ViewBindings.findChildViewById(sortView, id) == null) {
                         break bind;
                     }
                     id = 2131362214;
-                    final AppCompatImageView firstIcon = (AppCompatImageView) ViewLookup.findChildViewById(sortView, id);
+                    final AppCompatImageView firstIcon = (AppCompatImageView) ViewBindings.findChildViewById(sortView, id);
                     if (firstIcon == null) {
                         break bind;
                     }
                     id = 2131362215;
-                    final AppCompatImageView secondIcon = (AppCompatImageView) ViewLookup.findChildViewById(sortView, id);
+                    final AppCompatImageView secondIcon = (AppCompatImageView) ViewBindings.findChildViewById(sortView, id);
                     if (secondIcon == null) {
                         break bind;
                     }
                     id = 2131362216;
-                    final AppCompatImageView thirdIcon = (AppCompatImageView) ViewLookup.findChildViewById(sortView, id);
+                    final AppCompatImageView thirdIcon = (AppCompatImageView) ViewBindings.findChildViewById(sortView, id);
                     if (thirdIcon == null) {
                         break bind;
                     }
                     id = 2131362217;
-                    final AppCompatImageView fourthIcon = (AppCompatImageView) ViewLookup.findChildViewById(sortView, id);
+                    final AppCompatImageView fourthIcon = (AppCompatImageView) ViewBindings.findChildViewById(sortView, id);
                     if (fourthIcon == null) {
                         break bind;
                     }
                     id = 2131362218;
-                    final AppCompatImageView fifthIcon = (AppCompatImageView) ViewLookup.findChildViewById(sortView, id);
+                    final AppCompatImageView fifthIcon = (AppCompatImageView) ViewBindings.findChildViewById(sortView, id);
                     if (fifthIcon == null) {
                         break bind;
                     }
                     id = 2131362219;
-                    final AppCompatImageView sixthIcon = (AppCompatImageView) ViewLookup.findChildViewById(sortView, id);
+                    final AppCompatImageView sixthIcon = (AppCompatImageView) ViewBindings.findChildViewById(sortView, id);
                     if (sixthIcon == null) {
                         break bind;
                     }
                     id = 2131362375;
-                    if ((LinearLayout) ViewLookup.findChildViewById(sortView, id) == null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(sortView, id) == null) {
                         break bind;
                     }
                     id = 2131362380;
-                    final ConstraintLayout firstOption = (ConstraintLayout) ViewLookup.findChildViewById(sortView, id);
+                    final ConstraintLayout firstOption = (ConstraintLayout) ViewBindings.findChildViewById(sortView, id);
                     if (firstOption == null) {
                         break bind;
                     }
                     id = 2131362384;
-                    final ConstraintLayout fifthOption = (ConstraintLayout) ViewLookup.findChildViewById(sortView, id);
+                    final ConstraintLayout fifthOption = (ConstraintLayout) ViewBindings.findChildViewById(sortView, id);
                     if (fifthOption == null) {
                         break bind;
                     }
                     id = 2131362386;
-                    final ConstraintLayout thirdOption = (ConstraintLayout) ViewLookup.findChildViewById(sortView, id);
+                    final ConstraintLayout thirdOption = (ConstraintLayout) ViewBindings.findChildViewById(sortView, id);
                     if (thirdOption == null) {
                         break bind;
                     }
                     id = 2131362388;
-                    final ConstraintLayout fourthOption = (ConstraintLayout) ViewLookup.findChildViewById(sortView, id);
+                    final ConstraintLayout fourthOption = (ConstraintLayout) ViewBindings.findChildViewById(sortView, id);
                     if (fourthOption == null) {
                         break bind;
                     }
                     id = 2131362390;
-                    if ((LinearLayout) ViewLookup.findChildViewById(sortView, id) == null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(sortView, id) == null) {
                         break bind;
                     }
                     id = 2131362393;
-                    final ConstraintLayout sixthOption = (ConstraintLayout) ViewLookup.findChildViewById(sortView, id);
+                    final ConstraintLayout sixthOption = (ConstraintLayout) ViewBindings.findChildViewById(sortView, id);
                     if (sixthOption == null) {
                         break bind;
                     }
                     id = 2131362395;
-                    final ConstraintLayout secondOption = (ConstraintLayout) ViewLookup.findChildViewById(sortView, id);
+                    final ConstraintLayout secondOption = (ConstraintLayout) ViewBindings.findChildViewById(sortView, id);
                     if (secondOption == null) {
                         break bind;
                     }
                     id = 2131362792;
-                    final TextView cancelText = (TextView) ViewLookup.findChildViewById(sortView, id);
+                    final TextView cancelText = (TextView) ViewBindings.findChildViewById(sortView, id);
                     if (cancelText == null) {
                         break bind;
                     }
                     id = 2131362829;
-                    final TextView confirmText = (TextView) ViewLookup.findChildViewById(sortView, id);
+                    final TextView confirmText = (TextView) ViewBindings.findChildViewById(sortView, id);
                     if (confirmText == null) {
                         break bind;
                     }
@@ -173,24 +175,24 @@ public final class VideoListClickListener implements View.OnClickListener {
                     fragment.bottomSheetDialog.setContentView(root);
                     fragment.bottomSheetDialog.setCanceledOnTouchOutside(true);
                     final BottomSheetBehavior behavior = fragment.bottomSheetDialog.getBehavior();
-                    behavior.I(3);
+                    behavior.setState(3);
                     final BottomSheetExpandCallback expandCallback = new BottomSheetExpandCallback(behavior, 2);
-                    fragment.bottomSheetDialog.getBehavior().v(expandCallback);
-                    final SortState sortState = new SortState();
+                    fragment.bottomSheetDialog.getBehavior().addBottomSheetCallback(expandCallback);
+                    final Ref.IntRef sortState = new Ref.IntRef();
                     // The stored sort type, or 1 when none is saved, seeds sortState and is
                     // applied before the sheet is shown.
-                    fragment.applySortType(sortState.value = fragment.preferenceHelper.getPreferences().getInt("TYPE_SORT", 1));
-                    // All six options and the confirm button receive the same SortState instance.
-                    fragment.sortLayout.firstOption.setOnClickListener(new SortOptionClickListener(sortState, fragment, 0));
-                    fragment.sortLayout.secondOption.setOnClickListener(new SortOptionClickListener(sortState, fragment, 1));
-                    fragment.sortLayout.thirdOption.setOnClickListener(new SortOptionClickListener(sortState, fragment, 2));
-                    fragment.sortLayout.fourthOption.setOnClickListener(new SortOptionClickListener(sortState, fragment, 3));
-                    fragment.sortLayout.fifthOption.setOnClickListener(new SortOptionClickListener(sortState, fragment, 4));
-                    fragment.sortLayout.sixthOption.setOnClickListener(new SortOptionClickListener(sortState, fragment, 5));
+                    fragment.updateSortIcons(sortState.element = fragment.preferenceHelper.getPreferences().getInt("TYPE_SORT", 1));
+                    // All six options and the confirm button receive the same Ref.IntRef instance.
+                    fragment.sortLayout.firstOption.setOnClickListener(new SortClickListener(sortState, fragment, 0));
+                    fragment.sortLayout.secondOption.setOnClickListener(new SortClickListener(sortState, fragment, 1));
+                    fragment.sortLayout.thirdOption.setOnClickListener(new SortClickListener(sortState, fragment, 2));
+                    fragment.sortLayout.fourthOption.setOnClickListener(new SortClickListener(sortState, fragment, 3));
+                    fragment.sortLayout.fifthOption.setOnClickListener(new SortClickListener(sortState, fragment, 4));
+                    fragment.sortLayout.sixthOption.setOnClickListener(new SortClickListener(sortState, fragment, 5));
                     // Action 10 has no case of its own, so cancel falls to default and dismisses
                     // the sheet.
                     fragment.sortLayout.cancelText.setOnClickListener(new VideoListClickListener(fragment, 10));
-                    fragment.sortLayout.confirmText.setOnClickListener(new SortOptionClickListener(fragment, sortState));
+                    fragment.sortLayout.confirmText.setOnClickListener(new SortClickListener(fragment, sortState));
                     fragment.bottomSheetDialog.show();
                     fragment.bottomSheetDialog.setOnDismissListener(new DismissHandler(2));
                     return;
@@ -278,7 +280,7 @@ public final class VideoListClickListener implements View.OnClickListener {
                     Toast.makeText((Context) fragment.requireContext(), fragment.getString(2131886534), 0).show();
                 } else {
                     final Context requireContext = fragment.requireContext();
-                    final Dialog dialog = new ConfirmationDialog(requireContext, new ProviderFactory((Object) fragment, 11), 0);
+                    final Dialog dialog = new ConfirmDialog(requireContext, new ProviderFactory((Object) fragment, 11), 0);
                     dialog.show();
                     // The bars reset and selection mode ends as soon as the dialog is shown,
                     // before the user confirms or cancels.

@@ -18,9 +18,16 @@ import java.util.List;
 
 import app.binding.FragmentPrivateVideosBinding;
 
-import D7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import r8.Lambda;
+import kotlin.jvm.internal.Lambda;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import app.model.VideoTaskItem;
 
 import app.util.FileRepository;
 
@@ -48,34 +55,39 @@ public final class VideoListLambda extends Lambda implements kotlin.jvm.function
         switch (this.mode) {
             case 0:
                 String str = (String) obj;
-                Intrinsics.X(str, "downloadFilename");
-                // The previous observer goes through b() and is dropped before a new one starts,
+                Intrinsics.checkNotNullParameter(str, "downloadFilename");
+                // The previous observer goes through dispose() and is dropped before a new one starts,
                 // so mediaHelper only ever refers to the latest subscription.
-                M7.c_2 cancellable = this.fragment.mediaHelper;
+                Disposable cancellable = this.fragment.mediaHelper;
                 if (cancellable != null) {
-                    cancellable.b();
+                    cancellable.dispose();
                 }
                 this.fragment.mediaHelper = null;
-                PrivateVideoViewModel viewModel = this.fragment.getViewModel();
-                y0.d_2 loadTask = new y0.d_2(23, str, viewModel);
-                L7.f_2 single = new U7.d_2(loadTask, 0).h(b8.e_2.c).e(b8.e_2.a);
+                List<VideoTaskItem> shown = new java.util.ArrayList<>(this.fragment.items);
+                Single single = Single.fromCallable(() -> {
+                    for (VideoTaskItem item : shown) {
+                        if (str.equals(item.fileName)) {
+                            return item;
+                        }
+                    }
+                    throw new java.util.NoSuchElementException(str);
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 // ProgressMapper mode 0 hands the loaded item to playVideo.
                 ProgressMapper progressMapper = new ProgressMapper(this.fragment, 0);
-                R7.e_2 observer = new R7.e_2(progressMapper);
-                single.f(observer);
+                Disposable observer = single.subscribe(progressMapper, error -> { });
                 // The observer is stored after subscribing, so the next call can reach it.
                 this.fragment.mediaHelper = observer;
                 return commonUnit;
             case 1:
                 Uri uri = (Uri) obj;
-                Intrinsics.X(uri, "uri");
-                FileRepository fileRepository = this.fragment.intentUtil;
+                Intrinsics.checkNotNullParameter(uri, "uri");
+                FileRepository fileRepository = this.fragment.fileRepository;
                 if (fileRepository != null) {
                     Context requireContext = this.fragment.requireContext();
-                    Intrinsics.W(requireContext, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     // Only a null or "file" scheme is shared. Anything else throws
                     // IllegalArgumentException. A null path becomes an empty File path.
-                    if (uri.getScheme() == null || Intrinsics.J(uri.getScheme(), "file")) {
+                    if (uri.getScheme() == null || Intrinsics.areEqual(uri.getScheme(), "file")) {
                         File file = new File(uri.getPath() != null ? uri.getPath() : "");
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("video/*");
@@ -83,7 +95,7 @@ public final class VideoListLambda extends Lambda implements kotlin.jvm.function
                         // "<package>.provider", e.g. "com.example.app.provider" for package
                         // com.example.app. Other files are sent with the original uri.
                         if (FileUtil.isAppFile(requireContext, uri)) {
-                            Uri d2 = FileProvider.d(requireContext, requireContext.getApplicationContext().getPackageName() + ".provider", file);
+                            Uri d2 = FileProvider.getUriForFile(requireContext, requireContext.getApplicationContext().getPackageName() + ".provider", file);
                             intent.setClipData(ClipData.newRawUri("", d2));
                             intent.putExtra("android.intent.extra.STREAM", d2);
                             intent.setDataAndType(d2, "video/mp4");
@@ -95,7 +107,7 @@ public final class VideoListLambda extends Lambda implements kotlin.jvm.function
                         // MATCH_DEFAULT_ONLY (65536).
                         intent.addFlags(1);
                         List queryIntentActivities = requireContext.getPackageManager().queryIntentActivities(intent, 65536);
-                        Intrinsics.W(queryIntentActivities, "queryIntentActivities(...)");
+                        Intrinsics.checkNotNullExpressionValue(queryIntentActivities, "queryIntentActivities(...)");
                         Iterator it = queryIntentActivities.iterator();
                         while (it.hasNext()) {
                             // Mode 3 grants read and write on the original uri to every matching
@@ -110,10 +122,10 @@ public final class VideoListLambda extends Lambda implements kotlin.jvm.function
                         }
                         return commonUnit;
                     }
-                    throw new IllegalArgumentException(A.h_2.l("Unsupported URI scheme: ", uri.getScheme()));
+                    throw new IllegalArgumentException("Unsupported URI scheme: " + uri.getScheme());
                 }
                 // Reached only when intentUtil is null.
-                Intrinsics.c1("intentUtil");
+                Intrinsics.throwUninitializedPropertyAccessException("fileRepository");
                 throw null;
             case 2:
                 Integer num = (Integer) obj;
@@ -122,8 +134,8 @@ public final class VideoListLambda extends Lambda implements kotlin.jvm.function
                 FragmentPrivateVideosBinding fragmentPrivateVideosBinding2 = (FragmentPrivateVideosBinding) this.fragment.getBinding();
                 // Selects the tab at this index. Indexes 0, 1 and 2 map to "all", "video" and
                 // "image". Any other index keeps the previous filterType, which is still posted.
-                Intrinsics.U(num);
-                fragmentPrivateVideosBinding.tabLayout.j(fragmentPrivateVideosBinding2.tabLayout.g(num.intValue()), true);
+                Intrinsics.checkNotNull(num);
+                fragmentPrivateVideosBinding.tabLayout.selectTab(fragmentPrivateVideosBinding2.tabLayout.getTabAt(num.intValue()), true);
                 int intValue = num.intValue();
                 if (intValue == 0) {
                     this.fragment.filterType = "all";
@@ -132,7 +144,7 @@ public final class VideoListLambda extends Lambda implements kotlin.jvm.function
                 } else if (intValue == 2) {
                     this.fragment.filterType = "image";
                 }
-                this.fragment.getViewModel().messageLiveData.h(this.fragment.filterType);
+                this.fragment.getViewModel().messageLiveData.setValue(this.fragment.filterType);
                 // chipAll is selected and the other chips cleared whatever the index. The chip row
                 // is then re-enabled.
                 FilterUtil.setChipSelected(true, ((FragmentPrivateVideosBinding) this.fragment.getBinding()).chipAll);
@@ -144,7 +156,7 @@ public final class VideoListLambda extends Lambda implements kotlin.jvm.function
                     videoAdapter.setLoading(false);
                     return commonUnit;
                 }
-                Intrinsics.c1("videoAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("videoAdapter");
                 throw null;
             default:
                 List list = (List) obj;
@@ -174,7 +186,7 @@ public final class VideoListLambda extends Lambda implements kotlin.jvm.function
                     videoAdapter2.notifyDataSetChanged();
                     return commonUnit;
                 }
-                Intrinsics.c1("videoAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("videoAdapter");
                 throw null;
         }
     }

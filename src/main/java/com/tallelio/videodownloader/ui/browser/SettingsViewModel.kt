@@ -1,45 +1,45 @@
 package com.tallelio.videodownloader.ui.browser
 
-import androidx.databinding.g_2
-import androidx.databinding.h_2
-import androidx.databinding.i_2
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
 import app.event.EventChannel
 import app.prefs.PreferenceHelper
 import app.tab.VideoQuality
-import app.viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class SettingsViewModel(sharedPrefHelper: PreferenceHelper) : BaseViewModel() {
 
     // OBSERVABLES THAT ARE CREATED BUT NOT KEPT.
     init {
-        i_2(1)
-        i_2(4)
-        i_2(4194304)
-        h_2(VideoQuality.SD)
-        EventChannel()
-        EventChannel()
-        g_2(false)
-        g_2(true)
-        g_2(false)
+        ObservableInt(1)
+        ObservableInt(4)
+        ObservableInt(4194304)
+        ObservableField(VideoQuality.SD)
+        EventChannel<Unit>()
+        EventChannel<Unit>()
+        ObservableBoolean(false)
+        ObservableBoolean(true)
+        ObservableBoolean(false)
     }
 
     /**
      * INITIALIZERS RUN TOP TO BOTTOM, SO THIS IS CREATED AFTER THE FIRST INIT BLOCK; ONLY THIS AND
      * deleteOnCloseNormal ARE KEPT.
      */
-    val wifiOnlyEnabled = g_2(false)
+    val wifiOnlyEnabled = ObservableBoolean(false)
 
     init {
-        g_2(true)
-        g_2(true)
-        g_2(true)
+        ObservableBoolean(true)
+        ObservableBoolean(true)
+        ObservableBoolean(true)
     }
 
-    val deleteOnCloseNormal = g_2(true)
+    val deleteOnCloseNormal = ObservableBoolean(true)
 
     init {
-        g_2(true)
-        g_2(true)
+        ObservableBoolean(true)
+        ObservableBoolean(true)
     }
 
 

@@ -3,8 +3,10 @@ package com.tallelio.videodownloader.ui.downloaded
 import android.content.Context
 import androidx.databinding.ObservableField
 import base.BaseViewModel
-import data.VideoRepository
-import util.FileUtil
+import app.glide.Filter
+import app.tasks.VideoTaskRepository
+import app.util.FileUtil
+import app.util.SortOption
 import util.LiveEvent
 
 /**
@@ -13,7 +15,7 @@ import util.LiveEvent
 internal class VideoViewModel(
     val context: Context,
     fileUtil: FileUtil,
-    repository: VideoRepository
+    repository: VideoTaskRepository
 ) : BaseViewModel() {
 
     /**
@@ -22,6 +24,6 @@ internal class VideoViewModel(
     val videos = ObservableField<List<Any>>(ArrayList())
     val onFilterChanged = LiveEvent<Filter>()
 
-    val orderByChanged = LiveEvent<SortMode>()
+    val orderByChanged = LiveEvent<SortOption>()
 
 }

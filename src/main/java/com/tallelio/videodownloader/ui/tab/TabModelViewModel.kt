@@ -2,7 +2,7 @@ package com.tallelio.videodownloader.ui.tab
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import database.TabRepository
+import app.tabstore.TabRepository
 import app.tabs.StreamInfo
 
 class TabModelViewModel(val tabDatabase: TabRepository) : ViewModel() {
@@ -12,14 +12,14 @@ class TabModelViewModel(val tabDatabase: TabRepository) : ViewModel() {
     }
 
     suspend fun saveTab(
-        pageTitle: String,
+        id: String,
         url: String,
         thumbnail: ByteArray?,
-        isBook: Boolean
+        selected: Boolean
     ) {
 
-        // isBook comes before thumbnail in the repository call, unlike this method's parameters.
-        tabDatabase.saveTab(pageTitle, url, isBook, thumbnail)
+        // selected comes before thumbnail in the repository call, unlike this method's parameters.
+        tabDatabase.saveTab(id, url, selected, thumbnail)
 
     }
 
