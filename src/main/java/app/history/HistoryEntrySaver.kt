@@ -1,6 +1,6 @@
 package app.history
 
-import app.data.HistoryItem
+import app.model.HistoryItem
 import com.tallelio.videodownloader.ui.history.HistoryViewModel
 import kotlinx.coroutines.CoroutineScope
 

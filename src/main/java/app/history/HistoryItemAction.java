@@ -1,6 +1,5 @@
 package app.history;
 
-import H9.N_2;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,15 +11,15 @@ import app.model.HistoryItem;
 
 import com.tallelio.videodownloader.ui.history.HistoryActivity;
 
-import e8.x_2;
-import q8.c_2;
-import r8.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument callback whose behaviour is chosen by actionId. Ids 0 to 4 expect a HistoryItem and
  * its list position. Any other id expects two Strings, name and url.
  */
-public final class HistoryItemAction extends k_2 implements c_2 {
+public final class HistoryItemAction extends Lambda implements Function2 {
     public final HistoryActivity activity;
     public final int actionId;
 
@@ -32,7 +31,7 @@ public final class HistoryItemAction extends k_2 implements c_2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        x_2 unit = x_2.a;
+        Unit unit = Unit.INSTANCE;
         final int i = this.actionId;
         HistoryActivity historyActivity = this.activity;
         switch (i) {
@@ -70,11 +69,11 @@ public final class HistoryItemAction extends k_2 implements c_2 {
                 // Both arguments must be Strings here; any other type throws ClassCastException.
                 String name = (String) first;
                 String url = (String) second;
-                D7.b_2.X(name, "name");
-                D7.b_2.X(url, "url");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
                 // The thumbnail save runs as a task tied to the activity, and invoke returns
                 // without waiting for it.
-                com.bumptech.glide.d_2.J(r8.j_2.p(historyActivity), N_2.b, new HistoryThumbnailSaver(historyActivity, url, name, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(historyActivity), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new HistoryThumbnailSaver(historyActivity, url, name));
                 return unit;
         }
     }
@@ -88,11 +87,11 @@ public final class HistoryItemAction extends k_2 implements c_2 {
         HistoryActivity historyActivity = this.activity;
         switch (i) {
             case 0:
-                D7.b_2.X(historyItem, "historyItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyItem, "historyItem");
                 HistoryActivity.openFromIntent(historyActivity, historyItem.url);
                 return;
             case 1: {
-                D7.b_2.X(historyItem, "historyItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyItem, "historyItem");
                 int defaultTab = HistoryActivity.DEFAULT_TAB;
                 // Ids 1 and 3 build the same ConfirmDialog, so both list modes behave identically
                 // here.
@@ -102,11 +101,11 @@ public final class HistoryItemAction extends k_2 implements c_2 {
                 return;
             }
             case 2:
-                D7.b_2.X(historyItem, "historyItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyItem, "historyItem");
                 HistoryActivity.openFromIntent(historyActivity, historyItem.url);
                 return;
             case 3: {
-                D7.b_2.X(historyItem, "historyItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyItem, "historyItem");
                 int defaultTab = HistoryActivity.DEFAULT_TAB;
                 Dialog dialog = new ConfirmDialog(historyActivity, new ItemConfirmCallback(2, historyActivity, historyItem), 0);
                 dialog.show();
@@ -114,12 +113,12 @@ public final class HistoryItemAction extends k_2 implements c_2 {
                 return;
             }
             default:
-                D7.b_2.X(historyItem, "historyItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyItem, "historyItem");
                 String title = historyItem.title;
-                D7.b_2.U(title);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(title);
                 historyActivity.getClass();
                 String url = historyItem.url;
-                D7.b_2.X(url, "url");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
                 // Shares the title as the subject and the url as the text through a system
                 // chooser.
                 Intent intent = new Intent("android.intent.action.SEND");

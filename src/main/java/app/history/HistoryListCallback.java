@@ -7,9 +7,9 @@ import app.binding.HistoryBinding;
 
 import com.tallelio.videodownloader.ui.history.HistoryActivity;
 
-import e8.x_2;
-import q8.b_2;
-import r8.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,7 +20,7 @@ import java.util.List;
  * actions 0 and 1 with a no-op third. Any other mode passes true to the adapter and wires actions
  * 2, 3 and 4.
  */
-public final class HistoryListCallback extends k_2 implements b_2 {
+public final class HistoryListCallback extends Lambda implements Function1 {
     public final HistoryActivity activity;
     public final int mode;
 
@@ -41,23 +41,23 @@ public final class HistoryListCallback extends k_2 implements b_2 {
                     int defaultTab = HistoryActivity.DEFAULT_TAB;
                     ((HistoryBinding) historyActivity.getBinding()).emptyView.setVisibility(0);
                     ((HistoryBinding) historyActivity.getBinding()).headerLayout.setVisibility(8);
-                    ((HistoryBinding) historyActivity.getBinding()).contentLayout.setVisibility(8);
+                    ((HistoryBinding) historyActivity.getBinding()).recyclerView.setVisibility(8);
                 } else {
                     int defaultTab = HistoryActivity.DEFAULT_TAB;
                     ((HistoryBinding) historyActivity.getBinding()).emptyView.setVisibility(8);
                     ((HistoryBinding) historyActivity.getBinding()).headerLayout.setVisibility(0);
-                    ((HistoryBinding) historyActivity.getBinding()).contentLayout.setVisibility(0);
+                    ((HistoryBinding) historyActivity.getBinding()).recyclerView.setVisibility(0);
                 }
                 // Clearing and refilling keeps the same ArrayList instance, which the new adapter
                 // then shares with the activity.
                 historyActivity.items.clear();
                 ArrayList arrayList = historyActivity.items;
-                arrayList.addAll((Collection) f8.p_2.F1((Iterable) list));
+                arrayList.addAll((Collection) kotlin.collections.CollectionsKt.toList((Iterable) list));
                 RecyclerView recyclerView = ((HistoryBinding) historyActivity.getBinding()).recyclerView;
                 recyclerView.setHasFixedSize(true);
                 // Every call replaces both the layout manager and the adapter, even when the list
                 // is unchanged.
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(historyActivity));
                 recyclerView.setAdapter(new MediaScanCoroutine(historyActivity, false, arrayList, new HistoryItemAction(historyActivity, 0), new HistoryItemAction(historyActivity, 1), HistoryItemCallback.INSTANCE));
                 return;
             default:
@@ -65,18 +65,18 @@ public final class HistoryListCallback extends k_2 implements b_2 {
                 if (list.isEmpty()) {
                     int defaultTab = HistoryActivity.DEFAULT_TAB;
                     ((HistoryBinding) historyActivity.getBinding()).emptyView.setVisibility(0);
-                    ((HistoryBinding) historyActivity.getBinding()).contentLayout.setVisibility(8);
+                    ((HistoryBinding) historyActivity.getBinding()).recyclerView.setVisibility(8);
                 } else {
                     int defaultTab = HistoryActivity.DEFAULT_TAB;
                     ((HistoryBinding) historyActivity.getBinding()).emptyView.setVisibility(8);
-                    ((HistoryBinding) historyActivity.getBinding()).contentLayout.setVisibility(0);
+                    ((HistoryBinding) historyActivity.getBinding()).recyclerView.setVisibility(0);
                 }
                 historyActivity.items.clear();
                 ArrayList arrayList2 = historyActivity.items;
-                arrayList2.addAll((Collection) f8.p_2.F1((Iterable) list));
+                arrayList2.addAll((Collection) kotlin.collections.CollectionsKt.toList((Iterable) list));
                 RecyclerView recyclerView2 = ((HistoryBinding) historyActivity.getBinding()).recyclerView;
                 recyclerView2.setHasFixedSize(true);
-                recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView2.setLayoutManager(new LinearLayoutManager(historyActivity));
                 recyclerView2.setAdapter(new MediaScanCoroutine(historyActivity, true, arrayList2, new HistoryItemAction(historyActivity, 2), new HistoryItemAction(historyActivity, 3), new HistoryItemAction(historyActivity, 4)));
                 return;
         }
@@ -84,7 +84,7 @@ public final class HistoryListCallback extends k_2 implements b_2 {
 
     @Override
     public final Object invoke(Object value) {
-        x_2 unit = x_2.a;
+        Unit unit = Unit.INSTANCE;
         // Both branches do the same thing, because showItems reads the mode again itself.
         switch (this.mode) {
             case 0:

@@ -1,7 +1,7 @@
 package app.history
 
 import android.graphics.Bitmap
-import app.data.HistoryItem
+import app.model.HistoryItem
 import app.network.BitmapFetcher
 import com.tallelio.videodownloader.ui.history.HistoryActivity
 import kotlinx.coroutines.CoroutineScope
@@ -14,12 +14,12 @@ class HistoryThumbnailSaver(private val activity: HistoryActivity, private val u
             // A failed fetch yields a null bitmap instead of throwing, so the entry is still
             // saved.
             val bitmap = runCatching {
-                BitmapFetcher.fetch(activity.okHttpProxyClient.getClient(), url)
+                BitmapFetcher.fetch(activity.okHttpProxyClient.client, url)
             }.getOrNull()
             // With no bitmap nothing is written, so the thumbnail stored is an empty byte array;
             // PNG is lossless and ignores 90.
             val outputStream = ByteArrayOutputStream().apply {bitmap?.compress(Bitmap.CompressFormat.PNG, 90, this)}
-            activity.getHistoryViewModel().insert(HistoryItem(name, url, true, outputStream.toByteArray(), 9))
-            withContext(Dispatchers.Main, NoopCoroutine(2))
+            activity.historyViewModel.insert(HistoryItem(title = name, url = url, isBookmark = true, favicon = outputStream.toByteArray()))
+            withContext(Dispatchers.Main) { }
         }
     }

@@ -15,7 +15,8 @@ class TabModelSwitchTask(
         override suspend fun invoke(scope: CoroutineScope) {
             // The tab is inserted on the calling dispatcher before the open step, which must run
             // on Main.
-            activity.tabModelLazy.value.insertTab(tabRequest)
-            withContext(Dispatchers.Main, OpenWebTabCoroutine(activity, tabEntry))
+            activity.tabViewModel.insertTab(tabRequest)
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.Main, OpenWebTabCoroutine(activity, tabEntry, null) as suspend CoroutineScope.() -> Unit)
         }
     }

@@ -1,6 +1,6 @@
 package app.tabs;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,17 +9,17 @@ import app.browser.webtab.WebTab;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 import com.tallelio.videodownloader.ui.tab.TabsActivity;
 
-import base.CommonUnit;
+import kotlin.Unit;
 
-import callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import support.ViewModelLazy;
+import kotlin.ResultKt;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Same launch steps as LaunchWebTabJob: opens WebTabActivity for one tab.
@@ -41,13 +41,13 @@ public final class LaunchWebTabTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object value0, Object value1) {
-        return ((LaunchWebTabTask) create((CoroutineScope) value0, (Continuation) value1)).invokeSuspend(CommonUnit.INSTANCE);
+        return ((LaunchWebTabTask) create((CoroutineScope) value0, (Continuation) value1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ViewModelLazy.throwOnFailure(value);
+        ResultKt.throwOnFailure(value);
         TabsActivity tabsActivity = this.activity;
         // The extra keys "webtab" and "open" must match those used wherever this intent's extras
         // are read.
@@ -59,6 +59,6 @@ public final class LaunchWebTabTask extends SuspendLambda implements Function2 {
         intent.putExtra("open", "tab");
         intent.putExtras(bundle);
         tabsActivity.startActivity(intent);
-        return CommonUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

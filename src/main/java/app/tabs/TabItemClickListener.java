@@ -2,7 +2,7 @@ package app.tabs;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for one tab row; action 0 reports a click, any other value a long-click style

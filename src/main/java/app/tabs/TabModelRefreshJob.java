@@ -1,20 +1,20 @@
 package app.tabs;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.tallelio.videodownloader.ui.tab.TabModelViewModel;
 
-import base.CommonUnit;
+import kotlin.Unit;
 
-import callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import support.ViewModelLazy;
+import kotlin.ResultKt;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that removes one tab from the view model's tab database.
@@ -40,13 +40,13 @@ public final class TabModelRefreshJob extends SuspendLambda implements Function2
      */
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((TabModelRefreshJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(CommonUnit.INSTANCE);
+        return ((TabModelRefreshJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ViewModelLazy.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Any failure from the delete is printed and swallowed, so the coroutine still completes
         // normally with a unit result.
         try {
@@ -54,6 +54,6 @@ public final class TabModelRefreshJob extends SuspendLambda implements Function2
         } catch (Throwable th) {
             th.printStackTrace();
         }
-        return CommonUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

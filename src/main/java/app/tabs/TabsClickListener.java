@@ -6,13 +6,13 @@ import app.browser.webtab.WebTab;
 
 import com.tallelio.videodownloader.ui.tab.TabsActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import media.MediaUtils;
 
-import functions.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One listener class serves two buttons; action selects the behaviour.
@@ -34,7 +34,7 @@ public final class TabsClickListener implements View.OnClickListener {
                 TabsActivity tabsActivity = this.activity;
                 int flag = TabsActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(tabsActivity, "this$0");
-                com.bumptech.glide.d_2.J(LifecycleScopes.getLifecycleScope(tabsActivity), Dispatchers.IO, new ReopenTabsJob(tabsActivity, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tabsActivity), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ReopenTabsJob(tabsActivity));
                 return;
             }
             // Every other action value opens a new tab on a fixed address.
@@ -46,7 +46,7 @@ public final class TabsClickListener implements View.OnClickListener {
                 // both describe the same page.
                 WebTab webTab = MediaUtils.toWebTab("https://www.google.com");
                 StreamInfo tab = MediaUtils.toTabModel("https://www.google.com");
-                com.bumptech.glide.d_2.J(LifecycleScopes.getLifecycleScope(tabsActivity2), Dispatchers.IO, new OpenGoogleTabJob(tabsActivity2, tab, webTab, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tabsActivity2), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenGoogleTabJob(tabsActivity2, tab, webTab));
             }
         }
     }

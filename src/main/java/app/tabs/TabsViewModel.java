@@ -2,24 +2,26 @@ package app.tabs;
 
 import android.app.Application;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import events.EventChannel;
+import app.event.EventChannel;
 
 /**
  * Holds the tab list, the selected position and a channel of one-off events.
  */
-public final class TabsViewModel extends androidx.lifecycle.a_2 {
-    public final G_2 tabs = new G_2();
+public final class TabsViewModel extends AndroidViewModel {
+    public final MutableLiveData tabs = new MutableLiveData();
     /**
      * Selected position starts at the first tab.
      */
-    public final G_2 selectedIndex = new G_2(0);
-    public final EventChannel events = new EventChannel();
+    public final MutableLiveData<Integer> selectedIndex = new MutableLiveData<>(0);
+    public final EventChannel<String> events = new EventChannel<>();
 
     public TabsViewModel(Application application) {
+        super(application);
         Intrinsics.checkNotNullParameter(application, "application");
     }
 }

@@ -1,38 +1,38 @@
 package app.privatevideo.coroutines;
 
-import concurrency.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.skydoves.balloon.Balloon;
 
-import common.CommonUnit;
-import continuation.SuspendContinuation;
-import coroutines.SuspendBlock;
-import functions.BinaryFunction;
-import suspension.SuspendMarker;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 /**
- * Suspend block of arity 2 whose only work is balloon.i().
+ * Suspend block of arity 2 whose only work is balloon.dismiss().
  */
-public final class BalloonDismissCoroutine2 extends SuspendBlock implements BinaryFunction {
+public final class BalloonDismissCoroutine2 extends SuspendLambda implements Function2 {
     public final Balloon balloon;
 
-    public BalloonDismissCoroutine2(Balloon balloon, SuspendContinuation continuation) {
+    public BalloonDismissCoroutine2(Balloon balloon, Continuation continuation) {
         super(2, continuation);
         this.balloon = balloon;
     }
 
     @Override
-    public final SuspendContinuation create(Object value, SuspendContinuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each launch gets its own instance with the same balloon; the first argument is unused.
         return new BalloonDismissCoroutine2(this.balloon, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        BalloonDismissCoroutine2 balloonDismissCoroutine2 = (BalloonDismissCoroutine2) create((TaskScope) scope, (SuspendContinuation) continuation);
-        CommonUnit commonUnit = CommonUnit.INSTANCE;
+        BalloonDismissCoroutine2 balloonDismissCoroutine2 = (BalloonDismissCoroutine2) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit commonUnit = Unit.INSTANCE;
         // Body runs immediately and never suspends, so Unit is the result.
         balloonDismissCoroutine2.invokeSuspend(commonUnit);
         return commonUnit;
@@ -40,10 +40,10 @@ public final class BalloonDismissCoroutine2 extends SuspendBlock implements Bina
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
-        // A failed result rethrows here, so balloon.i() is skipped.
-        ResultChecks.throwIfFailure(result);
-        this.balloon.i();
-        return CommonUnit.INSTANCE;
+        CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result rethrows here, so balloon.dismiss() is skipped.
+        ResultKt.throwOnFailure(result);
+        this.balloon.dismiss();
+        return Unit.INSTANCE;
     }
 }

@@ -1,38 +1,38 @@
 package app.privatevideo.coroutines;
 
-import concurrency.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.skydoves.balloon.Balloon;
 
-import common.CommonUnit;
-import continuation.SuspendContinuation;
-import coroutines.SuspendBlock;
-import functions.BinaryFunction;
-import suspension.SuspendMarker;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 /**
- * Suspend block of arity 2 whose only work is balloon.i().
+ * Suspend block of arity 2 whose only work is balloon.dismiss().
  */
-public final class BalloonDismissCoroutine3 extends SuspendBlock implements BinaryFunction {
+public final class BalloonDismissCoroutine3 extends SuspendLambda implements Function2 {
     public final Balloon balloon;
 
-    public BalloonDismissCoroutine3(Balloon balloon, SuspendContinuation continuation) {
+    public BalloonDismissCoroutine3(Balloon balloon, Continuation continuation) {
         super(2, continuation);
         this.balloon = balloon;
     }
 
     @Override
-    public final SuspendContinuation create(Object value, SuspendContinuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Fresh instance per launch sharing the balloon; the first argument is ignored.
         return new BalloonDismissCoroutine3(this.balloon, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        BalloonDismissCoroutine3 balloonDismissCoroutine3 = (BalloonDismissCoroutine3) create((TaskScope) scope, (SuspendContinuation) continuation);
-        CommonUnit commonUnit = CommonUnit.INSTANCE;
+        BalloonDismissCoroutine3 balloonDismissCoroutine3 = (BalloonDismissCoroutine3) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit commonUnit = Unit.INSTANCE;
         // Body runs at once and never suspends, so Unit is returned directly.
         balloonDismissCoroutine3.invokeSuspend(commonUnit);
         return commonUnit;
@@ -40,10 +40,10 @@ public final class BalloonDismissCoroutine3 extends SuspendBlock implements Bina
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
-        // A failed result rethrows here before balloon.i() runs.
-        ResultChecks.throwIfFailure(result);
-        this.balloon.i();
-        return CommonUnit.INSTANCE;
+        CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result rethrows here before balloon.dismiss() runs.
+        ResultKt.throwOnFailure(result);
+        this.balloon.dismiss();
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,23 @@
 package app.privatevideo.coroutines
 
+import kotlinx.coroutines.CoroutineScope
 import app.factory.ClickCallback
 import com.tallelio.videodownloader.ui.privateVideo.SelectVideoActivity
-import x8.D_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.switchMap
+import app.model.VideoTaskItem
 
 /**
  * Each invoke registers a further observer, with the activity as its lifecycle owner.
  */
-class ObserveSelectionCoroutine(val startForResult: SelectVideoActivity):(suspend ()-> Unit){
+class ObserveSelectionCoroutine(val startForResult: SelectVideoActivity): suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Observe the data derived from the view model's source for the activity's lifetime
-        D_2.F(startForResult.viewModel.source, ClickCallback(startForResult.viewModel, 6)).observe(
-            startForResult,
-            SelectVideoObserver(startForResult, 1)
-        )
+        @Suppress("UNCHECKED_CAST")
+        startForResult.viewModel.source.switchMap(ClickCallback(startForResult.viewModel, 6) as (String) -> LiveData<List<VideoTaskItem>>).observe(
+            startForResult
+        ) { SelectVideoObserver(startForResult, 1).invoke(it) }
     }
 
 

@@ -3,7 +3,6 @@ package app.privatevideo.coroutines;
 import android.net.Uri;
 import android.view.View;
 
-import com.bumptech.glide.d_2;
 import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoActivity;
 import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoViewModel;
 import com.skydoves.balloon.Balloon;
@@ -13,15 +12,15 @@ import app.browser.webtab.DismissListener;
 import app.dialogs.TextInputDialog;
 import app.factory.VideoActionCallback;
 
-import checks.NullChecks;
-import text.StringExtensions;
-import files.FileUtil;
-import download.VideoTaskItem;
-import scopes.LifecycleScopes;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import app.util.FileUtil;
+import app.model.VideoTaskItem;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Action selects the behavior: 0 opens a text dialog, 1 launches RefreshVideoCoroutine if the file
- * exists, 2 passes the file Uri to renameEvent, anything else launches UnlockVideoCoroutine.
+ * exists, 2 passes the file Uri to shareEvent, anything else launches UnlockVideoCoroutine.
  */
 public final class PrivateVideoActionListener implements View.OnClickListener {
     public final int action;
@@ -48,13 +47,13 @@ public final class PrivateVideoActionListener implements View.OnClickListener {
                     int count = PrivateVideoActivity.INITIAL_COUNT;
                     // All three captured references are checked in every branch before any is
                     // used.
-                    NullChecks.checkParameterNotNull(activity, "this$0");
-                    NullChecks.checkParameterNotNull(videoTaskItem, "$videoTaskItem");
-                    NullChecks.checkParameterNotNull(balloon, "$balloon");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(videoTaskItem, "$videoTaskItem");
+                    Intrinsics.checkNotNullParameter(balloon, "$balloon");
                     ((FabListBinding) activity.getBinding()).emptyContainer.setVisibility(8);
                     // Prefilled from videoTaskItem.fileName; the callback receives the item,
                     // activity and balloon.
-                    TextInputDialog textInputDialog = new TextInputDialog(activity, StringExtensions.substringAtLast(videoTaskItem.fileName, ".", videoTaskItem.fileName), new VideoActionCallback(2, videoTaskItem, activity, balloon));
+                    TextInputDialog textInputDialog = new TextInputDialog(activity, StringsKt.substringBeforeLast(videoTaskItem.fileName, ".", videoTaskItem.fileName), new VideoActionCallback(2, videoTaskItem, activity, balloon));
                     textInputDialog.show();
                     // Attached after show(); DismissListener runs with mode 1 when the dialog
                     // closes.
@@ -64,17 +63,17 @@ public final class PrivateVideoActionListener implements View.OnClickListener {
             case 1:
                 {
                     int count = PrivateVideoActivity.INITIAL_COUNT;
-                    NullChecks.checkParameterNotNull(activity, "this$0");
-                    NullChecks.checkParameterNotNull(videoTaskItem, "$videoTaskItem");
-                    NullChecks.checkParameterNotNull(balloon, "$balloon");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(videoTaskItem, "$videoTaskItem");
+                    Intrinsics.checkNotNullParameter(balloon, "$balloon");
                     // fileUtil must be set before a click arrives; otherwise this throws.
                     if (activity.fileUtil == null) {
-                        NullChecks.throwUninitialized("fileUtil");
+                        Intrinsics.throwUninitializedPropertyAccessException("fileUtil");
                         throw null;
                     }
                     // When the file is gone nothing happens and balloon is left as it is.
                     if (FileUtil.fileExists(activity, videoTaskItem.filePath)) {
-                        d_2.J(LifecycleScopes.scopeOf(activity), null, new RefreshVideoCoroutine(activity, videoTaskItem, balloon, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshVideoCoroutine(activity, videoTaskItem, balloon));
                         return;
                     }
                     return;
@@ -82,25 +81,25 @@ public final class PrivateVideoActionListener implements View.OnClickListener {
             case 2:
                 {
                     int count = PrivateVideoActivity.INITIAL_COUNT;
-                    NullChecks.checkParameterNotNull(activity, "this$0");
-                    NullChecks.checkParameterNotNull(videoTaskItem, "$videoTaskItem");
-                    NullChecks.checkParameterNotNull(balloon, "$balloon");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(videoTaskItem, "$videoTaskItem");
+                    Intrinsics.checkNotNullParameter(balloon, "$balloon");
                     PrivateVideoViewModel viewModel = activity.getViewModel();
                     Uri parse = Uri.parse(videoTaskItem.filePath);
-                    viewModel.renameEvent.j(parse);
-                    // This branch calls balloon.i() directly; the others hand balloon on to a
+                    viewModel.shareEvent.setValue(parse);
+                    // This branch calls balloon.dismiss() directly; the others hand balloon on to a
                     // coroutine or callback.
-                    balloon.i();
+                    balloon.dismiss();
                     return;
                 }
             // Every action other than 0, 1 and 2 lands here.
             default:
                 {
                     int count = PrivateVideoActivity.INITIAL_COUNT;
-                    NullChecks.checkParameterNotNull(activity, "this$0");
-                    NullChecks.checkParameterNotNull(videoTaskItem, "$videoTaskItem");
-                    NullChecks.checkParameterNotNull(balloon, "$balloon");
-                    d_2.J(LifecycleScopes.scopeOf(activity), null, new UnlockVideoCoroutine(activity, videoTaskItem, balloon, null), 3);
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(videoTaskItem, "$videoTaskItem");
+                    Intrinsics.checkNotNullParameter(balloon, "$balloon");
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UnlockVideoCoroutine(activity, videoTaskItem, balloon));
                     return;
                 }
         }

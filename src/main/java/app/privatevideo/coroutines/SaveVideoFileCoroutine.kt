@@ -1,5 +1,6 @@
 package app.privatevideo.coroutines
 
+import kotlinx.coroutines.CoroutineScope
 import app.model.VideoTaskItem
 import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoActivity
 import com.skydoves.balloon.Balloon
@@ -11,19 +12,18 @@ class SaveVideoFileCoroutine(
     val context: PrivateVideoActivity,
     val current: VideoTaskItem,
     val newName: String,
-    val clipPopup: Balloon):(suspend ()-> Unit){
-    override suspend fun invoke() {
+    val clipPopup: Balloon): suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Only the base name of newName is kept and .mp4 forced: "dir/take.mov" becomes
         // "take.mp4".
         context.viewModel.renameVideo(
-            requireContext = context,
-            oldName = current.name,
-            oldPath = current.path,
-            newName = File(newName).nameWithoutExtension+".mp4")
+            context,
+            current.id,
+            current.filePath,
+            File(newName).nameWithoutExtension+".mp4")
         // The popup is dismissed on the main thread, after the rename returns.
-        withContext(Dispatchers.Main) {
-            ClipPopupDismissCoroutine(clipPopup).invoke()
-        }
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, BalloonDismissCoroutine2(clipPopup, null) as suspend CoroutineScope.() -> Unit)
         
     }
 }

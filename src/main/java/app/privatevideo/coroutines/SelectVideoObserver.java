@@ -8,7 +8,7 @@ import app.binding.SelectVideoBinding;
 
 import com.tallelio.videodownloader.ui.privateVideo.SelectVideoActivity;
 
-import e8.x_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,7 +18,7 @@ import java.util.List;
  * Observer with two roles chosen by action: 0 reacts to a tab position, any other value reacts to
  * a new item list.
  */
-public final class SelectVideoObserver extends r8.k_2 implements q8.b_2 {
+public final class SelectVideoObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int action;
     public final SelectVideoActivity activity;
 
@@ -30,7 +30,7 @@ public final class SelectVideoObserver extends r8.k_2 implements q8.b_2 {
 
     @Override
     public final Object invoke(final Object p1) {
-        final x_2 instance = x_2.a;
+        final Unit instance = Unit.INSTANCE;
         final int action = this.action;
         final SelectVideoActivity selectActivity = this.activity;
         switch (action) {
@@ -42,8 +42,8 @@ public final class SelectVideoObserver extends r8.k_2 implements q8.b_2 {
                 final SelectVideoBinding binding = (SelectVideoBinding) selectActivity.getBinding();
                 final SelectVideoBinding tabBinding = (SelectVideoBinding) selectActivity.getBinding();
                 final int tabIndex = position;
-                final E4.f_2 tab = tabBinding.tabLayout.g(tabIndex);
-                binding.tabLayout.j(tab, true);
+                final com.google.android.material.tabs.TabLayout.Tab tab = tabBinding.tabLayout.getTabAt(tabIndex);
+                binding.tabLayout.selectTab(tab, true);
                 final int intValue = position;
                 // Only positions 0 and 1 change mediaType; any other position keeps the previous
                 // type, which is still posted below.
@@ -55,7 +55,7 @@ public final class SelectVideoObserver extends r8.k_2 implements q8.b_2 {
                     selectActivity.mediaType = "video";
                 }
                 // Posted on every tab event, even when the type did not change.
-                selectActivity.getViewModel().messageLiveData.h(selectActivity.mediaType);
+                selectActivity.getViewModel().messageLiveData.setValue(selectActivity.mediaType);
                 // As with mediaType, positions other than 0 and 1 leave isImageTab as it was.
                 if (position.intValue() == 0) {
                     selectActivity.isImageTab = false;
@@ -90,11 +90,11 @@ public final class SelectVideoObserver extends r8.k_2 implements q8.b_2 {
                 // Selection is reset for every new list and selection mode is switched on, so the
                 // count text below reflects the cleared selection.
                 selectActivity.videoAdapter.clearSelection();
-                ((SelectVideoBinding) selectActivity.getBinding()).actionIcon.setImageResource(2131231152);
+                ((SelectVideoBinding) selectActivity.getBinding()).footerIcon.setImageResource(2131231152);
                 selectActivity.videoAdapter.setSelectionMode(true);
                 // Video uses one count string and any other type another; both take the selected
                 // count as a single string argument.
-                if (D7.b_2.J(selectActivity.mediaType, "video")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(selectActivity.mediaType, "video")) {
                     final SelectVideoBinding binding = (SelectVideoBinding) selectActivity.getBinding();
                     final Object[] args = new Object[1];
                     args[0] = String.valueOf(selectActivity.videoAdapter.getSelectedCount());
@@ -110,11 +110,11 @@ public final class SelectVideoObserver extends r8.k_2 implements q8.b_2 {
                 // A new layout manager is created on every list: a grid on the image tab, a linear
                 // list otherwise.
                 if (selectActivity.isImageTab) {
-                    final GridLayoutManager layoutManager = new GridLayoutManager(3);
+                    final GridLayoutManager layoutManager = new GridLayoutManager(selectActivity, 3);
                     ((SelectVideoBinding) selectActivity.getBinding()).recyclerView.setLayoutManager(layoutManager);
                     ((SelectVideoBinding) selectActivity.getBinding()).recyclerView.setAdapter(selectActivity.videoAdapter);
                 } else {
-                    final LinearLayoutManager layoutManager2 = new LinearLayoutManager(1);
+                    final LinearLayoutManager layoutManager2 = new LinearLayoutManager(selectActivity);
                     ((SelectVideoBinding) selectActivity.getBinding()).recyclerView.setLayoutManager(layoutManager2);
                     ((SelectVideoBinding) selectActivity.getBinding()).recyclerView.setAdapter(selectActivity.videoAdapter);
                 }

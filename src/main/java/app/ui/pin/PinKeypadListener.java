@@ -1,8 +1,8 @@
 package app.ui.pin;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.util.Log;
@@ -101,7 +101,7 @@ public final class PinKeypadListener implements View.OnClickListener {
                     }
                     // Once no digits remain, the clear button shows its empty-state image.
                     if (pinActivity.digitIndex == 0) {
-                        ((InfoCardsBindingBase) pinActivity.getBinding()).clearButton.setImageResource(2131231234);
+                        ((InfoCardsBindingBase) pinActivity.getBinding()).deleteCode.setImageResource(2131231234);
                     }
                 }
                 return;

@@ -9,11 +9,11 @@ import app.binding.HistoryBinding
 import app.di.HiltActivityBase
 import app.history.HistoryClickListener
 import app.history.HistoryEmptyObserver
-import app.history.HistoryItem
+import app.model.HistoryItem
 import app.history.HistoryItemsObserver
 import app.history.TabModelSwitchTask
-import app.media.MediaUtils
-import app.network.ProxyClient
+import media.MediaUtils
+import app.network.OkHttpProxyClient
 import app.widget.TextChangeWatcher
 import ads.AdManager
 import ads.banner.AdController
@@ -23,26 +23,28 @@ import com.tallelio.videodownloader.ui.tab.TabModelViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class HistoryActivity : HiltActivityBase<HistoryBinding>() {
+class HistoryActivity : HiltActivityBase<HistoryBinding>(4) {
     companion object{
         const val DEFAULT_TAB = 0
         /**
          * The browser tab and the stream info are both built from the same path.
          */
+        @JvmStatic
         fun openFromIntent(activity: HistoryActivity, path: String) {
-            val t = MediaUtils.toBrowserTab(path)
-            val s = MediaUtils.toStreamInfo(path)
+            val t = MediaUtils.toWebTab(path)
+            val s = MediaUtils.toTabModel(path)
             // The switch task runs off the main thread. Because it is tied to the activity's
             // lifecycleScope, it is cancelled if the activity is destroyed first.
             activity.lifecycleScope.launch(Dispatchers.Default) {
-                TabModelSwitchTask(activity, s, t)
+                TabModelSwitchTask(activity, s, t).invoke(this)
             }
         }
     }
 
-    private val historyViewModel: HistoryViewModel by viewModels()
-    private val tabViewModel: TabModelViewModel by viewModels()
-    lateinit var proxyClient : ProxyClient
+    val historyViewModel: HistoryViewModel by viewModels()
+    val tabViewModel: TabModelViewModel by viewModels()
+    lateinit var okHttpProxyClient : OkHttpProxyClient
+    @JvmField
     val items = ArrayList<HistoryItem>()
 
     override fun finish() {
@@ -58,7 +60,7 @@ class HistoryActivity : HiltActivityBase<HistoryBinding>() {
         }
     }
 
-    override fun setUpViews() {
+    override fun initViews() {
         // getStringExtra gives null when "open" is missing, and toString() turns that into "null".
         // Neither branch then matches, and the header keeps its layout defaults.
         val t=intent.getStringExtra("open").toString()
@@ -66,22 +68,22 @@ class HistoryActivity : HiltActivityBase<HistoryBinding>() {
         // instead.
         if (t=="history"){
             binding.titleView.text = getString(R.string.history)
-            binding.subtitleView.text = getString(R.string.download_video_from_youtubeand_any_site_in_the_browser)
+            binding.emptyView.text = getString(R.string.download_video_from_youtubeand_any_site_in_the_browser)
             binding.footerView.visibility = View.GONE
 
             // This is scoped to the activity and cancelled when it is destroyed.
             lifecycleScope.launch {
-                val task = HistoryItemsObserver(this@HistoryActivity)
+                HistoryItemsObserver(this@HistoryActivity).invoke(this)
             }
 
         }else if (t=="bookmark"){
             binding.titleView.text = getString(R.string.bookmarks)
-            binding.subtitleView.text = getString(R.string.no_bookmarks_yet_add_your_favorite_sites)
+            binding.emptyView.text = getString(R.string.no_bookmarks_yet_add_your_favorite_sites)
             binding.footerView.visibility = View.VISIBLE
             binding.clearButton.visibility=View.GONE
 
             lifecycleScope.launch {
-                val task = HistoryEmptyObserver(this@HistoryActivity)
+                HistoryEmptyObserver(this@HistoryActivity).invoke(this)
             }
         }
         

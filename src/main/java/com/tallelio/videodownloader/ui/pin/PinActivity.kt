@@ -16,7 +16,7 @@ import com.tallelio.videodownloader.R
 import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoActivity
 import app.binding.InfoCardsBindingBase
 import app.ui.pin.PinKeypadListener
-import preference.PreferenceHelper
+import app.prefs.PreferenceHelper
 
 /**
  * One digit handler drives three modes: checking a saved PIN, entering a new one, and confirming
@@ -24,12 +24,17 @@ import preference.PreferenceHelper
  */
 class PinActivity : HiltActivityBase<InfoCardsBindingBase>(9) {
     var isPinSetup = false
+    @JvmField
     var digitIndex = 0
-    val enteredDigits = mutableListOf<String>()
-    var isConfirmingPin = false
+    @JvmField
+    val enteredDigits = ArrayList<String>()
+    @JvmField
+    var secondEntry = false
     lateinit var preferenceHelper: PreferenceHelper
-    var firstPin: String = ""
-    var secondPin: String = ""
+    @JvmField
+    var passCodeFirst: String = ""
+    @JvmField
+    var passCodeSecond: String = ""
     val dotViews by lazy {
         listOf<ImageView>(
             binding.password1,
@@ -47,7 +52,7 @@ class PinActivity : HiltActivityBase<InfoCardsBindingBase>(9) {
     fun onDigitEntered(imageView: ImageView, value: String) {
         enteredDigits.apply {
             add(digitIndex, value)
-            binding.deleteCode.setImageResource(R.drawable.q)
+            binding.deleteCode.setImageResource(R.drawable.ic_pin_delete)
             binding.CodeError.visibility =  View.GONE
         }
         imageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.circle))
@@ -71,13 +76,13 @@ class PinActivity : HiltActivityBase<InfoCardsBindingBase>(9) {
                 }
             }
 
-            !isConfirmingPin -> {
-                // firstPin is rebuilt from all entered digits on every press. After pressing 1, 2,
+            !secondEntry -> {
+                // passCodeFirst is rebuilt from all entered digits on every press. After pressing 1, 2,
                 // 3, 4 it reads "1234".
-                firstPin = ""
-                enteredDigits.forEach { firstPin += it }
+                passCodeFirst = ""
+                enteredDigits.forEach { passCodeFirst += it }
                 if (enteredDigits.size == 4) {
-                    isConfirmingPin = true
+                    secondEntry = true
                     binding.title.text = getString(R.string.pass_confirmation)
                     repeat(enteredDigits.size) {
                         dotViews[it].setImageDrawable(ContextCompat.getDrawable(this, R.drawable.circle_blue))
@@ -90,23 +95,22 @@ class PinActivity : HiltActivityBase<InfoCardsBindingBase>(9) {
             }
 
             else -> {
-                secondPin = ""
-                enteredDigits.forEach { secondPin += it }
+                passCodeSecond = ""
+                enteredDigits.forEach { passCodeSecond += it }
 
                 if (enteredDigits.size == 4) {
-                    // If the two PINs differ only a toast is shown, and firstPin is kept for the
+                    // If the two PINs differ only a toast is shown, and passCodeFirst is kept for the
                     // next attempt.
-                    if (firstPin == secondPin) {
-                        Toast.makeText(this, "true", Toast.LENGTH_SHORT).show()
+                    if (passCodeFirst == passCodeSecond) {
                         // A change request saves the PIN here. Otherwise the PIN is passed on to
                         // SecurityActivity under the "pass" extra.
                         if (intent.getStringExtra("action") == "changePinCode") {
                             preferenceHelper.setPinSetup(true)
-                            preferenceHelper.savePinCode(firstPin)
+                            preferenceHelper.savePinCode(passCodeFirst)
                             finish()
                         } else {
                             Intent(this, SecurityActivity::class.java).apply {
-                                putExtra("pass", firstPin)
+                                putExtra("pass", passCodeFirst)
                                 startActivity(this)
                             }
                             finish()
@@ -118,8 +122,8 @@ class PinActivity : HiltActivityBase<InfoCardsBindingBase>(9) {
             }
         }
         // Only the PIN length goes to the log, masked: four digits show as "****".
-        Log.d("ntt", "setPassword: passCodeFirst: ${"*".repeat(firstPin.length)}")
-        Log.d("ntt", "setPassword: passCodeSecond: ${"*".repeat(secondPin.length)}")
+        Log.d("ntt", "setPassword: passCodeFirst: ${"*".repeat(passCodeFirst.length)}")
+        Log.d("ntt", "setPassword: passCodeSecond: ${"*".repeat(passCodeSecond.length)}")
     }
 
     override fun finish() {
@@ -143,22 +147,24 @@ class PinActivity : HiltActivityBase<InfoCardsBindingBase>(9) {
         binding.forgotPass.visibility = if (ishave) View.VISIBLE else View.GONE
         binding.title.text = title
         binding.backButton.setOnClickListener(PinKeypadListener(this, 0))
-        binding.num1.setOnClickListener(PinKeypadListener(this, 4))
-        binding.num2.setOnClickListener(PinKeypadListener(this, 5))
-        binding.num3.setOnClickListener(PinKeypadListener(this, 6))
-        binding.num4.setOnClickListener(PinKeypadListener(this, 7))
-        binding.num5.setOnClickListener(PinKeypadListener(this, 8))
-        binding.num6.setOnClickListener(PinKeypadListener(this, 9))
-        binding.num7.setOnClickListener(PinKeypadListener(this, 10))
-        binding.num8.setOnClickListener(PinKeypadListener(this, 11))
-        binding.num9.setOnClickListener(PinKeypadListener(this, 12))
+        binding.num1.setOnClickListener(PinKeypadListener(this, 5))
+        binding.num2.setOnClickListener(PinKeypadListener(this, 6))
+        binding.num3.setOnClickListener(PinKeypadListener(this, 7))
+        binding.num4.setOnClickListener(PinKeypadListener(this, 8))
+        binding.num5.setOnClickListener(PinKeypadListener(this, 9))
+        binding.num6.setOnClickListener(PinKeypadListener(this, 10))
+        binding.num7.setOnClickListener(PinKeypadListener(this, 11))
+        binding.num8.setOnClickListener(PinKeypadListener(this, 12))
+        binding.num9.setOnClickListener(PinKeypadListener(this, 1))
 
-        binding.num0.setOnClickListener(PinKeypadListener(this, 1))
+        binding.num0.setOnClickListener(PinKeypadListener(this, 4))
         binding.deleteCode.setOnClickListener(PinKeypadListener(this, 2))
         binding.forgotPass.setOnClickListener(PinKeypadListener(this, 3))
     }
 
-    override fun inflateBinding(inflater: LayoutInflater) = DataBindingUtil.setContentView<InfoCardsBindingBase>(this, R.layout.f_pin)
+    override fun inflateBinding(inflater: LayoutInflater) = DataBindingUtil.setContentView<InfoCardsBindingBase>(this, R.layout.activity_pin)
 
-    companion object
+    companion object {
+        const val UNSET = 0
+    }
 }

@@ -8,14 +8,16 @@ import app.di.HiltActivityBase
 import com.tallelio.videodownloader.R
 import app.binding.SecurityBinding
 import app.ui.pin.SecurityClickListener
-import preference.PreferenceHelper
+import app.prefs.PreferenceHelper
 
 /**
  * step starts at 1 and selects which title showStepTitle shows.
  */
 class SecurityActivity : HiltActivityBase<SecurityBinding>(10) {
     lateinit var preferences: PreferenceHelper
+    @JvmField
     var passCode: String = ""
+    @JvmField
     var step = 1
 
     override fun finish() {
@@ -45,17 +47,19 @@ class SecurityActivity : HiltActivityBase<SecurityBinding>(10) {
         binding.nextButton.setOnClickListener(SecurityClickListener(this, 2))
     }
 
-    override fun inflateBinding(inflater: LayoutInflater) = DataBindingUtil.setContentView<SecurityBinding>(this, R.layout.f_profile_security)
+    override fun inflateBinding(inflater: LayoutInflater) = DataBindingUtil.setContentView<SecurityBinding>(this, R.layout.activity_security)
 
 
     fun showStepTitle(step: Int) {
         // Steps outside 1–3 leave the current title unchanged.
         when (step) {
-            1 -> binding.titleText.text = getString(R.string.choose_topic)
-            2 -> binding.titleText.text = getString(R.string.choose_themes)
-            3 -> binding.titleText.text = getString(R.string.ads_settings)
+            1 -> binding.titleText.text = getString(R.string.security_question_1)
+            2 -> binding.titleText.text = getString(R.string.security_question_2)
+            3 -> binding.titleText.text = getString(R.string.security_question_3)
         }
     }
 
-    companion object
+    companion object {
+        const val NONE = 0
+    }
 }

@@ -12,8 +12,9 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.privatevideo.coroutines.PrivateVideoActionListener
 import actions.PrivateVideoClickListener
+import java.io.File
 import app.glide.VideoActionListener
-import adapter.VideoAdapter
+import app.adapter.VideoAdapter
 import ads.AdManager
 import ads.banner.AdController
 import app.di.AdBannerLoader
@@ -24,9 +25,9 @@ import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.createBalloon
 import app.binding.FabListBinding
-import model.VideoTaskItem
-import prefs.AppPreferences
-import util.FileUtil
+import app.model.VideoTaskItem
+import app.prefs.PreferenceHelper
+import app.util.FileUtil
 import javax.inject.Inject
 
 /**
@@ -37,18 +38,19 @@ class PrivateVideoActivity : HiltActivityBase<FabListBinding>(11),
     VideoActionListener {
 
 
-    private val viewModel: PrivateVideoViewModel by viewModels()
-    private lateinit var videoAdapter: VideoAdapter
+    val viewModel: PrivateVideoViewModel by viewModels()
+    lateinit var videoAdapter: VideoAdapter
 
-    internal val videoList = ArrayList<VideoTaskItem>()
+    @JvmField
+    val videoList = ArrayList<VideoTaskItem>()
 
     @Inject
-    lateinit var appPreferences: AppPreferences
+    lateinit var prefHelper: PreferenceHelper
 
     @Inject
     lateinit var fileUtil: FileUtil
     override fun inflateBinding(inflater: LayoutInflater): FabListBinding {
-        return DataBindingUtil.setContentView<FabListBinding>(this, R.layout.fab_list)
+        return DataBindingUtil.setContentView<FabListBinding>(this, R.layout.activity_private_video)
     }
 
     override fun onItemClick(item: VideoTaskItem) {
@@ -69,12 +71,12 @@ class PrivateVideoActivity : HiltActivityBase<FabListBinding>(11),
         val bundle = Bundle().apply {
             putSerializable("video_item", item)
         }
-        intent.putExtra("video_name", item.videoName)
-        intent.putExtra("item_type", item.itemType)
+        intent.putExtra("video_name", item.fileName)
+        intent.putExtra("item_type", item.type)
         intent.putExtra("is_downloaded", true)
         intent.putExtras(bundle)
-        // The URL goes through Uri.parse and back to a string before it is put in the intent.
-        intent.putExtra("video_url", Uri.parse(item.videoUrl).toString())
+        // The player gets the downloaded file, as a file Uri string.
+        intent.putExtra("video_url", Uri.fromFile(File(item.filePath)).toString())
         startActivity(intent)
     }
 
@@ -157,7 +159,7 @@ class PrivateVideoActivity : HiltActivityBase<FabListBinding>(11),
                 this,
                 videoTaskItem,
                 balloon,
-                2
+                3
             )
         )
         option_remove_permission.setOnClickListener(
@@ -165,7 +167,7 @@ class PrivateVideoActivity : HiltActivityBase<FabListBinding>(11),
                 this,
                 videoTaskItem,
                 balloon,
-                3
+                2
             )
         )
 
@@ -191,12 +193,15 @@ class PrivateVideoActivity : HiltActivityBase<FabListBinding>(11),
     }
 
 
-    override fun setupViews() {
+    override fun initViews() {
         // The adapter starts empty and is filled only by the observer below, which is tied to this
         // activity's lifecycle.
         videoAdapter = VideoAdapter(this, emptyList(), this, fileUtil)
         binding.apply {
             itemList.adapter = videoAdapter
+            addButton.setOnClickListener {
+                startActivity(Intent(this@PrivateVideoActivity, SelectVideoActivity::class.java))
+            }
         }
         viewModel.repository.getSecureVideos().observe(this) { listVideo ->
             videoAdapter.submitList(listVideo)
@@ -217,5 +222,8 @@ class PrivateVideoActivity : HiltActivityBase<FabListBinding>(11),
         }
 
     }
-    
+
+    companion object {
+        const val INITIAL_COUNT = 0
+    }
 }

@@ -1,13 +1,19 @@
 package com.tallelio.videodownloader.ui.privateVideo
 
 import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
-import model.VideoTaskItem
-import repository.TaskRepository
-import util.EventChannel
-import util.FileUtil
-import util.SortOption
+import app.event.Event
+import app.event.EventChannel
+import app.model.VideoTaskItem
+import app.tasks.VideoTaskRepository
+import app.util.FileUtil
+import app.util.SortOption
 import javax.inject.Inject
 
 /**
@@ -15,16 +21,54 @@ import javax.inject.Inject
  * the same to an observer.
  */
 class PrivateVideoViewModel @Inject constructor(
-    val repository: TaskRepository,
+    @JvmField val repository: VideoTaskRepository,
     val fileUtil: FileUtil
 ) : ViewModel() {
 
-    private val nameLiveData = MutableLiveData(SortOption.NAME)
+    val sortOption = MutableLiveData(SortOption.NAME)
     val countLiveData = MutableLiveData<Int>(0)
-    private val renameEvent = EventChannel()
-    private val toastEvent = EventChannel()
+    @JvmField val renameEvent = EventChannel<Int>()
+    val toastEvent = EventChannel<Event<Boolean>>()
+    @JvmField val shareEvent = EventChannel<Uri>()
     private val pathLiveData = MutableLiveData("")
-    val messageLiveData = MutableLiveData("")
+    @JvmField val messageLiveData = MutableLiveData("")
+
+    /** The media kind shown: "all", "image" or "video" (the same LiveData as messageLiveData). */
+    val filter: MutableLiveData<String> get() = messageLiveData
+
+    /** The kind picked on the select screen ("video" or "image"). */
+    val source: LiveData<String> get() = messageLiveData
+
+    /** Unlocked items of the chosen kind, matching the search text, in the chosen order. */
+    val privateFiles: LiveData<List<VideoTaskItem>> = MediatorLiveData<List<VideoTaskItem>>().apply {
+        var rows: List<VideoTaskItem> = emptyList()
+        fun update() {
+            value = arrange(rows, messageLiveData.value, sortOption.value)
+        }
+        addSource(pathLiveData.switchMap { repository.getVideos(it) }) { rows = it; update() }
+        addSource(messageLiveData) { update() }
+        addSource(sortOption) { update() }
+    }
+
+    fun setSearchQuery(query: String) {
+        pathLiveData.value = query
+    }
+
+    /** Unlocked items of one kind, for the select screen. */
+    fun selectableItems(type: String): LiveData<List<VideoTaskItem>> =
+        repository.getVideos("").map { list -> list.filter { it.type == type } }
+
+    private fun arrange(rows: List<VideoTaskItem>, type: String?, sort: SortOption?): List<VideoTaskItem> {
+        val kind = if (type == null || type == "all" || type.isEmpty()) rows else rows.filter { it.type == type }
+        return when (sort) {
+            SortOption.NAME_DESC -> kind.sortedByDescending { it.fileName?.lowercase() }
+            SortOption.DATE -> kind.sortedBy { it.fileDate }
+            SortOption.DATE_DESC -> kind.sortedByDescending { it.fileDate }
+            SortOption.SIZE -> kind.sortedBy { it.fileSize }
+            SortOption.SIZE_DESC -> kind.sortedByDescending { it.fileSize }
+            else -> kind.sortedBy { it.fileName?.lowercase() }
+        }
+    }
 
     suspend fun removeSecureVideo(item: VideoTaskItem?){
         repository.deleteTask(item)

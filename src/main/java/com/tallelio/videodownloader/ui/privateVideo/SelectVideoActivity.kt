@@ -5,9 +5,10 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
+import app.privatevideo.coroutines.ObserveSelectionCoroutine
 import app.privatevideo.coroutines.SelectVideoClickListener
 import app.glide.VideoActionListener
-import adapter.VideoAdapter
+import app.adapter.VideoAdapter
 import ads.AdManager
 import ads.banner.AdController
 import app.di.AdBannerLoader
@@ -15,10 +16,10 @@ import app.di.HiltActivityBase
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayout.Tab
 import com.tallelio.videodownloader.R
-import databinding.SelectVideoBinding
+import app.binding.SelectVideoBinding
 import kotlinx.coroutines.launch
-import model.VideoTaskItem
-import util.FileUtil
+import app.model.VideoTaskItem
+import app.util.FileUtil
 import javax.inject.Inject
 
 /**
@@ -28,21 +29,25 @@ import javax.inject.Inject
 class SelectVideoActivity : HiltActivityBase<SelectVideoBinding>(12),
     VideoActionListener  {
 
-    private lateinit var videoAdapter: VideoAdapter
+    lateinit var videoAdapter: VideoAdapter
 
-    internal val videoList = ArrayList<VideoTaskItem>()
+    @JvmField
+    val videoList = ArrayList<VideoTaskItem>()
     @Inject
     lateinit var fileUtil: FileUtil
 
-    private val viewModel : PrivateVideoViewModel by viewModels()
+    val viewModel : PrivateVideoViewModel by viewModels()
     /**
      * Only the exact value "video" selects the video wording; any other value uses the photo
      * strings.
      */
+    @JvmField
     var mediaType: String = "video"
     var isVideoTab = true
+    @JvmField
+    var isImageTab = false
     override fun inflateBinding(inflater: LayoutInflater): SelectVideoBinding {
-        return DataBindingUtil.setContentView(this, R.layout.select_video)
+        return DataBindingUtil.setContentView(this, R.layout.activity_select_video)
     }
 
     /**
@@ -105,10 +110,10 @@ class SelectVideoActivity : HiltActivityBase<SelectVideoBinding>(12),
         }
     }
     companion object {
-        private const val INITIAL_COUNT = 0
+        const val INITIAL_COUNT = 0
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         binding.apply {
             val type1 = tabLayout.newTab().apply {
                 // onTabSelected treats id 0 as video, so these ids must match that check.
@@ -135,13 +140,15 @@ class SelectVideoActivity : HiltActivityBase<SelectVideoBinding>(12),
         }
 
         lifecycleScope.launch {
-            binding.itemList.adapter = videoAdapter
+            binding.recyclerView.adapter = videoAdapter
+            ObserveSelectionCoroutine(this@SelectVideoActivity).invoke(this)
         }
         binding.apply {
             tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: Tab) {
                     isVideoTab = tab.id == 0
-                    mediaType = if (isVideoTab) "video" else "photo"
+                    isImageTab = !isVideoTab
+                    mediaType = if (isVideoTab) "video" else "image"
                     viewModel.messageLiveData.value = mediaType
                 }
 

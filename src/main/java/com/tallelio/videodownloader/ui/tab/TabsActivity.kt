@@ -11,6 +11,9 @@ import androidx.lifecycle.Observer
 import binding.TabsBinding
 import com.tallelio.videodownloader.R
 import app.tabs.StreamInfo
+import app.tabs.TabModelSelectionHandler
+import app.tabs.TabsAdapter
+import androidx.recyclerview.widget.GridLayoutManager
 
 class TabsActivity : HiltActivityBase<TabsBinding>(14) {
 
@@ -18,10 +21,10 @@ class TabsActivity : HiltActivityBase<TabsBinding>(14) {
         const val defaultFlag = 0
     }
 
-    val viewModel by viewModels<TabModelViewModel>()
+    val tabModelViewModel by viewModels<TabModelViewModel>()
 
     val tabList = ArrayList<StreamInfo?>()
-    override fun createBinding(inflater: LayoutInflater): TabsBinding =
+    override fun inflateBinding(inflater: LayoutInflater): TabsBinding =
         DataBindingUtil.setContentView(this, R.layout.activity_tabs)
 
     /**
@@ -35,19 +38,27 @@ class TabsActivity : HiltActivityBase<TabsBinding>(14) {
     override fun onResume() {
         super.onResume()
         (AdManager.ads["YOUR_AD_UNIT_ID_2"] as AdController?)?.apply {
-            listener = AdBannerLoader(this, this@TabsActivity)
+            listener = AdBannerLoader(this, this@TabsActivity, 11)
             load()
         }
     }
 
     override fun initViews() {
-        // Set once from the current list size; the observer below does not update it.
-        binding.tvTabNumber.text = getString(R.string.tab_number, tabList.size.toString())
+        val adapter = TabsAdapter().apply {
+            context = this@TabsActivity
+            tabs = tabList
+            onItemClick = TabModelSelectionHandler(this@TabsActivity, 0)
+            onItemLongClick = TabModelSelectionHandler(this@TabsActivity, 1)
+        }
+        binding.rvTabs.layoutManager = GridLayoutManager(this, 2)
+        binding.rvTabs.adapter = adapter
 
-        viewModel.getAllTabs().observe(this, Observer {
+        tabModelViewModel.getAllTabs().observe(this, Observer {
             it?.let {
                 tabList.clear()
                 tabList.addAll(it)
+                binding.tvTabNumber.text = getString(R.string.tab_number, tabList.size.toString())
+                adapter.notifyDataSetChanged()
 
             }
 
