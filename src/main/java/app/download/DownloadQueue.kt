@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import androidx.work.workDataOf
+import androidx.work.Data
 import com.tallelio.videodownloader.util.downloaders.custom_downloader.CustomRegularDownloaderWorker
 import com.tallelio.videodownloader.util.downloaders.youtubedl_downloader.YoutubeDlDownloaderWorker
 
@@ -18,7 +18,7 @@ object DownloadQueue {
     @JvmStatic
     fun enqueue(context: Context, item: DownloadItem) {
         val worker = if (item.isM3u8) YoutubeDlDownloaderWorker::class.java else CustomRegularDownloaderWorker::class.java
-        val request = OneTimeWorkRequest.Builder(worker).setInputData(workDataOf(KEY_ID to item.id)).addTag(item.id).build()
+        val request = OneTimeWorkRequest.Builder(worker).setInputData(Data.Builder().putString(KEY_ID, item.id).build()).addTag(item.id).build()
         WorkManager.getInstance(context).enqueueUniqueWork(item.id, ExistingWorkPolicy.KEEP, request)
     }
 

@@ -7,19 +7,16 @@ import kotlin.text.StringsKt;
 
 import com.tallelio.videodownloader.ui.browser.galvaVio.GalvaVioTabViewModel;
 
-import core.VideoAdapter;
-import core.VideoEntry;
 
 
 import java.util.Set;
 
 import okhttp3.Request;
 
-import shared.Monitor;
 
 /**
  * The kind value picks the collection that loses an item. Kind 0 removes a URL key, kind 1 removes
- * a request URL, and any other value goes to the adapter selection.
+ * a request URL, and any other value does nothing.
  */
 public final class RemoveDetectedItemTask implements Action {
     public final int kind;
@@ -77,13 +74,8 @@ public final class RemoveDetectedItemTask implements Action {
                 galvaVioTabViewModel.requestSet.set(requests != null ? CollectionsKt.toMutableSet((Iterable) requests) : null);
                 return;
             }
-            default: {
-                VideoAdapter adapter = (VideoAdapter) this.subject;
-                VideoEntry entry = (VideoEntry) this.owner;
-                Object lock = Monitor.lock;
-                adapter.selection.d(entry);
+            default:
                 return;
-            }
         }
     }
 

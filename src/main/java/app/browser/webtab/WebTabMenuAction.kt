@@ -27,7 +27,7 @@ class WebTabMenuAction(private val activity: WebTabActivity, private val url:Str
                 if(url.startsWith("http")){
                     activity.webTab.webview?.apply {
                         stopLoading()
-                        loadUrl(url)
+                        loadUrl(this@WebTabMenuAction.url)
                     }
 
                 }

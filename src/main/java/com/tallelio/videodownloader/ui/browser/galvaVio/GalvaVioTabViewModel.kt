@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.browser.detected.ClearDetectedCoroutine
 import app.browser.detected.DetectedInfoConsumer
 import app.browser.detected.GalvaVioStateUpdater
+import app.browser.detected.RemoveDetectedItemTask
 import app.common.SettingsStore
 import app.network.OkHttpProxyClient
 import app.parser.ResponseParser
@@ -108,8 +109,12 @@ class GalvaVioTabViewModel(
     /** Asks youtube-dl for the videos of the page [url]; the result is added to the set. */
     fun selectVideo(url: String, userAgent: String) {
         tabState.set(LoadingTabState())
+        val key = url.substringBefore('?').trim()
+        seenUrls.add(key)
+        urlSet.set((urlSet.get() ?: emptySet()) + key)
         Single.fromCallable { extract(url, userAgent) }
             .subscribeOn(schedulers.io)
+            .doFinally(RemoveDetectedItemTask(0, Request.Builder().url(url).build(), this))
             .subscribe(DetectedInfoConsumer(url, this)) {
                 tabState.set(if (galvaVio.get().isNullOrEmpty()) EmptyTabState() else DetectedTabState())
                 emit(IdleState())

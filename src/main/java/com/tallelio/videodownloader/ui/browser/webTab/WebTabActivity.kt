@@ -16,6 +16,8 @@ import android.webkit.ServiceWorkerController
 import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -73,6 +75,7 @@ import java.io.ByteArrayOutputStream
  * Browser tab screen: one WebView for the tab passed in the "webtab" extra, the address bar, the
  * detected-videos sheet and the permission sheet.
  */
+@Suppress("UNCHECKED_CAST")
 class WebTabActivity : HiltActivityBase<WebTabBinding>(2), CandidateFormatListener, IDownloadImage {
 
     companion object {
@@ -153,13 +156,13 @@ class WebTabActivity : HiltActivityBase<WebTabBinding>(2), CandidateFormatListen
     @JvmField var toggleState = false
 
     @JvmField val mediaPermissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 0) as ActivityResultCallback<Boolean>)
     @JvmField val permissionRequester: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 1))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 1) as ActivityResultCallback<Boolean>)
     @JvmField val notificationPermissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 2))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 2) as ActivityResultCallback<Boolean>)
     @JvmField val settingsLauncher: ActivityResultLauncher<android.content.Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionResultCallback(this, 3))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionResultCallback(this, 3) as ActivityResultCallback<ActivityResult>)
 
     fun getDetectionViewModel(): VideoDetectionAlgVModel = videoDetectionViewModel.value
 

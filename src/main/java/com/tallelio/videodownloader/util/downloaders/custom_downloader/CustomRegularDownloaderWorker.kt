@@ -61,7 +61,8 @@ class CustomRegularDownloaderWorker(
     }
 
     fun notifyProgress(url: String, snapshot: ProgressSnapshot, status: Int, text: String) {
-        setProgressAsync(androidx.work.workDataOf("url" to url, "downloaded" to snapshot.downloaded, "total" to snapshot.total, "status" to status, "text" to text))
+        setProgressAsync(androidx.work.Data.Builder().putString("url", url).putLong("downloaded", snapshot.downloaded)
+            .putLong("total", snapshot.total).putInt("status", status).putString("text", text).build())
     }
 
     /** Records the end state (done, stopped, canceled or failed) of the task. */

@@ -3,7 +3,7 @@ package com.tallelio.videodownloader.util.downloaders.youtubedl_downloader
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import androidx.work.workDataOf
+import androidx.work.Data
 import app.download.DownloadQueue
 import app.model.VideoTaskItem
 import app.repo.ProgressRepository
@@ -93,11 +93,11 @@ class YoutubeDlDownloaderWorker(
             .onErrorComplete()
 
     fun updateNotification(id: String, name: String, percent: Int, text: String, tmp: File) {
-        setProgressAsync(workDataOf("id" to id, "name" to name, "percent" to percent, "text" to text))
+        setProgressAsync(Data.Builder().putString("id", id).putString("name", name).putInt("percent", percent).putString("text", text).build())
     }
 
     fun updateStorageInfo() {
-        setProgressAsync(workDataOf("free" to FileUtil.getDownloadDir().usableSpace))
+        setProgressAsync(Data.Builder().putLong("free", FileUtil.getDownloadDir().usableSpace).build())
     }
 
     /** Records the end state of the download on its ProgressInfo row. */
