@@ -1,6 +1,6 @@
 package app.di;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.galvavio.BrowserFragment;
 import app.glide.PrivateVideoFragment;
 import app.tab.TabFragment;

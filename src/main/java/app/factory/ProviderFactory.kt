@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 import app.binding.InfoCardsBindingBase
 import base.BaseActivity
-import base.BaseFragment
+import app.base.BaseFragment
 import com.tallelio.videodownloader.App
 import com.tallelio.videodownloader.ui.pin.PinActivity
 import com.tallelio.videodownloader.ui.pin.SecurityActivity
@@ -45,7 +45,7 @@ class ProviderFactory(@JvmField val target: Any?, @JvmField val kind: Int) : Lam
 
             else -> {
                 // requireContext() throws if the fragment is not attached.
-                val applicationContext = (target as BaseFragment).requireContext().applicationContext
+                val applicationContext = (target as BaseFragment<*>).requireContext().applicationContext
                 (applicationContext as App).sharedViewModel.value
             }
         }
@@ -92,7 +92,7 @@ class ProviderFactory(@JvmField val target: Any?, @JvmField val kind: Int) : Lam
                 for (item in adapter.selectedItems()) {
                     // The removal job is launched only for items whose file deletion returned
                     // true. It is tied to the fragment's lifecycle scope.
-                    if (fragment.fileUtil.deleteFile(fragment.requireContext(), item.path)) {
+                    if (fragment.fileUtil.deleteFile(fragment.requireContext(), item.filePath)) {
                         @Suppress("UNCHECKED_CAST")
                         fragment.lifecycleScope.launch(block = RemoveVideoJob(fragment, item, null) as suspend CoroutineScope.() -> Unit)
                     }

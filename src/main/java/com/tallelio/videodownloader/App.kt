@@ -11,7 +11,6 @@ import app.tabs.TabsViewModel
 import app.util.FileUtil
 import app.worker.DownloadWorkerFactory
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -43,7 +42,7 @@ class App : HiltBaseApplication(), Configuration.Provider {
         RxJavaPlugins.setErrorHandler(ThrowableConsumer.INSTANCE)
         @Suppress("UNCHECKED_CAST")
         CoroutineScope(Dispatchers.IO).launch(
-            block = YoutubeDlInitializer(File(filesDir, "downloads"), this, null) as suspend CoroutineScope.() -> Unit
+            block = YoutubeDlInitializer(FileUtil.getDownloadDir(), this, null) as suspend CoroutineScope.() -> Unit
         )
     }
 
