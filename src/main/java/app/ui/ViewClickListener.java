@@ -27,7 +27,7 @@ public final class ViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         IntroActivity intro = (IntroActivity) activity;
-        ViewPager2 pager = ((PagerBinding) intro.getBinding()).pager;
+        ViewPager2 pager = ((PagerBinding) intro.getBinding()).viewPager;
         int next = pager.getCurrentItem() + 1;
         if (next < pager.getAdapter().getItemCount()) {
             pager.setCurrentItem(next);

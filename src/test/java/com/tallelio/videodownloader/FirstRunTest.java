@@ -93,7 +93,7 @@ public class FirstRunTest {
         IntroActivity activity = Robolectric.buildActivity(IntroActivity.class, IntroActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
         idle();
         PagerBinding binding = (PagerBinding) activity.getBinding();
-        ViewPager2 pager = binding.pager;
+        ViewPager2 pager = binding.viewPager;
         assertFalse(binding.indicator.getDotsClickable());
         shot(activity, "2-intro");
         int pages = pager.getAdapter().getItemCount();

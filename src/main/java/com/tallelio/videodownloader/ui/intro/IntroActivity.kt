@@ -40,11 +40,11 @@ class IntroActivity : HiltActivityBase<PagerBinding>(5) {
         // Status bar colour, then apply the bar settings
         ImmersionBar.with(this@IntroActivity).statusBarColor("#A264FF").init()
         // The adapter is set before setViewPager2 so the indicator can read the page count from it.
-        binding.pager.setAdapter(pagerAdapter)
-        binding.indicator.setViewPager2(binding.pager)
+        binding.viewPager.setAdapter(pagerAdapter)
+        binding.indicator.setViewPager2(binding.viewPager)
         binding.indicator.dotsClickable = false
         binding.label.setOnClickListener(ViewClickListener(this@IntroActivity, 12))
-        binding.pager.registerOnPageChangeCallback(IntroPageCallback())
+        binding.viewPager.registerOnPageChangeCallback(IntroPageCallback())
     }
 
     override fun inflateBinding(inflater: LayoutInflater): PagerBinding {
