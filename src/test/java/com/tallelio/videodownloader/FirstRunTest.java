@@ -193,6 +193,7 @@ public class FirstRunTest {
     }
 
     private static void shot(View view, String name) throws Exception {
+        if (view.getWidth() == 0 || view.getHeight() == 0) return;
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         File dir = new File("target/screens");

@@ -1,7 +1,5 @@
 package com.tallelio.videodownloader.ui.guide
 
-import android.content.Context
-import android.content.Intent
 import android.view.LayoutInflater
 import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
@@ -59,7 +57,5 @@ class GuideActivity : HiltActivityBase<GuideBinding>(3) {
 
     }
 
-    companion object {
-        fun newIntent(context: Context) = Intent(context, GuideActivity::class.java)
-    }
+    companion object
 }
