@@ -17,7 +17,7 @@ import app.repo.ProgressRepository;
  * One-shot coroutine for the first view model. It stores the item as a new row (insertProgress), then
  * reports the same item to the callback.
  */
-public final class AddInfoCoroutine extends SuspendLambda implements Function2 {
+public final class AddInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final DownloadItem info;
     public final ProgressViewModel viewModel;

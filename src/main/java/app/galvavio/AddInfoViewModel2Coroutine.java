@@ -17,7 +17,7 @@ import app.repo.ProgressRepository;
  * One-shot coroutine for the second view model. It inserts the item through the repository, then
  * reports the same item to the callback.
  */
-public final class AddInfoViewModel2Coroutine extends SuspendLambda implements Function2 {
+public final class AddInfoViewModel2Coroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final DownloadItem info;
     public final ProgressViewModel2 viewModel;

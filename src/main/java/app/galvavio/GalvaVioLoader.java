@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers;
  * Rebuilds the sheet's videoInfoAdapter from the detected set, then sets the list up on the main
  * thread (VideoListSetupCoroutine).
  */
-public final class GalvaVioLoader extends SuspendLambda implements Function2 {
+public final class GalvaVioLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BrowserFragment fragment;
 
     public GalvaVioLoader(BrowserFragment fragment, Continuation continuation) {

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that starts observing repository progress for the first view model. It never
  * suspends and completes in one step.
  */
-public final class ObserveProgressCoroutine extends SuspendLambda implements Function2 {
+public final class ObserveProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressViewModel viewModel;
 
     public ObserveProgressCoroutine(ProgressViewModel progressViewModel, Continuation continuation) {

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that starts observing repository progress for the second view model. It never
  * suspends and completes in one step.
  */
-public final class ObserveProgressViewModel2Coroutine extends SuspendLambda implements Function2 {
+public final class ObserveProgressViewModel2Coroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressViewModel2 viewModel;
 
     public ObserveProgressViewModel2Coroutine(ProgressViewModel2 progressViewModel2, Continuation continuation) {

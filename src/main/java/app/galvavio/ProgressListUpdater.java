@@ -11,7 +11,7 @@ import app.binding.GalvaVioBinding;
  * Coroutine body that copies the download view model's progress items into progressAdapter and
  * toggles the empty view.
  */
-public final class ProgressListUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ProgressListUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BrowserFragment fragment;
 
     public ProgressListUpdater(BrowserFragment galvaVioFragment, kotlin.coroutines.Continuation continuation) {

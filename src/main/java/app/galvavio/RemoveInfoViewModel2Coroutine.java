@@ -17,7 +17,7 @@ import app.repo.ProgressRepository;
  * One-shot coroutine for the second view model. It passes the item to the repository's updateProgress,
  * then reports the same item to the callback.
  */
-public final class RemoveInfoViewModel2Coroutine extends SuspendLambda implements Function2 {
+public final class RemoveInfoViewModel2Coroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final DownloadItem info;
     public final ProgressViewModel2 viewModel;

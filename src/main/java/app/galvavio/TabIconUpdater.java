@@ -10,7 +10,7 @@ import app.tab.TabState;
 /**
  * Coroutine body that sets tabIcon to match the current tab state in the view model.
  */
-public final class TabIconUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TabIconUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BrowserFragment fragment;
 
     public TabIconUpdater(BrowserFragment galvaVioFragment, kotlin.coroutines.Continuation continuation) {

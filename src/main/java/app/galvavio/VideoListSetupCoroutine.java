@@ -10,7 +10,7 @@ import app.adapter.VideoInfoAdapter;
  * Coroutine body that attaches a vertical layout manager and the fragment's videoInfoAdapter to
  * the sheet's list.
  */
-public final class VideoListSetupCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class VideoListSetupCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BrowserFragment fragment;
 
     public VideoListSetupCoroutine(BrowserFragment galvaVioFragment, kotlin.coroutines.Continuation continuation) {

@@ -8,7 +8,7 @@ import com.skydoves.balloon.Balloon;
 /**
  * Two-argument suspend block that calls i() on the captured balloon. It never suspends.
  */
-public final class BalloonHideCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BalloonHideCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Balloon $balloon;
 
     public BalloonHideCoroutine(Balloon balloon, kotlin.coroutines.Continuation continuation) {

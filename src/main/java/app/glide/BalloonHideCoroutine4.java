@@ -9,7 +9,7 @@ import com.skydoves.balloon.Balloon;
  * Two-argument suspend block that calls i() on the captured balloon. It never suspends at any
  * point.
  */
-public final class BalloonHideCoroutine4 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BalloonHideCoroutine4 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Balloon $balloon;
 
     public BalloonHideCoroutine4(Balloon balloon, kotlin.coroutines.Continuation continuation) {

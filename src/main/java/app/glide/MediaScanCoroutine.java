@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Pictures) folder and announced to the media store. toastEvent gets true when the file is gone and
  * false when the copy fails. The popup closes either way.
  */
-public final class MediaScanCoroutine extends SuspendLambda implements Function2 {
+public final class MediaScanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PrivateVideoFragment fragment;
     public final VideoTaskItem item;
     public final Balloon balloon;

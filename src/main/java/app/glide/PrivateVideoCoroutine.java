@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers;
  * Delete confirmed from a downloaded item's popup: the popup closes, then the file and its row are
  * removed off the main thread.
  */
-public final class PrivateVideoCoroutine extends SuspendLambda implements Function2 {
+public final class PrivateVideoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PrivateVideoFragment fragment;
     public final VideoTaskItem item;
     public final Balloon balloon;

@@ -16,7 +16,7 @@ import app.browser.webtab.WebTab;
  * Coroutine body that opens WebTabActivity carrying the given tab. It never suspends, so invoke
  * runs it to completion directly.
  */
-public final class OpenWebTabContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class OpenWebTabContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TabFragment fragment;
 
     public final WebTab webTab;

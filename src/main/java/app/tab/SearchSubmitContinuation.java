@@ -11,7 +11,7 @@ import app.binding.HomeBinding;
  * Coroutine body for the search field's Done action. It runs without suspending and returns the
  * unit value.
  */
-public final class SearchSubmitContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SearchSubmitContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TabFragment fragment;
 
     public SearchSubmitContinuation(TabFragment fragment, kotlin.coroutines.Continuation completion) {
