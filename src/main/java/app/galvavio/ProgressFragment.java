@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.Observable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
@@ -15,6 +14,7 @@ import com.tallelio.videodownloader.ui.processing.ProgressViewModel2;
 import java.util.List;
 
 import app.binding.ProgressListBinding;
+import app.browser.detected.BindingStateUpdater;
 import app.download.DownloadItem;
 
 /**
@@ -39,12 +39,7 @@ public final class ProgressFragment extends HiltBaseFragment<ProgressListBinding
         progressAdapter = new VideoListAdapter(this);
         getBinding().progressList.setLayoutManager(new LinearLayoutManager(requireContext()));
         getBinding().progressList.setAdapter(progressAdapter);
-        getDownloadsViewModel().progressState.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
-            @Override
-            public void onPropertyChanged(Observable sender, int propertyId) {
-                view.post(() -> showDownloads());
-            }
-        });
+        getDownloadsViewModel().progressState.addOnPropertyChangedCallback(new BindingStateUpdater(this, 2));
         showDownloads();
     }
 

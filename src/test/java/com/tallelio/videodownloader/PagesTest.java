@@ -50,9 +50,14 @@ public class PagesTest {
     }
 
     @Test
-    public void downloadedMediaShowsTabsAndEmptyPlaceholder() {
+    public void downloadedMediaShowsTabsAndEmptyPlaceholder() throws Exception {
         PrivateVideoFragment media = (PrivateVideoFragment) page(2);
         FragmentPrivateVideosBinding binding = media.getBinding();
+        // The (empty) list comes from Room on a background thread.
+        for (int i = 0; i < 100 && binding.noVideoLayout.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(3, binding.tabLayout.getTabCount());
         assertEquals(0, binding.recyclerView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, binding.noVideoLayout.getVisibility());
