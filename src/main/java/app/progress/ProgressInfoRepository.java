@@ -1,40 +1,28 @@
 package app.progress;
 
+import app.download.DownloadItem;
+import app.repo.ProgressRepository;
 import app.store.AdHostDao;
+import app.store.ProgressQueryCallable;
 
-import androidx.loader.content.g_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import database.SqlQuery;
-import database.VideoAdapter;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import download.IDownloadImage;
-
-import executors.ExecutorScheduler;
-
-import flowable.FlowableCreate;
-import flowable.FlowableSubscribeOn;
-import flowable.LifecycleOwner;
-import flowable.OperatorFlowable;
-
+import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Executor;
 
-import maybe.CallableMaybe;
-
-import model.DownloadItem;
-
-import reactive.Flowable;
-import reactive.Scheduler;
-
-import repository.ProgressRepository;
-
-import roomrx.MaybeMapper;
-import roomrx.RxSupport;
-
-import runtime.Intrinsics;
-
-import schedulers.Schedulers;
-
-import validation.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Repository over AdHostDao. Each write runs in its own transaction, and reads return a Flowable
@@ -46,21 +34,21 @@ public final class ProgressInfoRepository implements ProgressRepository {
 
 
     public ProgressInfoRepository(AdHostDao progressDao) {
-        Intrinsics.X(progressDao, "progressDao");
+        Intrinsics.checkNotNullParameter(progressDao, "progressDao");
         this.progressDao = progressDao;
     }
 
-    @Override // repository.ProgressRepository
+    @Override // app.repo.ProgressRepository
     public void insertProgress(DownloadItem progressInfo) {
-        Intrinsics.X(progressInfo, "progressInfo");
+        Intrinsics.checkNotNullParameter(progressInfo, "progressInfo");
         AdHostDao adHostDao = this.progressDao;
-        VideoAdapter database = adHostDao.database;
+        RoomDatabase database = adHostDao.database;
         // Runs before beginTransaction, so a failing thread check opens no transaction.
-        database.checkThread();
+        database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            adHostDao.updateHost.save(progressInfo);
-            // Reached only if save returns normally. If it throws, endTransaction closes the
+            adHostDao.insertHost.insert(progressInfo);
+            // Reached only if insert returns normally. If it throws, endTransaction closes the
             // transaction without marking it successful.
             database.setTransactionSuccessful();
         } finally {
@@ -68,55 +56,67 @@ public final class ProgressInfoRepository implements ProgressRepository {
         }
     }
 
-    @Override // repository.ProgressRepository
+    @Override // app.repo.ProgressRepository
     public void updateProgress(DownloadItem progressInfo) {
-        Intrinsics.X(progressInfo, "progressInfo");
+        Intrinsics.checkNotNullParameter(progressInfo, "progressInfo");
         AdHostDao adHostDao = this.progressDao;
-        VideoAdapter database = adHostDao.database;
-        database.checkThread();
+        RoomDatabase database = adHostDao.database;
+        database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
             // As in insertProgress, a throw from handle leaves the transaction unmarked when it
             // ends.
-            adHostDao.insertHost.handle(progressInfo);
+            adHostDao.updateHost.handle(progressInfo);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
         }
     }
 
-    @Override // repository.ProgressRepository
-    public Flowable getAllProgress() {
+    @Override // app.repo.ProgressRepository
+    public Flowable<List<DownloadItem>> getAllProgress() {
         AdHostDao adHostDao = this.progressDao;
         adHostDao.getClass();
         // The 0 is the number of bound arguments, since the SQL has no placeholders.
-        SqlQuery query = SqlQuery.acquire(0, "SELECT * FROM ProgressInfo");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ProgressInfo", 0);
         // Table that feeds the source below. A query that reads other tables would need them
         // listed here too.
         String[] tableNames = {"ProgressInfo"};
-        g_2 callable = new g_2(1, adHostDao, query);
-        Object nothing = RxSupport.NOTHING;
-        VideoAdapter database = adHostDao.database;
+        ProgressQueryCallable callable = new ProgressQueryCallable(adHostDao, query);
+        Object nothing = new Object();
+        RoomDatabase database = adHostDao.database;
         // The query and its notifications run on the database's query executor
         Executor executor = database.getQueryExecutor();
-        Scheduler defaultScheduler = Schedulers.DEFAULT;
-        ExecutorScheduler scheduler = new ExecutorScheduler(executor);
-        CallableMaybe maybe = new CallableMaybe(callable);
-        IDownloadImage onSubscribe = new IDownloadImage(14, tableNames, database);
-        int bufferSize = Flowable.BUFFER_SIZE;
-        FlowableCreate source = new FlowableCreate(onSubscribe);
+        Scheduler scheduler = Schedulers.from(executor);
+        Maybe<List<DownloadItem>> maybe = Maybe.fromCallable(callable);
+        // Emits once on subscribe and once after each change to the tables, until cancelled.
+        FlowableOnSubscribe<Object> onSubscribe = emitter -> {
+            InvalidationTracker.Observer observer = new InvalidationTracker.Observer(tableNames) {
+                @Override
+                public void onInvalidated(Set<String> tables) {
+                    if (!emitter.isCancelled()) {
+                        emitter.onNext(nothing);
+                    }
+                }
+            };
+            if (!emitter.isCancelled()) {
+                database.getInvalidationTracker().addObserver(observer);
+                emitter.setDisposable(Disposable.fromAction(() -> database.getInvalidationTracker().removeObserver(observer)));
+            }
+            if (!emitter.isCancelled()) {
+                emitter.onNext(nothing);
+            }
+        };
+        Flowable<Object> source = Flowable.create(onSubscribe, BackpressureStrategy.LATEST);
         // Subscribe, unsubscribe and observe all use the same executor-backed scheduler, so
         // downstream gets items on the query executor.
-        FlowableSubscribeOn subscribedOn = new FlowableSubscribeOn(source, scheduler, false);
-        LifecycleOwner unsubscribedOn = new LifecycleOwner(subscribedOn, scheduler, 2);
-        int observeBufferSize = Flowable.BUFFER_SIZE;
-        ArgumentChecks.requirePositive(observeBufferSize, "bufferSize");
-        OperatorFlowable observedOn = new OperatorFlowable(unsubscribedOn, scheduler, observeBufferSize, 1);
-        MaybeMapper mapper = new MaybeMapper(maybe);
-        ArgumentChecks.requirePositive(Integer.MAX_VALUE, "maxConcurrency");
+        Flowable<Object> subscribedOn = source.subscribeOn(scheduler);
+        Flowable<Object> unsubscribedOn = subscribedOn.unsubscribeOn(scheduler);
+        Flowable<Object> observedOn = unsubscribedOn.observeOn(scheduler);
+        Function<Object, Maybe<List<DownloadItem>>> mapper = ignored -> maybe;
         // Each item from the source is mapped to a new run of the query through the Maybe.
         // Integer.MAX_VALUE puts no limit on how many runs overlap.
-        return new OperatorFlowable(observedOn, mapper, Integer.MAX_VALUE, 0);
+        return observedOn.flatMapMaybe(mapper, false, Integer.MAX_VALUE);
     }
 
 }

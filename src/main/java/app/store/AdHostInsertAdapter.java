@@ -1,24 +1,24 @@
 package app.store;
 
-import database.EntityInsertionAdapter;
-import database.VideoAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 import model.AdHost;
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds an AdHost's host into the one placeholder of whichever insert statement the variant
  * selects.
  */
-public final class AdHostInsertAdapter extends EntityInsertionAdapter {
+public final class AdHostInsertAdapter extends EntityInsertionAdapter<Object> {
     // 0 selects the plain insert, any other value the insert-or-replace statement
     public final int variant;
 
-    public AdHostInsertAdapter(VideoAdapter videoAdapter, int variant) {
-        super(videoAdapter, 1);
+    public AdHostInsertAdapter(RoomDatabase videoAdapter, int variant) {
+        super(videoAdapter);
         this.variant = variant;
     }
 
-    @Override // database.EntityInsertionAdapter
+    @Override // EntityInsertionAdapter
     public final String createQuery() {
         switch (this.variant) {
             case 0:
@@ -28,8 +28,8 @@ public final class AdHostInsertAdapter extends EntityInsertionAdapter {
         }
     }
 
-    @Override // database.EntityInsertionAdapter
-    public final void bind(SqliteStatement sqliteStatement, Object obj) {
+    @Override // EntityInsertionAdapter
+    public final void bind(SupportSQLiteStatement sqliteStatement, Object obj) {
         // Every branch binds the same value to parameter 1, so the variant changes only the SQL
         // text from createQuery, not the binding.
         switch (this.variant) {

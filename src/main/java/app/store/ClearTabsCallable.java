@@ -1,16 +1,16 @@
 package app.store;
 
-import common.CommonUnit;
-import database.VideoAdapter;
-import sqlite.SqliteStatement;
-import statement.SharedSQLiteStatement;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
 /**
  * Runs one shared TabModel statement inside a transaction.
  */
-public final class ClearTabsCallable implements Callable<CommonUnit> {
+public final class ClearTabsCallable implements Callable<Unit> {
     // 0 clears the tab selection, any other value deletes all tabs
     public final int variant;
     public final TabDao dao;
@@ -24,15 +24,15 @@ public final class ClearTabsCallable implements Callable<CommonUnit> {
      * Both branches follow the same pattern: acquire the statement, run it in a transaction, then
      * release it even on failure.
      */
-    public final CommonUnit executeStatement() {
-        CommonUnit commonUnit = CommonUnit.INSTANCE;
+    public final Unit executeStatement() {
+        Unit commonUnit = Unit.INSTANCE;
         int variant = this.variant;
         TabDao tabDao = this.dao;
         switch (variant) {
             case 0:
                 SharedSQLiteStatement clearSelection = tabDao.clearSelection;
-                VideoAdapter videoAdapter = tabDao.database;
-                SqliteStatement statement = clearSelection.acquire();
+                RoomDatabase videoAdapter = tabDao.database;
+                SupportSQLiteStatement statement = clearSelection.acquire();
                 try {
                     videoAdapter.beginTransaction();
                     try {
@@ -50,8 +50,8 @@ public final class ClearTabsCallable implements Callable<CommonUnit> {
                 }
             default:
                 SharedSQLiteStatement deleteAllTabs = tabDao.deleteAllTabs;
-                VideoAdapter database = tabDao.database;
-                SqliteStatement deleteStatement = deleteAllTabs.acquire();
+                RoomDatabase database = tabDao.database;
+                SupportSQLiteStatement deleteStatement = deleteAllTabs.acquire();
                 try {
                     database.beginTransaction();
                     try {
@@ -69,9 +69,9 @@ public final class ClearTabsCallable implements Callable<CommonUnit> {
     }
 
     @Override // java.util.concurrent.Callable
-    public final CommonUnit call() {
+    public final Unit call() {
         int variant = this.variant;
-        CommonUnit commonUnit = CommonUnit.INSTANCE;
+        Unit commonUnit = Unit.INSTANCE;
         switch (variant) {
             case 0:
                 executeStatement();

@@ -1,8 +1,8 @@
 package app.store;
 
 import app.tabs.StreamInfo;
-import continuation.ContinuationImpl;
-import coroutine.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import tabstore.TabStoreKt;
 
 /**
@@ -14,7 +14,7 @@ public final class DaoSuspendContinuation extends ContinuationImpl {
     public Object result;
     public StreamInfo tab;
 
-    @Override // continuation.ContinuationImpl
+    @Override // ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // flag the resumed state before re-entering the suspend function

@@ -1,14 +1,14 @@
 package app.store;
 
-import J1.B_2;
+import androidx.room.RoomDatabase;
 
-import O1.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import e8.x_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
-import l.d_2;
+import androidx.room.SharedSQLiteStatement;
 
 public final class FlagUpdateCallable implements Callable {
     public final boolean flag;
@@ -24,31 +24,31 @@ public final class FlagUpdateCallable implements Callable {
     @Override
     public final Object call() {
         TaskDao dao = this.dao;
-        d_2 securityStatement = dao.setSecurityStatement;
-        B_2 database = dao.database;
-        i_2 statement = securityStatement.c();
+        SharedSQLiteStatement securityStatement = dao.setSecurityStatement;
+        RoomDatabase database = dao.database;
+        SupportSQLiteStatement statement = securityStatement.acquire();
         // Placeholder 1 is is_security, stored as 1 or 0. Placeholder 2 is _id, and a null taskId
         // binds NULL, which matches no row.
-        statement.i(1, (long) (this.flag ? 1 : 0));
+        statement.bindLong(1, (long) (this.flag ? 1 : 0));
         String taskId = this.taskId;
         if (taskId == null) {
-            statement.n(2);
+            statement.bindNull(2);
         } else {
-            statement.e(2, taskId);
+            statement.bindString(2, taskId);
         }
 
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                statement.B();
-                database.p();
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
             } finally {
-                database.k();
+                database.endTransaction();
             }
         } finally {
-            // This outer finally hands the statement back to h even when B, c, p or k throws.
-            securityStatement.h(statement);
+            // This outer finally releases the statement even when the update or the transaction throws.
+            securityStatement.release(statement);
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

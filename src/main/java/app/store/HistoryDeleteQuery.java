@@ -1,7 +1,7 @@
 package app.store;
 
-import database.VideoAdapter;
-import statement.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared delete statements on HistoryItem, chosen by variant.
@@ -10,12 +10,12 @@ public final class HistoryDeleteQuery extends SharedSQLiteStatement {
     // 0 clears non-bookmarked history, any other value trims the oldest entries
     public final int variant;
 
-    public HistoryDeleteQuery(VideoAdapter videoAdapter, int variant) {
+    public HistoryDeleteQuery(RoomDatabase videoAdapter, int variant) {
         super(videoAdapter);
         this.variant = variant;
     }
 
-    @Override // statement.SharedSQLiteStatement
+    @Override // SharedSQLiteStatement
     public final String createQuery() {
         switch (this.variant) {
             case 0:

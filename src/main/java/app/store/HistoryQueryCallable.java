@@ -1,9 +1,9 @@
 package app.store;
 
-import cursors.LifecycleScopes;
-import database.SqlQuery;
-import model.HistoryItem;
-import query.LoadHistoryItem;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import app.model.HistoryItem;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -18,9 +18,9 @@ public final class HistoryQueryCallable implements Callable<Object> {
     // 0 and 1 read history rows, any other value reads a single count
     public final int variant;
     public final HistoryDao dao;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public HistoryQueryCallable(HistoryDao historyDao, SqlQuery sqlQuery, int variant) {
+    public HistoryQueryCallable(HistoryDao historyDao, RoomSQLiteQuery sqlQuery, int variant) {
         this.variant = variant;
         this.dao = historyDao;
         this.query = sqlQuery;
@@ -32,18 +32,18 @@ public final class HistoryQueryCallable implements Callable<Object> {
      */
     public final ArrayList readHistoryItems() {
         int variant = this.variant;
-        SqlQuery sqlQuery = this.query;
+        RoomSQLiteQuery sqlQuery = this.query;
         HistoryDao historyDao = this.dao;
         switch (variant) {
             case 0:
-                Cursor queryCursor = LoadHistoryItem.queryCursor(historyDao.database, sqlQuery, false);
+                Cursor queryCursor = DBUtil.query(historyDao.database, sqlQuery, false, null);
                 try {
-                    int idIndex = LifecycleScopes.columnIndex(queryCursor, "id");
-                    int titleIndex = LifecycleScopes.columnIndex(queryCursor, "title");
-                    int urlIndex = LifecycleScopes.columnIndex(queryCursor, "url");
-                    int datetimeIndex = LifecycleScopes.columnIndex(queryCursor, "datetime");
-                    int isBookmarkIndex = LifecycleScopes.columnIndex(queryCursor, "isBookmark");
-                    int faviconIndex = LifecycleScopes.columnIndex(queryCursor, "favicon");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "title");
+                    int urlIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "url");
+                    int datetimeIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "datetime");
+                    int isBookmarkIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "isBookmark");
+                    int faviconIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "favicon");
                     // The list is presized to the row count, and an empty result gives an empty
                     // list rather than null.
                     ArrayList arrayList = new ArrayList(queryCursor.getCount());
@@ -62,14 +62,14 @@ public final class HistoryQueryCallable implements Callable<Object> {
                     queryCursor.close();
                 }
             default:
-                Cursor cursor = LoadHistoryItem.queryCursor(historyDao.database, sqlQuery, false);
+                Cursor cursor = DBUtil.query(historyDao.database, sqlQuery, false, null);
                 try {
-                    int idColumn = LifecycleScopes.columnIndex(cursor, "id");
-                    int titleColumn = LifecycleScopes.columnIndex(cursor, "title");
-                    int urlColumn = LifecycleScopes.columnIndex(cursor, "url");
-                    int datetimeColumn = LifecycleScopes.columnIndex(cursor, "datetime");
-                    int isBookmarkColumn = LifecycleScopes.columnIndex(cursor, "isBookmark");
-                    int faviconColumn = LifecycleScopes.columnIndex(cursor, "favicon");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int urlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    int datetimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "datetime");
+                    int isBookmarkColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isBookmark");
+                    int faviconColumn = CursorUtil.getColumnIndexOrThrow(cursor, "favicon");
                     ArrayList items = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String id = cursor.isNull(idColumn) ? null : cursor.getString(idColumn);
@@ -97,7 +97,7 @@ public final class HistoryQueryCallable implements Callable<Object> {
             case 1:
                 return readHistoryItems();
             default:
-                Cursor queryCursor = LoadHistoryItem.queryCursor(this.dao.database, this.query, false);
+                Cursor queryCursor = DBUtil.query(this.dao.database, this.query, false, null);
                 try {
                     // Returns null when there is no row or when the first column is NULL.
                     if (queryCursor.moveToFirst() && !queryCursor.isNull(0)) {
@@ -116,7 +116,7 @@ public final class HistoryQueryCallable implements Callable<Object> {
     @Override // java.lang.Object
     public final void finalize() throws Throwable {
         int variant = this.variant;
-        SqlQuery sqlQuery = this.query;
+        RoomSQLiteQuery sqlQuery = this.query;
         switch (variant) {
             case 0:
                 sqlQuery.release();

@@ -1,7 +1,7 @@
 package app.store;
 
-import continuation.ContinuationImpl;
-import coroutine.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import tabstore.TabStoreKt;
 
 /**
@@ -17,7 +17,7 @@ public final class InsertTabSuspendContinuation extends ContinuationImpl {
     public Object result;
     public String url;
 
-    @Override // continuation.ContinuationImpl
+    @Override // ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // flag the resumed state before re-entering the suspend function

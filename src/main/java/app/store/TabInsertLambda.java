@@ -1,7 +1,7 @@
 package app.store;
 
-import coroutine.Continuation;
-import function.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import tabstore.TabStoreKt;
 
 /**
@@ -22,7 +22,7 @@ public final class TabInsertLambda implements Function1 {
         this.isSelected = isSelected;
     }
 
-    @Override // function.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         Continuation continuation = (Continuation) obj;
         TabDao tabDao = this.dao;

@@ -1,7 +1,7 @@
 package app.store;
 
-import database.VideoAdapter;
-import statement.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared TabModel statements, chosen by variant.
@@ -10,12 +10,12 @@ public final class TabModelUpdateQuery extends SharedSQLiteStatement {
     // 0 updates one tab, 1 clears the selection, any other value deletes all tabs
     public final int variant;
 
-    public TabModelUpdateQuery(VideoAdapter videoAdapter, int variant) {
+    public TabModelUpdateQuery(RoomDatabase videoAdapter, int variant) {
         super(videoAdapter);
         this.variant = variant;
     }
 
-    @Override // statement.SharedSQLiteStatement
+    @Override // SharedSQLiteStatement
     public final String createQuery() {
         switch (this.variant) {
             case 0:

@@ -1,9 +1,9 @@
 package app.store;
 
 import app.tabs.StreamInfo;
-import cursors.LifecycleScopes;
-import database.SqlQuery;
-import query.LoadHistoryItem;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -18,9 +18,9 @@ public final class TabQueryCallable implements Callable<Object> {
     // 0 reads the first tab row, any other value reads all tab rows
     public final int variant;
     public final TabDao dao;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public TabQueryCallable(TabDao tabDao, SqlQuery sqlQuery, int variant) {
+    public TabQueryCallable(TabDao tabDao, RoomSQLiteQuery sqlQuery, int variant) {
         this.variant = variant;
         this.dao = tabDao;
         this.query = sqlQuery;
@@ -30,7 +30,7 @@ public final class TabQueryCallable implements Callable<Object> {
     public final Object call() {
         byte[] blob;
         int variant = this.variant;
-        SqlQuery sqlQuery = this.query;
+        RoomSQLiteQuery sqlQuery = this.query;
         TabDao tabDao = this.dao;
         // Starts as true and is cleared only when the column is exactly 0, so any nonzero value
         // means selected.
@@ -38,12 +38,12 @@ public final class TabQueryCallable implements Callable<Object> {
         byte[] favicon = null;
         switch (variant) {
             case 0:
-                Cursor queryCursor = LoadHistoryItem.queryCursor(tabDao.database, sqlQuery, false);
+                Cursor queryCursor = DBUtil.query(tabDao.database, sqlQuery, false, null);
                 try {
-                    int idIndex = LifecycleScopes.columnIndex(queryCursor, "_id");
-                    int urlIndex = LifecycleScopes.columnIndex(queryCursor, "_url");
-                    int isSelectedIndex = LifecycleScopes.columnIndex(queryCursor, "_is_selected");
-                    int faviconIndex = LifecycleScopes.columnIndex(queryCursor, "_favicon");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "_id");
+                    int urlIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "_url");
+                    int isSelectedIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "_is_selected");
+                    int faviconIndex = CursorUtil.getColumnIndexOrThrow(queryCursor, "_favicon");
                     // An empty result returns null. The finally still closes the cursor and
                     // releases the query.
                     if (!queryCursor.moveToFirst()) {
@@ -66,12 +66,12 @@ public final class TabQueryCallable implements Callable<Object> {
                     sqlQuery.release();
                 }
             default:
-                Cursor cursor = LoadHistoryItem.queryCursor(tabDao.database, sqlQuery, false);
+                Cursor cursor = DBUtil.query(tabDao.database, sqlQuery, false, null);
                 try {
-                    int idColumn = LifecycleScopes.columnIndex(cursor, "_id");
-                    int urlColumn = LifecycleScopes.columnIndex(cursor, "_url");
-                    int isSelectedColumn = LifecycleScopes.columnIndex(cursor, "_is_selected");
-                    int faviconColumn = LifecycleScopes.columnIndex(cursor, "_favicon");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                    int urlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "_url");
+                    int isSelectedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "_is_selected");
+                    int faviconColumn = CursorUtil.getColumnIndexOrThrow(cursor, "_favicon");
                     // The list is presized to the row count, and no rows gives an empty list.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {

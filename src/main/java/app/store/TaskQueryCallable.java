@@ -1,15 +1,15 @@
 package app.store;
 
-import J1.G_2;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import model.VideoTaskItem;
-import r8.j_2;
-import x8.D_2;
+import app.model.VideoTaskItem;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * kind picks the work: 0 and 1 return a task list, any other value returns one Integer. For kinds
@@ -17,19 +17,19 @@ import x8.D_2;
  * is released after every query.
  */
 public final class TaskQueryCallable implements Callable {
-    public final G_2 statement;
+    public final RoomSQLiteQuery statement;
     // 0 and 1 load task lists, 2 and above load a single integer
     public final int kind;
     public final TaskDao dao0;
 
-    public TaskQueryCallable(TaskDao dao, G_2 statement, int kind) {
+    public TaskQueryCallable(TaskDao dao, RoomSQLiteQuery statement, int kind) {
         this.kind = kind;
         this.dao0 = dao;
         this.statement = statement;
     }
 
     public final ArrayList<VideoTaskItem> queryTasks() {
-        G_2 statement;
+        RoomSQLiteQuery statement;
         TaskDao dao;
         // Both branches pick the same fields, so kinds 0 and 1 share one row mapping and differ
         // only in the statement passed in.
@@ -45,42 +45,42 @@ public final class TaskQueryCallable implements Callable {
         }
         // The statement is not released here, unlike queryInteger, because finalize releases it
         // for kinds 0 and 1.
-        Cursor cursor = D_2.y(dao.database, statement, false);
+        Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         ArrayList<VideoTaskItem> list;
         try {
             // Column indexes are resolved once, before the loop, and reused for every row.
-            int urlColumn = j_2.o(cursor, "url");
-            int coverUrlColumn = j_2.o(cursor, "cover_url");
-            int coverPathColumn = j_2.o(cursor, "cover_path");
-            int titleColumn = j_2.o(cursor, "title");
-            int groupNameColumn = j_2.o(cursor, "group_name");
-            int createTimeColumn = j_2.o(cursor, "download_create_time");
-            int taskStateColumn = j_2.o(cursor, "task_state");
-            int mimeTypeColumn = j_2.o(cursor, "mime_type");
-            int finalUrlColumn = j_2.o(cursor, "final_url");
-            int errorCodeColumn = j_2.o(cursor, "error_code");
-            int videoTypeColumn = j_2.o(cursor, "video_type");
-            int totalTsColumn = j_2.o(cursor, "total_ts");
-            int curTsColumn = j_2.o(cursor, "cur_ts");
-            int speedColumn = j_2.o(cursor, "speed");
-            int percentColumn = j_2.o(cursor, "percent");
-            int downloadSizeColumn = j_2.o(cursor, "download_size");
-            int totalSizeColumn = j_2.o(cursor, "total_size");
-            int fileHashColumn = j_2.o(cursor, "file_hash");
-            int saveDirColumn = j_2.o(cursor, "save_dir");
-            int isCompletedColumn = j_2.o(cursor, "is_completed");
-            int isInDatabaseColumn = j_2.o(cursor, "is_in_database");
-            int lastUpdateTimeColumn = j_2.o(cursor, "last_update_time");
-            int fileNameColumn = j_2.o(cursor, "file_name");
-            int filePathColumn = j_2.o(cursor, "file_path");
-            int isPausedColumn = j_2.o(cursor, "is_paused");
-            int errorMessageColumn = j_2.o(cursor, "error_message");
-            int idColumn = j_2.o(cursor, "_id");
-            int lineInfoColumn = j_2.o(cursor, "line_info");
-            int isSecurityColumn = j_2.o(cursor, "is_security");
-            int fileSizeColumn = j_2.o(cursor, "file_size");
-            int fileDateColumn = j_2.o(cursor, "file_date");
-            int fileDurationColumn = j_2.o(cursor, "file_duration");
+            int urlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int coverUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cover_url");
+            int coverPathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cover_path");
+            int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int groupNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "group_name");
+            int createTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "download_create_time");
+            int taskStateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "task_state");
+            int mimeTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mime_type");
+            int finalUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "final_url");
+            int errorCodeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "error_code");
+            int videoTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "video_type");
+            int totalTsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "total_ts");
+            int curTsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cur_ts");
+            int speedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "speed");
+            int percentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "percent");
+            int downloadSizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "download_size");
+            int totalSizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "total_size");
+            int fileHashColumn = CursorUtil.getColumnIndexOrThrow(cursor, "file_hash");
+            int saveDirColumn = CursorUtil.getColumnIndexOrThrow(cursor, "save_dir");
+            int isCompletedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_completed");
+            int isInDatabaseColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_in_database");
+            int lastUpdateTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "last_update_time");
+            int fileNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "file_name");
+            int filePathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "file_path");
+            int isPausedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_paused");
+            int errorMessageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "error_message");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int lineInfoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "line_info");
+            int isSecurityColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_security");
+            int fileSizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "file_size");
+            int fileDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "file_date");
+            int fileDurationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "file_duration");
             // Sized to the row count. No rows gives an empty list, never null.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -137,12 +137,12 @@ public final class TaskQueryCallable implements Callable {
      */
     public final Integer queryInteger() {
         Integer result = null;
-        G_2 statement = this.statement;
+        RoomSQLiteQuery statement = this.statement;
         TaskDao dao = this.dao0;
         // Both branches run the same query, so kind only matters to call() and finalize.
         switch (this.kind) {
             case 2: {
-                Cursor cursor = D_2.y(dao.database, statement, false);
+                Cursor cursor = DBUtil.query(dao.database, statement, false, null);
                 try {
                     return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : result;
                 } finally {
@@ -152,7 +152,7 @@ public final class TaskQueryCallable implements Callable {
                 }
             }
             default: {
-                Cursor cursor = D_2.y(dao.database, statement, false);
+                Cursor cursor = DBUtil.query(dao.database, statement, false, null);
                 try {
                     return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : result;
                 } finally {

@@ -1,11 +1,12 @@
 package app.store;
 
-import J1.B_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class TaskUpdateStatement extends l.d_2 {
+public final class TaskUpdateStatement extends SharedSQLiteStatement {
     public final int kind;
 
-    public TaskUpdateStatement(B_2 database, int kind) {
+    public TaskUpdateStatement(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
@@ -15,7 +16,7 @@ public final class TaskUpdateStatement extends l.d_2 {
      * takes no parameters.
      */
     @Override
-    public final String e() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "UPDATE VideoTaskItem SET is_security = ? WHERE _id = ?";

@@ -1,16 +1,16 @@
 package app.store;
 
-import common.CommonUnit;
-import database.VideoAdapter;
-import sqlite.SqliteStatement;
-import statement.SharedSQLiteStatement;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
 /**
  * Deletes the `limit` oldest history rows using the DAO's shared trim statement.
  */
-public final class TrimHistoryCallable implements Callable<CommonUnit> {
+public final class TrimHistoryCallable implements Callable<Unit> {
     public final HistoryDao dao;
     public final int limit;
 
@@ -20,11 +20,11 @@ public final class TrimHistoryCallable implements Callable<CommonUnit> {
     }
 
     @Override // java.util.concurrent.Callable
-    public final CommonUnit call() {
+    public final Unit call() {
         HistoryDao historyDao = this.dao;
         SharedSQLiteStatement sharedSQLiteStatement = historyDao.trimHistory;
-        VideoAdapter videoAdapter = historyDao.database;
-        SqliteStatement statement = sharedSQLiteStatement.acquire();
+        RoomDatabase videoAdapter = historyDao.database;
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         // Parameter 1 is the LIMIT of the trim subquery, bound before the transaction opens.
         statement.bindLong(1, this.limit);
         try {
@@ -34,7 +34,7 @@ public final class TrimHistoryCallable implements Callable<CommonUnit> {
             try {
                 statement.executeUpdateDelete();
                 videoAdapter.setTransactionSuccessful();
-                return CommonUnit.INSTANCE;
+                return Unit.INSTANCE;
             } finally {
                 videoAdapter.endTransaction();
             }

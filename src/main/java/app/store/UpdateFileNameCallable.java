@@ -1,14 +1,14 @@
 package app.store;
 
-import J1.B_2;
+import androidx.room.RoomDatabase;
 
-import O1.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import e8.x_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
-import l.d_2;
+import androidx.room.SharedSQLiteStatement;
 
 public final class UpdateFileNameCallable implements Callable {
     public final String fileName;
@@ -26,44 +26,45 @@ public final class UpdateFileNameCallable implements Callable {
     @Override
     public final Object call() {
         TaskDao taskDao = dao;
-        d_2 fileNameStatement = taskDao.setFileNameStatement;
-        B_2 database = taskDao.database;
-        i_2 statement = fileNameStatement.c();
+        SharedSQLiteStatement fileNameStatement = taskDao.setFileNameStatement;
+        RoomDatabase database = taskDao.database;
+        SupportSQLiteStatement statement = fileNameStatement.acquire();
         // Binding order follows the SQL text: 1 file_name, 2 file_path, 3 _id. A null name or path
         // is stored as NULL, and a null taskId matches no row.
         String value = fileName;
         if (value == null) {
-            statement.n(1);
+            statement.bindNull(1);
         } else {
-            statement.e(1, value);
+            statement.bindString(1, value);
         }
 
         value = filePath;
         if (value == null) {
-            statement.n(2);
+            statement.bindNull(2);
         } else {
-            statement.e(2, value);
+            statement.bindString(2, value);
         }
 
         value = taskId;
         if (value == null) {
-            statement.n(3);
+            statement.bindNull(3);
         } else {
-            statement.e(3, value);
+            statement.bindString(3, value);
         }
 
-        // k sits in its own finally so it runs even when B throws. In that case p is skipped.
+        // endTransaction sits in its own finally so it runs even when the update throws. In that case
+        // setTransactionSuccessful is skipped.
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                statement.B();
-                database.p();
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
             } finally {
-                database.k();
+                database.endTransaction();
             }
         } finally {
-            fileNameStatement.h(statement);
+            fileNameStatement.release(statement);
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.store;
 
-import common.CommonUnit;
-import database.VideoAdapter;
-import sqlite.SqliteStatement;
-import statement.SharedSQLiteStatement;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
  * Writes url, selection and favicon to the tab whose _id matches. When no row matches, nothing
  * changes and no row is inserted.
  */
-public final class UpdateTabCallable implements Callable<CommonUnit> {
+public final class UpdateTabCallable implements Callable<Unit> {
     public final TabDao dao;
     public final String url;
     public final boolean isSelected;
@@ -27,11 +27,11 @@ public final class UpdateTabCallable implements Callable<CommonUnit> {
     }
 
     @Override // java.util.concurrent.Callable
-    public final CommonUnit call() {
+    public final Unit call() {
         TabDao tabDao = this.dao;
         SharedSQLiteStatement sharedSQLiteStatement = tabDao.updateTabRow;
-        VideoAdapter videoAdapter = tabDao.database;
-        SqliteStatement statement = sharedSQLiteStatement.acquire();
+        RoomDatabase videoAdapter = tabDao.database;
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         String url = this.url;
         // Nulls are bound as SQL NULL, so the stored url becomes NULL.
         if (url == null) {
@@ -62,7 +62,7 @@ public final class UpdateTabCallable implements Callable<CommonUnit> {
             try {
                 statement.executeUpdateDelete();
                 videoAdapter.setTransactionSuccessful();
-                return CommonUnit.INSTANCE;
+                return Unit.INSTANCE;
             } finally {
                 videoAdapter.endTransaction();
             }

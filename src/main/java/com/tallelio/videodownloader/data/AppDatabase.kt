@@ -1,22 +1,26 @@
 package com.tallelio.videodownloader.data
 
-import app.persistence.BaseDatabase
+import androidx.room.RoomDatabase
 import app.store.AdHostDao
-import app.store.DownloadDao
 import app.store.HistoryDao
-import app.store.SearchDao
-import app.store.TaskDaoContract
+import app.store.TabStore
+import app.store.VideoTaskItemDao
+import app.store.WebTabDao
 
-abstract class AppDatabase : BaseDatabase() {
+/**
+ * The app's Room database "videoDownloader" (implementation: AppDatabase_Impl).
+ */
+abstract class AppDatabase : RoomDatabase() {
     /**
-     * THE GETTER NAMES DIFFER FROM THEIR TYPES: THIS ONE RETURNS AN AdHostDao, AND getSettingsDao
-     * RETURNS A TaskDaoContract.
+     * THE GETTER NAMES DIFFER FROM THEIR TYPES: THIS ONE RETURNS THE ProgressInfo DAO (AdHostDao),
+     * getSearchDao THE TabModel DAO, getDownloadDao THE AdHost DAO AND getSettingsDao THE
+     * VideoTaskItem DAO.
      */
     abstract fun getBookmarkDao(): AdHostDao
     abstract fun getHistoryDao(): HistoryDao
-    abstract fun getSearchDao(): SearchDao
-    abstract fun getDownloadDao(): DownloadDao
-    abstract fun getSettingsDao(): TaskDaoContract
+    abstract fun getSearchDao(): TabStore
+    abstract fun getDownloadDao(): WebTabDao
+    abstract fun getSettingsDao(): VideoTaskItemDao
 
 
 }

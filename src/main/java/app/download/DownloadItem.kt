@@ -1,0 +1,20 @@
+package app.download
+
+import java.util.UUID
+
+/**
+ * Row of table ProgressInfo: one download in progress, with the state the workers publish.
+ */
+class DownloadItem(
+    @JvmField var id: String = UUID.randomUUID().toString(),
+    @JvmField var videoUrl: String? = null,
+    @JvmField var videoId: Long = 0L,
+    @JvmField var isM3u8: Boolean = false,
+    @JvmField var status: Int = 0,
+    @JvmField var totalBytes: Long = 0L,
+    @JvmField var downloadedBytes: Long = 0L,
+    @JvmField var fragmentCount: Int = 1,
+    @JvmField var fragmentIndex: Int = 0,
+    @JvmField var statusLine: String? = null,
+    @JvmField var isLive: Boolean = false
+)
