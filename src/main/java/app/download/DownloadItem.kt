@@ -17,4 +17,12 @@ class DownloadItem(
     @JvmField var fragmentIndex: Int = 0,
     @JvmField var statusLine: String? = null,
     @JvmField var isLive: Boolean = false
-)
+) {
+    /** Downloaded share in percent, 0 while the size is unknown. */
+    val progress: Float
+        get() = if (totalBytes > 0L) downloadedBytes * 100f / totalBytes else 0f
+
+    /** The last status line a worker published, "" before the first. */
+    val statusText: String
+        get() = statusLine ?: ""
+}

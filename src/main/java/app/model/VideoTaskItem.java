@@ -59,6 +59,13 @@ public class VideoTaskItem implements Serializable {
         this.url = url;
     }
 
+    /**
+     * The media kind the lists filter on: "image" for image MIME types, else "video".
+     */
+    public String getType() {
+        return mimeType != null && mimeType.startsWith("image") ? "image" : "video";
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }

@@ -9,4 +9,6 @@ interface WebTabDao {
     fun insert(host: AdHost)
 
     fun insertAll(hosts: List<AdHost>)
+
+    fun getAll(): List<AdHost>
 }

@@ -1,11 +1,16 @@
 package app.store;
 
+import android.database.Cursor;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import java.util.ArrayList;
 import java.util.List;
 import model.AdHost;
 
 /**
- * The AdHost statements: a plain insert and an insert-or-replace for lists.
+ * The AdHost statements: a plain insert, an insert-or-replace for lists, and the list of all hosts.
  */
 public final class WebTabDao_Impl implements WebTabDao {
     public final RoomDatabase database;
@@ -39,6 +44,24 @@ public final class WebTabDao_Impl implements WebTabDao {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
+        }
+    }
+
+    @Override
+    public List<AdHost> getAll() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AdHost", 0);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
+        try {
+            int hostIndex = CursorUtil.getColumnIndexOrThrow(cursor, "host");
+            List<AdHost> hosts = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                hosts.add(new AdHost(cursor.getString(hostIndex)));
+            }
+            return hosts;
+        } finally {
+            cursor.close();
+            query.release();
         }
     }
 }

@@ -27,6 +27,7 @@ import app.tasks.VideoTaskRepository;
 import io.reactivex.rxjava3.subscribers.TestSubscriber;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -100,9 +101,7 @@ public class AppDatabaseTest {
         // the plain insert aborts on a stored host, the list insert replaces it
         assertThrows(SQLiteConstraintException.class, () -> hosts.insert(new AdHost("ads.example.com")));
         hosts.insertAll(Arrays.asList(new AdHost("ads.example.com"), new AdHost("track.example.net")));
-        try (Cursor c = db.query("SELECT host FROM AdHost ORDER BY host", null)) {
-            assertEquals(2, c.getCount());
-        }
+        assertEquals(new HashSet<>(Arrays.asList(new AdHost("ads.example.com"), new AdHost("track.example.net"))), new HashSet<>(hosts.getAll()));
     }
 
     @Test
