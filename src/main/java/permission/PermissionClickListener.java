@@ -4,8 +4,9 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-import androidx.core.app.ActivityCompat;
+import runtime.Intrinsics;
+import compat.PermissionRequester;
+import logging.AppLog;
 import com.tallelio.videodownloader.ui.disclaimers.DisclaimersActivity;
 import com.tallelio.videodownloader.ui.permission.PermissionActivity;
 import app.prefs.PreferenceHelper;
@@ -29,6 +30,7 @@ public final class PermissionClickListener implements View.OnClickListener {
         PermissionActivity activity = this.activity;
         switch (action) {
             case 0:
+                AppLog companion = PermissionActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Steps run in order: storage, then notifications, then leaving the screen. Each
                 // click acts on at most one step.
@@ -39,13 +41,13 @@ public final class PermissionClickListener implements View.OnClickListener {
                     if (Build.VERSION.SDK_INT >= 33) {
                         activity.storagePermissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
                     } else {
-                        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, activity.mediaRequestCode);
+                        PermissionRequester.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, activity.mediaRequestCode);
                     }
                 } else if (!activity.notificationGranted) {
                     // Notifications need a runtime request only from API 33. Below that, this
                     // click does nothing while notificationGranted is false.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, activity.storageRequestCode);
+                        PermissionRequester.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, activity.storageRequestCode);
                     }
                 } else {
                     PreferenceHelper preferenceHelper = activity.preferenceHelper;
@@ -68,18 +70,20 @@ public final class PermissionClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
+                AppLog companion2 = PermissionActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (Build.VERSION.SDK_INT >= 33) {
                     activity.storagePermissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
                     return;
                 } else {
-                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, activity.mediaRequestCode);
+                    PermissionRequester.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, activity.mediaRequestCode);
                     return;
                 }
             default:
+                AppLog companion3 = PermissionActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (Build.VERSION.SDK_INT >= 33) {
-                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, activity.storageRequestCode);
+                    PermissionRequester.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, activity.storageRequestCode);
                     return;
                 }
                 return;

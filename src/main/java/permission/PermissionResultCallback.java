@@ -1,13 +1,17 @@
 package permission;
 
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.app.AlertDialog;
+import android.widget.TextView;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
+import logging.AppLog;
 import com.tallelio.videodownloader.ui.permission.PermissionActivity;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.binding.ControlBarBinding;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Shared result callback selected by action. Action 0 follows an images result with a
@@ -30,12 +34,14 @@ public final class PermissionResultCallback<O> implements ActivityResultCallback
         switch (action) {
             case 0:
                 ((Boolean) obj).getClass();
+                AppLog companion = PermissionActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The video request follows whatever the images answer was.
                 activity.mediaPermissionLauncher.launch("android.permission.READ_MEDIA_VIDEO");
                 return;
             case 1:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
+                AppLog companion2 = PermissionActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // On denial, the next button is re-enabled and a non-cancelable dialog is shown.
                 // Its button uses SettingsDialogClickListener action 2.
@@ -60,6 +66,7 @@ public final class PermissionResultCallback<O> implements ActivityResultCallback
                 return;
             default:
                 ActivityResult activityResult = (ActivityResult) obj;
+                AppLog companion3 = PermissionActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 // Both states are refreshed first, so proceedIfPermitted sees current values.

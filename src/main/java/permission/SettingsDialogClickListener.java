@@ -4,7 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
+import logging.AppLog;
 import com.tallelio.videodownloader.ui.permission.PermissionActivity;
 
 import androidx.appcompat.app.AlertDialog;
@@ -31,6 +32,7 @@ public final class SettingsDialogClickListener implements android.content.Dialog
         PermissionActivity activity = this.activity;
         switch (action) {
             case 0:
+                AppLog companion = PermissionActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$alertDialog");
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -43,6 +45,7 @@ public final class SettingsDialogClickListener implements android.content.Dialog
                 bottomSheetDialog.dismiss();
                 return;
             case 1:
+                AppLog companion2 = PermissionActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$alertDialog");
                 Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -51,12 +54,14 @@ public final class SettingsDialogClickListener implements android.content.Dialog
                 bottomSheetDialog.dismiss();
                 return;
             default:
+                AppLog companion3 = PermissionActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$alertDialog");
                 Intent intent3 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent3.setData(Uri.fromParts("package", activity.getPackageName(), null));
-                // The launcher's callback re-checks both permissions on return, as for 0 and 1.
-                activity.notificationPermissionLauncher.launch(intent3);
+                // Any other action uses startActivityForResult with request code 12 instead of a
+                // launcher.
+                activity.startActivityForResult(intent3, 12);
                 bottomSheetDialog.dismiss();
                 return;
         }

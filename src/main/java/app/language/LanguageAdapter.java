@@ -9,25 +9,25 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.Glide;
 
 import app.callbacks.LanguageActivityRef;
 
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
-import androidx.viewbinding.ViewBindings;
+import views.LifecycleScopes;
 
 import app.binding.ItemLanguageBinding;
 
 import app.browser.webtab.MultiOptionClickListener;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
 public final class LanguageAdapter extends ListAdapter<LanguageModel, ViewHolder> {
     public LanguageActivityRef onItemClickListener;
@@ -47,7 +47,7 @@ public final class LanguageAdapter extends ListAdapter<LanguageModel, ViewHolder
      */
     public final LanguageModel getSelected() {
         List currentList = getCurrentList();
-        Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
+        Checks.requireValue(currentList, "getCurrentList(...)");
         for (Object item : (Iterable) currentList) {
             if (((LanguageModel) item).active) {
                 return (LanguageModel) item;
@@ -65,80 +65,80 @@ public final class LanguageAdapter extends ListAdapter<LanguageModel, ViewHolder
     @Override
     public final void onBindViewHolder( ViewHolder s0Var, int i) {
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) s0Var;
-        Intrinsics.checkNotNullParameter(languageViewHolder, "holder");
+        Checks.requireParameter(languageViewHolder, "holder");
         Object item = getItem(i);
-        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
+        Checks.requireValue(item, "getItem(...)");
         LanguageModel language = (LanguageModel) item;
         ItemLanguageBinding binding = languageViewHolder.binding;
         binding.nameText.setText(language.name);
         // Unknown codes fall back to the same flag image as "en".
         switch (language.code) {
             case "en": {
-                Glide.with(((ConstraintLayout)binding.root).getContext()).load(2131230975).into((ImageView) binding.flagImage);
+                com.bumptech.glide.Glide.with(((ConstraintLayout)binding.root).getContext()).load(2131230975).into((ImageView) binding.flagImage);
                 break;
             }
             case "zh": {
-                Glide.with(((ConstraintLayout)binding.root).getContext()).load(2131230976).into((ImageView) binding.flagImage);
+                com.bumptech.glide.Glide.with(((ConstraintLayout)binding.root).getContext()).load(2131230976).into((ImageView) binding.flagImage);
                 break;
             }
             case "zh-TW": {
-                Glide.with(((ConstraintLayout)binding.root).getContext()).load(2131230977).into((ImageView) binding.flagImage);
+                com.bumptech.glide.Glide.with(((ConstraintLayout)binding.root).getContext()).load(2131230977).into((ImageView) binding.flagImage);
                 break;
             }
             case "hi": {
-                Glide.with(((ConstraintLayout)binding.root).getContext()).load(2131230978).into((ImageView) binding.flagImage);
+                com.bumptech.glide.Glide.with(((ConstraintLayout)binding.root).getContext()).load(2131230978).into((ImageView) binding.flagImage);
                 break;
             }
             case "es": {
-                Glide.with(((ConstraintLayout)binding.root).getContext()).load(2131230979).into((ImageView) binding.flagImage);
+                com.bumptech.glide.Glide.with(((ConstraintLayout)binding.root).getContext()).load(2131230979).into((ImageView) binding.flagImage);
                 break;
             }
             case "pt-BR": {
-                Glide.with(((ConstraintLayout)binding.root).getContext()).load(2131230980).into((ImageView) binding.flagImage);
+                com.bumptech.glide.Glide.with(((ConstraintLayout)binding.root).getContext()).load(2131230980).into((ImageView) binding.flagImage);
                 break;
             }
             case "pt": {
-                Glide.with(((ConstraintLayout)binding.root).getContext()).load(2131230981).into((ImageView) binding.flagImage);
+                com.bumptech.glide.Glide.with(((ConstraintLayout)binding.root).getContext()).load(2131230981).into((ImageView) binding.flagImage);
                 break;
             }
             case "fr": {
-                Glide.with(((ConstraintLayout)binding.root).getContext()).load(2131230982).into((ImageView) binding.flagImage);
+                com.bumptech.glide.Glide.with(((ConstraintLayout)binding.root).getContext()).load(2131230982).into((ImageView) binding.flagImage);
                 break;
             }
             case "ar": {
-                Glide.with(((ConstraintLayout)binding.root).getContext()).load(2131230983).into((ImageView) binding.flagImage);
+                com.bumptech.glide.Glide.with(((ConstraintLayout)binding.root).getContext()).load(2131230983).into((ImageView) binding.flagImage);
                 break;
             }
             case "bn": {
-                Glide.with(((ConstraintLayout)binding.root).getContext()).load(2131230984).into((ImageView) binding.flagImage);
+                com.bumptech.glide.Glide.with(((ConstraintLayout)binding.root).getContext()).load(2131230984).into((ImageView) binding.flagImage);
                 break;
             }
             case "ru": {
-                Glide.with(((ConstraintLayout)binding.root).getContext()).load(2131230985).into((ImageView) binding.flagImage);
+                com.bumptech.glide.Glide.with(((ConstraintLayout)binding.root).getContext()).load(2131230985).into((ImageView) binding.flagImage);
                 break;
             }
             case "de": {
-                Glide.with(((ConstraintLayout)binding.root).getContext()).load(2131230986).into((ImageView) binding.flagImage);
+                com.bumptech.glide.Glide.with(((ConstraintLayout)binding.root).getContext()).load(2131230986).into((ImageView) binding.flagImage);
                 break;
             }
             case "ja": {
-                Glide.with(((ConstraintLayout)binding.root).getContext()).load(2131230987).into((ImageView) binding.flagImage);
+                com.bumptech.glide.Glide.with(((ConstraintLayout)binding.root).getContext()).load(2131230987).into((ImageView) binding.flagImage);
                 break;
             }
             case "ko": {
-                Glide.with(((ConstraintLayout)binding.root).getContext()).load(2131230989).into((ImageView) binding.flagImage);
+                com.bumptech.glide.Glide.with(((ConstraintLayout)binding.root).getContext()).load(2131230989).into((ImageView) binding.flagImage);
                 break;
             }
             case "in": {
-                Glide.with(((ConstraintLayout)binding.root).getContext()).load(2131230990).into((ImageView) binding.flagImage);
+                com.bumptech.glide.Glide.with(((ConstraintLayout)binding.root).getContext()).load(2131230990).into((ImageView) binding.flagImage);
                 break;
             }
             case "tr": {
-                Glide.with(((ConstraintLayout)binding.root).getContext()).load(2131230988).into((ImageView) binding.flagImage);
+                com.bumptech.glide.Glide.with(((ConstraintLayout)binding.root).getContext()).load(2131230988).into((ImageView) binding.flagImage);
                 break;
             }
             default: {
-                Glide.with(((ConstraintLayout)binding.root).getContext()).load(2131230975).into((ImageView) binding.flagImage);
+                com.bumptech.glide.Glide.with(((ConstraintLayout)binding.root).getContext()).load(2131230975).into((ImageView) binding.flagImage);
                 break;
             }
         }
@@ -146,10 +146,10 @@ public final class LanguageAdapter extends ListAdapter<LanguageModel, ViewHolder
         // previous item's selection look.
         if (language.active) {
             ((ImageView) binding.checkImage).setImageResource(2131231166);
-            ((RelativeLayout) binding.itemLayout).setBackground(ContextCompat.getDrawable(((ConstraintLayout)binding.root).getContext(), 2131230955));
+            ((RelativeLayout) binding.itemLayout).setBackground(compat.ContextCompat.getDrawable(((ConstraintLayout)binding.root).getContext(), 2131230955));
         } else {
             ((ImageView) binding.checkImage).setImageResource(2131231165);
-            ((RelativeLayout) binding.itemLayout).setBackground(ContextCompat.getDrawable(((ConstraintLayout)binding.root).getContext(), 2131230954));
+            ((RelativeLayout) binding.itemLayout).setBackground(compat.ContextCompat.getDrawable(((ConstraintLayout)binding.root).getContext(), 2131230954));
         }
         // Only the row at position 3 shows the animation. 4 is View.INVISIBLE, which keeps the
         // row's layout size when the animation is hidden.
@@ -164,25 +164,25 @@ public final class LanguageAdapter extends ListAdapter<LanguageModel, ViewHolder
     @NonNull
     @Override
     public final ViewHolder onCreateViewHolder( ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Checks.requireParameter(viewGroup, "parent");
         // attachToRoot is false because the RecyclerView attaches the row itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558517, viewGroup, false);
         // i2 always holds the ID being checked, so the exception below names the first missing
         // child.
         int i2 = 2131362207;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362207);
+        ImageView imageView = (ImageView) LifecycleScopes.findChildViewById(inflate, 2131362207);
         if (imageView != null) {
             i2 = 2131362303;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362303);
+            ImageView imageView2 = (ImageView) LifecycleScopes.findChildViewById(inflate, 2131362303);
             if (imageView2 != null) {
                 i2 = 2131362311;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362311);
+                RelativeLayout relativeLayout = (RelativeLayout) LifecycleScopes.findChildViewById(inflate, 2131362311);
                 if (relativeLayout != null) {
                     i2 = 2131362400;
-                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, 2131362400);
+                    LottieAnimationView lottieAnimationView = (LottieAnimationView) LifecycleScopes.findChildViewById(inflate, 2131362400);
                     if (lottieAnimationView != null) {
                         i2 = 2131362866;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362866);
+                        TextView textView = (TextView) LifecycleScopes.findChildViewById(inflate, 2131362866);
                         if (textView != null) {
                             ItemLanguageBinding binding = new ItemLanguageBinding((ConstraintLayout) inflate, imageView, imageView2, relativeLayout, lottieAnimationView, textView);
                             return new LanguageViewHolder(this, binding);

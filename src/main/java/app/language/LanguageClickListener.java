@@ -10,7 +10,7 @@ import com.tallelio.videodownloader.ui.language.LanguageActivity;
 
 import app.prefs.PreferenceHelper;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
 /**
  * One listener class for three buttons: kind picks the action, and activity is the screen it acts
@@ -31,12 +31,12 @@ public final class LanguageClickListener implements View.OnClickListener {
             // Kind 0 only closes the screen and saves nothing.
             case 0:
                 int i = LanguageActivity.initMarker;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                Checks.requireParameter(this.activity, "this$0");
                 this.activity.finish();
                 return;
             case 1:
                 int i2 = LanguageActivity.initMarker;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                Checks.requireParameter(this.activity, "this$0");
                 LanguageModel selected = this.activity.getLanguageAdapter().getSelected();
                 // With nothing selected, only a short toast is shown. Nothing is saved and the
                 // screen stays open.
@@ -50,21 +50,21 @@ public final class LanguageClickListener implements View.OnClickListener {
                     String code = selected.code;
                     LanguageActivity.applyLocale(this.activity, code);
                     PreferenceHelper helper = this.activity.prefHelper;
-                    // A click while prefHelper is unset ends in an exception, after the call
+                    // A click while preferenceHelper is unset ends in an exception, after the call
                     // above has already run.
                     if (helper == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("prefHelper");
+                        Checks.throwUninitialized("preferenceHelper");
                         throw null;
                     }
-                    Intrinsics.checkNotNullParameter(code, "value");
+                    Checks.requireParameter(code, "value");
                     SharedPreferences preferences = helper.getSharedPreferences();
-                    Intrinsics.checkNotNullExpressionValue(preferences, "<get-sharedPreferences>(...)");
+                    Checks.requireValue(preferences, "<get-sharedPreferences>(...)");
                     // apply() writes asynchronously, so the value is in memory at once but may
                     // reach disk after the next screen starts.
                     preferences.edit().putString("pref_current_language", code).apply();
                     // The second store under "MY_PRE" is updated only for a non-empty code. An
                     // empty code still overwrites pref_current_language.
-                    if (!Intrinsics.areEqual(code, "")) {
+                    if (!Checks.areEqual(code, "")) {
                         this.activity.getSharedPreferences("MY_PRE", 0).edit().putString("KEY_LANGUAGE", code).apply();
                     }
                     this.activity.startActivity(IntroActivity.Companion.newIntent(this.activity));
@@ -76,7 +76,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             // back stack.
             default:
                 int i3 = LanguageActivity.initMarker;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                Checks.requireParameter(this.activity, "this$0");
                 LanguageModel selected2 = this.activity.getLanguageAdapter().getSelected();
                 if (selected2 == null) {
                     Toast.makeText(
@@ -89,14 +89,14 @@ public final class LanguageClickListener implements View.OnClickListener {
                     LanguageActivity.applyLocale(this.activity, code2);
                     PreferenceHelper helper2 = this.activity.prefHelper;
                     if (helper2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("prefHelper");
+                        Checks.throwUninitialized("preferenceHelper");
                         throw null;
                     }
-                    Intrinsics.checkNotNullParameter(code2, "value");
+                    Checks.requireParameter(code2, "value");
                     SharedPreferences preferences2 = helper2.getSharedPreferences();
-                    Intrinsics.checkNotNullExpressionValue(preferences2, "<get-sharedPreferences>(...)");
+                    Checks.requireValue(preferences2, "<get-sharedPreferences>(...)");
                     preferences2.edit().putString("pref_current_language", code2).apply();
-                    if (!Intrinsics.areEqual(code2, "")) {
+                    if (!Checks.areEqual(code2, "")) {
                         this.activity.getSharedPreferences("MY_PRE", 0).edit().putString("KEY_LANGUAGE", code2).apply();
                     }
                     Intent intent = IntroActivity.Companion.newIntent(this.activity);

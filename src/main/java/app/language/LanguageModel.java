@@ -1,6 +1,8 @@
 package app.language;
 
-import kotlin.jvm.internal.Intrinsics;
+import hashing.HashCodes;
+
+import runtime.Checks;
 
 /**
  * One language entry: name is displayed, code is what gets saved, and active marks the selection.
@@ -29,10 +31,10 @@ public final class LanguageModel {
             return false;
         }
         LanguageModel other = (LanguageModel) obj;
-        if (!Intrinsics.areEqual(this.name, other.name)) {
+        if (!Checks.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.code, other.code)) {
+        if (!Checks.areEqual(this.code, other.code)) {
             return false;
         }
         // active takes part in equality, so flipping the selection makes an item unequal to its
@@ -44,7 +46,7 @@ public final class LanguageModel {
     public final int hashCode() {
         // name must be non-null because its hashCode is called directly. active is mixed in too,
         // so the hash changes with the selection.
-        return Boolean.hashCode(this.active) + (this.name.hashCode() * 31 + this.code.hashCode()) * 31;
+        return Boolean.hashCode(this.active) + HashCodes.combine(this.code, this.name.hashCode() * 31, 31);
     }
 
     @Override

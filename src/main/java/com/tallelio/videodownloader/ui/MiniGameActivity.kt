@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.webkit.WebSettings
 import androidx.databinding.DataBindingUtil
-import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Q_2
 import app.binding.WebPageBinding
 import app.di.HiltActivityBase
 import com.gyf.immersionbar.ImmersionBar
@@ -72,11 +72,7 @@ class MiniGameActivity : HiltActivityBase<WebPageBinding>(1) {
         }
 
         // HANDLE HARDWARE BACK BUTTON.
-        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                if (binding.webView.canGoBack()) binding.webView.goBack() else finish()
-            }
-        })
+        onBackPressedDispatcher.addCallback(Q_2(this, 2))
 
         binding.image.setOnClickListener {
             // THIS CALLS THE OVERRIDDEN finish() BELOW, SO THE AD CONTROLLER IS RELEASED HERE TOO.

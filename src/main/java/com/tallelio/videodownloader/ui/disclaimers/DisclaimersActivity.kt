@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
+import androidx.viewbinding.ViewBinding
 import ads.AdManager
 import ads.banner.AdController
 import base.BaseActivity
@@ -13,7 +14,7 @@ import app.di.AdBannerLoader
 
 class DisclaimersActivity : BaseActivity<PanelBinding>() {
 
-    override fun inflateBinding(inflater: LayoutInflater): PanelBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         // setContentView both inflates and attaches the layout, so the inflater argument goes
         // unused.
         return DataBindingUtil.setContentView<PanelBinding>(this, R.layout.activity_disclaimers)

@@ -3,6 +3,7 @@ package com.tallelio.videodownloader.ui.guide
 import android.view.LayoutInflater
 import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
+import androidx.viewbinding.ViewBinding
 import ads.AdManager
 import ads.banner.AdController
 import app.binding.GuideBinding
@@ -12,7 +13,7 @@ import app.di.HiltActivityBase
 
 class GuideActivity : HiltActivityBase<GuideBinding>(3) {
 
-    override fun inflateBinding(inflater: LayoutInflater): GuideBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         // setContentView inflates and attaches the layout itself, so the inflater is not used.
         return DataBindingUtil.setContentView<GuideBinding>(this, R.layout.activity_guide)
     }

@@ -2,6 +2,7 @@ package com.tallelio.videodownloader.ui.intro
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import app.binding.PagerBinding
@@ -25,6 +26,7 @@ class IntroActivity : HiltActivityBase<PagerBinding>(5) {
     }
 
     private var dotsClickable = false
+    private var pageIndicator: PreferenceHelper? = null
     lateinit var prefHelper: PreferenceHelper
     private val pagerAdapter = IntroPagerAdapter(supportFragmentManager, lifecycle)
 
@@ -39,7 +41,7 @@ class IntroActivity : HiltActivityBase<PagerBinding>(5) {
     override fun initViews() {
         // Status bar colour, then apply the bar settings
         ImmersionBar.with(this@IntroActivity).statusBarColor("#A264FF").init()
-        // The adapter is set before setViewPager2 so the indicator can read the page count from it.
+        // The adapter is set before attachTo so the indicator can read the page count from it.
         binding.viewPager.setAdapter(pagerAdapter)
         binding.indicator.setViewPager2(binding.viewPager)
         binding.indicator.dotsClickable = false

@@ -23,6 +23,8 @@ import permission.PermissionClickListener
 import permission.PermissionResultCallback
 import permission.SettingsDialogClickListener
 import app.prefs.PreferenceHelper
+import android.content.Intent
+import logging.AppLog
 
 /**
  * Request code 3 reports the storage grant and code 4 the notification grant. Both flags must be
@@ -30,16 +32,23 @@ import app.prefs.PreferenceHelper
  */
 class PermissionActivity : HiltActivityBase<ControlBarBinding>(8) {
     lateinit var preferenceHelper: PreferenceHelper
-    @JvmField var storageGranted: Boolean = false;
-    @JvmField var notificationGranted: Boolean = false
-    @JvmField val mediaRequestCode = 3
-    @JvmField val storageRequestCode = 4
+    @JvmField
+    var storageGranted: Boolean = false;
+    @JvmField
+    var notificationGranted: Boolean = false
+    @JvmField
+    val mediaRequestCode = 3
+    @JvmField
+    val storageRequestCode = 4
 
-    @JvmField val storagePermissionLauncher =
+    @JvmField
+    val storagePermissionLauncher =
         registerForActivityResult(RequestPermission(), PermissionResultCallback(this, 0))
-    @JvmField val mediaPermissionLauncher =
+    @JvmField
+    val mediaPermissionLauncher =
         registerForActivityResult(RequestPermission(), PermissionResultCallback(this, 1))
-    @JvmField val notificationPermissionLauncher =
+    @JvmField
+    val notificationPermissionLauncher =
         registerForActivityResult(StartActivityForResult(), PermissionResultCallback(this, 2))
 
     /**
@@ -200,5 +209,19 @@ class PermissionActivity : HiltActivityBase<ControlBarBinding>(8) {
     override fun inflateBinding(inflater: LayoutInflater) = DataBindingUtil.setContentView<ControlBarBinding>(this, R.layout.activity_permission)
 
 
-    companion object
+    /**
+     * The Java dialog path opens the app's settings with request code 12; coming back re-checks
+     * both permissions, as the launcher path does.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 12) {
+            updateNotificationState()
+            updateStorageState()
+            proceedIfPermitted()
+        }
+    }
+
+    companion object : AppLog
 }

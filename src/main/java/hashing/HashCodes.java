@@ -1,0 +1,13 @@
+package hashing;
+
+/**
+ * One step of a generated hashCode: (hash + value.hashCode()) * multiplier.
+ */
+public final class HashCodes {
+    private HashCodes() {
+    }
+
+    public static int combine(String value, int hash, int multiplier) {
+        return (hash + value.hashCode()) * multiplier;
+    }
+}
