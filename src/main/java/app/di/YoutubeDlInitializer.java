@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that creates the output directory if needed, then initializes youtube-dl and then
  * updates it.
  */
-public final class YoutubeDlInitializer extends SuspendLambda implements Function2 {
+public final class YoutubeDlInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File outputDir;
     public final App app;
 

@@ -1,6 +1,6 @@
 package app.resolve;
 
-import adapter.VideoInfoAdapter;
+import app.adapter.VideoInfoAdapter;
 
 import android.app.Dialog;
 
