@@ -23,11 +23,8 @@ public final class YoutubeDL {
         return INSTANCE;
     }
 
-    /** Prepares the library's folder in the app's no-backup storage, once. */
+    /** Prepares the library's folder in the app's no-backup storage. */
     public synchronized void init(Context context) throws YoutubeDLException {
-        if (baseDir != null) {
-            return;
-        }
         File dir = new File(context.getNoBackupFilesDir(), "youtubedl-android");
         if (!dir.exists() && !dir.mkdirs()) {
             throw new YoutubeDLException("failed to create " + dir);

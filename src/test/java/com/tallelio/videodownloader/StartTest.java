@@ -32,6 +32,7 @@ import databinding.ActivityMainBinding;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.io.File;
+import java.time.Duration;
 
 import okhttp3.OkHttpClient;
 
@@ -129,7 +130,8 @@ public class StartTest {
         assertNotNull(page.getView());
     }
 
+    /** Runs the main looper, frames included. */
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }
