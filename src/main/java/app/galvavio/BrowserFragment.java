@@ -43,9 +43,11 @@ import entity.VideoFormat;
 import entity.VideoFormatSet;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * Browser page (pager page 1, also named GalvaVioFragment): its own WebView, the detected-video
@@ -147,7 +149,7 @@ public final class BrowserFragment extends HiltInjectedFragment<GalvaVioBinding>
         WebView webView = new WebView(requireContext());
         webView.setWebChromeClient(new BrowserChromeClient(this, 1));
         binding.webViewContainer.addView(webView);
-        webTab = new WebTab("", null);
+        webTab = new WebTab("", null, Collections.emptyMap(), UUID.randomUUID().toString());
         webTab.webview = webView;
 
         progressAdapter = new VideoListAdapter(this);
@@ -157,8 +159,8 @@ public final class BrowserFragment extends HiltInjectedFragment<GalvaVioBinding>
         GalvaVioTabViewModel viewModel = getViewModel();
         viewModel.tabState.addOnPropertyChangedCallback(new GalvaVioBindingCallback(this, 0));
         getDownloadsViewModel().progressState.addOnPropertyChangedCallback(new GalvaVioBindingCallback(this, 1));
-        viewModel.showEvent.observe(getViewLifecycleOwner(), unit -> new GalvaVioAction(this, 2).invoke(unit));
-        viewModel.emptyEvent.observe(getViewLifecycleOwner(), unit -> new GalvaVioAction(this, 3).invoke(unit));
+        viewModel.getShowEvent().observe(getViewLifecycleOwner(), unit -> new GalvaVioAction(this, 2).invoke(unit));
+        viewModel.getEmptyEvent().observe(getViewLifecycleOwner(), unit -> new GalvaVioAction(this, 3).invoke(unit));
         // First state: the icon and the (empty) progress list as they stand now.
         new GalvaVioBindingCallback(this, 0).onPropertyChanged(null, 0);
         new GalvaVioBindingCallback(this, 1).onPropertyChanged(null, 0);
@@ -201,7 +203,7 @@ public final class BrowserFragment extends HiltInjectedFragment<GalvaVioBinding>
     public void onCandidateSelected(DetectedVideoItem info, String candidate) {
         GalvaVioTabViewModel viewModel = getViewModel();
         Map<String, String> formats = new LinkedHashMap<>(viewModel.selectedFormats.get());
-        formats.put(info.getId(), candidate);
+        formats.put(info.id, candidate);
         viewModel.selectedFormats.set(formats);
     }
 
@@ -214,7 +216,7 @@ public final class BrowserFragment extends HiltInjectedFragment<GalvaVioBinding>
                 chosen.add(format);
             }
         }
-        String title = getViewModel().titles.get().get(info.getId());
+        String title = getViewModel().titles.get().get(info.id);
         DetectedVideoItem item = info.copy(title != null ? title : info.getTitle(),
                 new VideoFormatSet(chosen.isEmpty() ? info.getFormats().formats : chosen));
         new ViewModelProvider(this).get(ProgressViewModel.class).enqueueDownload(item);

@@ -1,5 +1,6 @@
 package app.glide;
 
+import app.adapter.VideoAdapter;
 import android.view.View;
 import android.widget.ImageView;
 

@@ -1,5 +1,6 @@
 package app.glide;
 
+import app.adapter.VideoAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TwoImageBinding;

@@ -1,5 +1,6 @@
 package app.glide;
 
+import app.adapter.VideoAdapter;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.tabstore.TabRepository
 import app.tabs.StreamInfo
 
-class TabModelViewModel(val tabDatabase: TabRepository) : ViewModel() {
+class TabModelViewModel(@JvmField val tabDatabase: TabRepository) : ViewModel() {
 
     suspend fun insertTab(tab: StreamInfo) {
         tabDatabase.insertTab(tab)
