@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import binding.SplashBinding
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
+import com.gyf.immersionbar.OSUtils
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.tallelio.videodownloader.App
@@ -42,7 +43,17 @@ class SplashActivity : HiltActivityBase<SplashBinding>(13) {
         DataBindingUtil.setContentView(this, R.layout.activity_splash)
 
     private fun setupSystemBarsAndAds() {
-        ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init()
+        ImmersionBar.with(this).apply {
+
+                val configure = barParams
+                configure.barHide = BarHide.FLAG_HIDE_NAVIGATION_BAR
+                if (OSUtils.isEMUI3_x()) {
+                    // m was just set to 2, so on EMUI 3.x d always becomes true.
+                    barParams.hideNavigationBar = barParams.barHide == BarHide.FLAG_HIDE_NAVIGATION_BAR || barParams.barHide == BarHide.FLAG_HIDE_BAR
+                }
+
+                init()
+            }
 
 
         lifecycleScope.launch {
