@@ -12,7 +12,7 @@ import com.tallelio.videodownloader.ui.browser.galvaVio.GalvaVioTabViewModel;
 /**
  * This coroutine body has no suspension point. Each start only signals clearSignal with null.
  */
-public final class ClearDetectedCoroutine extends SuspendLambda implements Function2 {
+public final class ClearDetectedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GalvaVioTabViewModel viewModel;
 
     public ClearDetectedCoroutine(GalvaVioTabViewModel galvaVioTabViewModel, Continuation continuation) {

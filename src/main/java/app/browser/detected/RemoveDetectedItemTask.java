@@ -39,7 +39,7 @@ public final class RemoveDetectedItemTask implements Action {
             case 0: {
                 Request request = (Request) this.subject;
                 GalvaVioTabViewModel galvaVioTabViewModel = (GalvaVioTabViewModel) this.owner;
-                String path = (String) CollectionsKt.firstOrNull(StringsKt.split$default(request.url().toString(), new String[]{"?"}, false, 0, 6, null));
+                String path = (String) CollectionsKt.firstOrNull(StringsKt.split(request.url().toString(), new String[]{"?"}, false, 0));
                 String key;
                 // If no path is produced, the key becomes the empty string, so the removals below
                 // look for an empty entry.

@@ -22,7 +22,7 @@ import app.tab.TabFragment;
  * Passes the url through r_2.l2 and submits it with the web tab's user agent, or a fixed mobile
  * one.
  */
-public final class SubmitUrlCoroutine extends SuspendLambda implements Function2 {
+public final class SubmitUrlCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GalvaVioTabViewModel viewModel;
     public final String url;
 

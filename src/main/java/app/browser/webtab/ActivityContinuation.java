@@ -23,6 +23,6 @@ public final class ActivityContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return WebTabActivity.saveImage(this.activity, null, null, null, this);
+      return WebTabActivity.saveTabPreview(this.activity, null, null, null, this);
    }
 }

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 
 
-public final class DownloadErrorToastJob extends SuspendLambda implements Function2 {
+public final class DownloadErrorToastJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final WebTabActivity activity;
 
    public DownloadErrorToastJob(WebTabActivity activity, Continuation continuation) {

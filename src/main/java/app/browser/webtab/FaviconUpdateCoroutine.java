@@ -3,9 +3,9 @@ package app.browser.webtab;
 import kotlin.ResultKt;
 
 import app.binding.WebTabBinding;
-import app.tab.DefaultTab;
-import app.tab.ErrorTab;
-import app.tab.LoadingTab;
+import app.tab.DetectedTabState;
+import app.tab.EmptyTabState;
+import app.tab.LoadingTabState;
 import app.tab.TabState;
 import com.bumptech.glide.Glide;
 import com.tallelio.videodownloader.R;
@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Sets the favicon from the detected-videos tab state: default, loading or error. Any other state
  * leaves the favicon unchanged.
  */
-public final class FaviconUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class FaviconUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final WebTabActivity activity;
 
@@ -51,19 +51,19 @@ public final class FaviconUpdateCoroutine extends SuspendLambda implements Funct
         TabState previousState = (TabState) activity.getGalvaVioViewModel().tabState.get();
         GalvaVioTabViewModel model = activity.getGalvaVioViewModel();
         TabState state = (TabState) model.tabState.get();
-        if (state instanceof DefaultTab) {
+        if (state instanceof EmptyTabState) {
             WebTabBinding binding = (WebTabBinding) activity.getBinding();
             Glide.with(binding.favicon).load(new Integer(R.drawable.bg_favicon))
                     .into(((WebTabBinding) activity.getBinding()).favicon);
         } else {
-            if (state instanceof LoadingTab) {
+            if (state instanceof DetectedTabState) {
                 WebTabBinding binding = (WebTabBinding) activity.getBinding();
                 Glide.with(binding.favicon).load(new Integer(R.drawable.bg_favicon_loading))
                         .into(((WebTabBinding) activity.getBinding()).favicon);
             } else {
                 // Only the error state also sets a background. The default and loading branches do
                 // not reset it, so it remains after a later state change.
-                if (state instanceof ErrorTab) {
+                if (state instanceof LoadingTabState) {
                     ((WebTabBinding) activity.getBinding()).favicon.setBackgroundResource(2131230949);
                     WebTabBinding binding = (WebTabBinding) activity.getBinding();
                     Glide.with(binding.favicon).load(new Integer(2131231274))

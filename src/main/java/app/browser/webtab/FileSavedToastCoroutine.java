@@ -19,7 +19,7 @@ import java.io.File;
  * Coroutine step that shows the saved file's absolute path as a short toast. create rebuilds it
  * with the same context and file for each new continuation.
  */
-public final class FileSavedToastCoroutine extends SuspendLambda implements Function2 {
+public final class FileSavedToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final File file;
 

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import java.io.File;
 
 
-public final class FileSavedToastJob extends SuspendLambda implements Function2 {
+public final class FileSavedToastJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Context context;
    public final File file;
 

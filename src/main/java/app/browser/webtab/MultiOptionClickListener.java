@@ -20,7 +20,7 @@ import app.language.LanguageAdapter;
 import app.language.LanguageModel;
 import app.language.LanguageViewHolder;
 import app.resolve.SwitchLambda;
-import callbacks.LanguageActivityRef;
+import app.callbacks.LanguageActivityRef;
 import entity.DetectedVideoItem;
 import app.adapter.VideoInfoAdapter;
 
@@ -147,7 +147,10 @@ public final class MultiOptionClickListener implements View.OnClickListener {
                     // Button texts are relabelled only when the screen was opened from the intro.
                     // Otherwise only the list changes.
                     if (activity.fromIntro) {
-                        LanguageModel firstActive = (LanguageModel) activity.getLanguageViewModel().getSelectedLanguage();
+                        LanguageModel firstActive = null;
+                        for (LanguageModel next : holder.adapter.getCurrentList()) {
+                            if (next.active && firstActive == null) firstActive = next;
+                        }
                         Intrinsics.checkNotNull(firstActive);
 
                         // Texts are shown in the newly selected language

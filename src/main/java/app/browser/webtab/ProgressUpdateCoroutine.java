@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Mirrors the web tab's load progress on the progress bar and hides the bar once loading
  * completes.
  */
-public final class ProgressUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class ProgressUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final WebTabActivity activity;
 

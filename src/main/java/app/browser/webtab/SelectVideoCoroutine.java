@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Passes the selected video and the page URL to the view model's selectVideo. The body never
  * suspends.
  */
-public final class SelectVideoCoroutine extends SuspendLambda implements Function2 {
+public final class SelectVideoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final WebTabActivity activity;
     public final String pageUrl;

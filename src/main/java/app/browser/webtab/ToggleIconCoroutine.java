@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Sets the favorite icon from isFavorite and records the result in activity.toggleState.
  */
-public final class ToggleIconCoroutine extends SuspendLambda implements Function2 {
+public final class ToggleIconCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final WebTabActivity activity;
 

@@ -14,7 +14,7 @@ import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 
 import okhttp3.Request;
 
-public final class VideoDetectionJob extends SuspendLambda implements Function2 {
+public final class VideoDetectionJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Request request;
    public final boolean autoDetect;
    public final WebTabActivity activity;

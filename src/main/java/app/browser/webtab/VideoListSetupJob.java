@@ -17,7 +17,7 @@ import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 import app.adapter.VideoInfoAdapter;
 import app.binding.CardListBinding;
 
-public final class VideoListSetupJob extends SuspendLambda implements Function2 {
+public final class VideoListSetupJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final WebTabActivity activity;
 
    public VideoListSetupJob(WebTabActivity activity, Continuation continuation) {

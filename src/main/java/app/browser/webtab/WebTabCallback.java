@@ -248,7 +248,7 @@ public final class WebTabCallback extends Lambda implements Function1 {
                             } else {
                                 objCaseB = null;
                             }
-                            videosModel.selectedUrl.set(objCaseB);
+                            videosModel.selectedUrl.set((String) objCaseB);
                         }
 
                         VideoFormat objCaseC;

@@ -164,7 +164,7 @@ public final class WebTabClickListener implements View.OnClickListener {
                 // Mobile Facebook pages are handled through the desktop host
                 boolean isFacebook = false;
                 if (videoUrl.element != null && StringsKt.contains((String) videoUrl.element, "m.facebook", false)) {
-                    videoUrl.element = StringsKt.replace$default((String) videoUrl.element, "m.facebook", "www.facebook", false, 4, null);
+                    videoUrl.element = StringsKt.replace((String) videoUrl.element, "m.facebook", "www.facebook", false);
                     isFacebook = true;
                 }
                 // Default value, kept only when no user agent is found below.

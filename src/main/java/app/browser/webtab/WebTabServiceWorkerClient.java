@@ -69,7 +69,7 @@ public final class WebTabServiceWorkerClient extends ServiceWorkerClient {
             if (okHttpRequest != null) {
                String requestUrl = okHttpRequest.url().toString();
                if (StringsKt.startsWith(requestUrl, "http", false)) {
-                  String path = StringsKt.trim((String)CollectionsKt.first(StringsKt.split$default(requestUrl, new String[]{"?"}, false, 0, 6, null))).toString();
+                  String path = StringsKt.trim((String)CollectionsKt.first(StringsKt.split(requestUrl, new String[]{"?"}, false, 0))).toString();
                   Pattern pattern = Pattern.compile("^(.*\\.(apk|html|xml|ico|css|js|png|gif|json|jpg|jpeg|svg|woff|woff2|m3u8|mpd|ts|php|ttf|otf|eot|cur|webp|bmp|tif|tiff|psd|ai|eps|pdf|doc|docx|xls|xlsx|ppt|pptx|csv|md|rtf|vtt|srt|swf|jar|log|txt))?$");
                   Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                   Intrinsics.checkNotNullParameter(path, "input");

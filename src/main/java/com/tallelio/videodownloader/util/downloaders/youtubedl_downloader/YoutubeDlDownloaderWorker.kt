@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit
  * Downloads a stream with youtube-dl into a temporary folder, watching its output for progress
  * (and its growing size for live streams), then copies the video to the download directory.
  */
+@Suppress("UNCHECKED_CAST")
 class YoutubeDlDownloaderWorker(
     context: Context,
     params: WorkerParameters,
@@ -76,7 +77,7 @@ class YoutubeDlDownloaderWorker(
         val request = YoutubeDLRequest(url).addOption("-o", tmpFile.absolutePath + "/%(title)s.%(ext)s")
         liveSizeSubscription = Observable.interval(2, TimeUnit.SECONDS)
             .map { loadResult(tmpFile) }
-            .onErrorReturn(ErrorToMinusOne.INSTANCE)
+            .onErrorReturn(ErrorToMinusOne.INSTANCE as io.reactivex.rxjava3.functions.Function<Throwable, Long>)
             .subscribe(ProgressConsumer(this, id, task, name))
         Single.fromCallable(DownloadCallable(request, id, this, task, name))
             .subscribeOn(Schedulers.io())
