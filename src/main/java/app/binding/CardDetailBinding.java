@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Slot 0 is the root layout. No field here keeps it.
  */
-public final class CardDetailBinding extends BrowserTab {
+public final class CardDetailBinding extends LanguageLayoutBinding {
    public static final SparseIntArray sViewIds = new SparseIntArray();
 
    public long dirtyFlags = -1L;
@@ -26,26 +26,47 @@ public final class CardDetailBinding extends BrowserTab {
       CardView item = (CardView)bindings[1];
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       // Called after slot 0's tag is cleared, with the same root view.
-      this.i(root);
+      this.setRootTag(root);
       // The flag is raised under the same lock d() and e() use, before h() runs.
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.h();
+      this.requestRebind();
    }
 
    // Nothing to bind; only clears the dirty flags.
    @Override
-   public final void d() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
+   // Marks everything dirty and schedules a rebind.
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.dirtyFlags = 1L;
+      }
+
+      this.requestRebind();
+   }
+
+   // The layout declares no variables and observes no fields.
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
    // Reports whether any binding is still pending.
    @Override
-   public final boolean e() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.dirtyFlags != 0L;
       }
@@ -53,7 +74,7 @@ public final class CardDetailBinding extends BrowserTab {
 
    public CardDetailBinding(View root) {
       // Thirteen slots: slot 0 plus the twelve mapped ids.
-      this(root, g(root, 13, sViewIds));
+      this(root, mapBindings(null, root, 13, null, sViewIds));
    }
 
    // View ids mapped to their binding indices.

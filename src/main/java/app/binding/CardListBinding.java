@@ -11,13 +11,13 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ViewLookup;
-import views.RootBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is stored as the ConstraintLayout that the layout inflates to.
  */
-public final class CardListBinding implements RootBinding {
+public final class CardListBinding implements ViewBinding {
     public final CardView card;
     public final AppCompatImageView imageLeft;
     public final AppCompatImageView imageRight;
@@ -54,42 +54,42 @@ public final class CardListBinding implements RootBinding {
         // id always holds the id being looked up, so after any failed check it names the first
         // missing view.
         int id = 2131362028;
-        CardView card = ViewLookup.findChildViewById(rootView, id);
+        CardView card = ViewBindings.findChildViewById(rootView, id);
         if (card != null) {
             id = 2131362208;
-            AppCompatImageView imageLeft = ViewLookup.findChildViewById(rootView, id);
+            AppCompatImageView imageLeft = ViewBindings.findChildViewById(rootView, id);
             if (imageLeft != null) {
                 id = 2131362209;
-                AppCompatImageView imageRight = ViewLookup.findChildViewById(rootView, id);
+                AppCompatImageView imageRight = ViewBindings.findChildViewById(rootView, id);
                 if (imageRight != null) {
                     id = 2131362235;
-                    ImageView icon = ViewLookup.findChildViewById(rootView, id);
+                    ImageView icon = ViewBindings.findChildViewById(rootView, id);
                     if (icon != null) {
                         id = 2131362327;
                         // cl, ll1, cl2 and ll2 are only checked for presence and are not stored.
                         // The layout must still contain them.
-                        ConstraintLayout cl = ViewLookup.findChildViewById(rootView, id);
+                        ConstraintLayout cl = ViewBindings.findChildViewById(rootView, id);
                         if (cl != null) {
                             id = 2131362375;
-                            LinearLayout ll1 = ViewLookup.findChildViewById(rootView, id);
+                            LinearLayout ll1 = ViewBindings.findChildViewById(rootView, id);
                             if (ll1 != null) {
                                 id = 2131362385;
-                                ConstraintLayout cl2 = ViewLookup.findChildViewById(rootView, id);
+                                ConstraintLayout cl2 = ViewBindings.findChildViewById(rootView, id);
                                 if (cl2 != null) {
                                     id = 2131362390;
-                                    LinearLayout ll2 = ViewLookup.findChildViewById(rootView, id);
+                                    LinearLayout ll2 = ViewBindings.findChildViewById(rootView, id);
                                     if (ll2 != null) {
                                         id = 2131362468;
-                                        AppCompatTextView titleA = ViewLookup.findChildViewById(rootView, id);
+                                        AppCompatTextView titleA = ViewBindings.findChildViewById(rootView, id);
                                         if (titleA != null) {
                                             id = 2131362870;
-                                            AppCompatTextView titleB = ViewLookup.findChildViewById(rootView, id);
+                                            AppCompatTextView titleB = ViewBindings.findChildViewById(rootView, id);
                                             if (titleB != null) {
                                                 id = 2131362871;
-                                                AppCompatTextView titleC = ViewLookup.findChildViewById(rootView, id);
+                                                AppCompatTextView titleC = ViewBindings.findChildViewById(rootView, id);
                                                 if (titleC != null) {
                                                     id = 2131362879;
-                                                    RecyclerView list = ViewLookup.findChildViewById(rootView, id);
+                                                    RecyclerView list = ViewBindings.findChildViewById(rootView, id);
                                                     if (list != null) {
                                                         // Reached only when all twelve lookups succeed.
                                                         // inflate never returns null.

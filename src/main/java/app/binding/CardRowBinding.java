@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class CardRowBinding extends CardRowBindingBase {
+public final class CardRowBinding extends GuideBinding {
    public static final SparseIntArray sViewIds = new SparseIntArray();
 
    public long dirtyFlags = -1L;
@@ -22,26 +22,47 @@ public final class CardRowBinding extends CardRowBindingBase {
       CardView item = (CardView)bindings[1];
       // container is slot 0, the root, so this clears the root's tag.
       this.container.setTag((Object)null);
-      this.i(root);
+      this.setRootTag(root);
       // The flag is raised under the same lock d() and e() use, before h() runs.
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.h();
+      this.requestRebind();
    }
 
    // Nothing to bind; only clears the dirty flags.
    @Override
-   public final void d() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
+   // Marks everything dirty and schedules a rebind.
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.dirtyFlags = 1L;
+      }
+
+      this.requestRebind();
+   }
+
+   // The layout declares no variables and observes no fields.
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
    // Reports whether any binding is still pending.
    @Override
-   public final boolean e() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.dirtyFlags != 0L;
       }
@@ -49,7 +70,7 @@ public final class CardRowBinding extends CardRowBindingBase {
 
    public CardRowBinding(View root) {
       // Ten slots: slot 0 plus the nine mapped ids.
-      this(root, g(root, 10, sViewIds));
+      this(root, mapBindings(null, root, 10, null, sViewIds));
    }
 
    // View ids mapped to their binding indices.

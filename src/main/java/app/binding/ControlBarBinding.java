@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ControlBarBinding extends n_2 {
+public abstract class ControlBarBinding extends ViewDataBinding {
 
 	public final FrameLayout container;
 
@@ -28,7 +28,7 @@ public abstract class ControlBarBinding extends n_2 {
 								final AppCompatImageButton prevButton, final AppCompatImageButton nextButton,
 								final TextView titleText, final ConstraintLayout controlsLayout,
 								final FrameLayout frame) {
-		super(root, 0, null);
+		super(null, root, 0);
 
 		this.container = container;
 		this.prevButton = prevButton;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding with no bound expressions, so d() and e() only manage dirtyFlags.
  */
-public final class DetailBinding extends DetailBindingBase {
+public final class DetailBinding extends VideoItemBinding {
    public static final SparseIntArray sViewIds = new SparseIntArray();
 
    /**
@@ -25,18 +25,44 @@ public final class DetailBinding extends DetailBindingBase {
 
    // Nothing to bind; only clears the dirty flags.
    @Override
-   public final void d() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
+   // Marks everything dirty and schedules a rebind.
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.dirtyFlags = 1L;
+      }
+
+      this.requestRebind();
+   }
+
+   // The layout declares no variables and observes no fields.
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
    // Reports whether any binding is still pending.
    @Override
-   public final boolean e() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.dirtyFlags != 0L;
       }
+   }
+
+   // The mapper builds this binding itself and reaches the protected mapBindings through here.
+   public static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
+      return mapBindings(null, root, numBindings, null, viewsWithIds);
    }
 
    // View ids mapped to their binding indices.

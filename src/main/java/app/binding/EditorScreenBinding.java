@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -62,7 +62,7 @@ public final class EditorScreenBinding extends FabListBinding {
 
 	public EditorScreenBinding(final View root) {
 		// 32 is the highest slot (31) plus one, covering os[0] through os[31].
-		this(root, n_2.g(root, 32, viewIndexMap));
+		this(root, mapBindings(null, root, 32, null, viewIndexMap));
 	}
 
 	private EditorScreenBinding(final View root, final Object[] os) {
@@ -90,26 +90,47 @@ public final class EditorScreenBinding extends FabListBinding {
 		TextView.class.cast(os[5]);
 
 		((ConstraintLayout) os[0]).setTag(null);
-		i(root);
+		setRootTag(root);
 
 		synchronized(this) {
 			mDirtyFlags = 1L;
 		}
 		
-		h();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean e() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return !(mDirtyFlags == 0L);
 		}
 	}
 
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		synchronized(this) {
 			mDirtyFlags = 0L;
 		}
+	}
+
+	// Marks everything dirty and schedules a rebind.
+	@Override
+	public final void invalidateAll() {
+		synchronized(this) {
+			this.mDirtyFlags = 1L;
+		}
+
+		this.requestRebind();
+	}
+
+	// The layout declares no variables and observes no fields.
+	@Override
+	public final boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -16,7 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Every field is final and assigned once in the constructor. Subclasses decide which view fills
  * each one.
  */
-public abstract class FabListBinding extends n_2 {
+public abstract class FabListBinding extends ViewDataBinding {
 
 	public final FloatingActionButton addButton;
 
@@ -54,7 +54,7 @@ public abstract class FabListBinding extends n_2 {
                              final LinearLayout leftLayout, final LinearLayout rightLayout,
                              final RecyclerView itemList, final FrameLayout listContainer,
                              final TextView emptyText, final TextView countText, final View dividerView) {
-		super(root, 0, null);
+		super(null, root, 0);
 
 		this.addButton = addButton;
 		this.emptyContainer = emptyContainer;

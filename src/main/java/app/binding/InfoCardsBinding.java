@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class InfoCardsBinding extends InfoCardsBindingBase {
 
@@ -55,7 +55,7 @@ public final class InfoCardsBinding extends InfoCardsBindingBase {
 
 	public InfoCardsBinding(final View root) {
 		// 30 is the highest slot (29) plus one; the constructor reads os[0] through os[29].
-		this(root, n_2.g(root, 30, viewIndexMap));
+		this(root, mapBindings(null, root, 30, null, viewIndexMap));
 	}
 
 	private InfoCardsBinding(final View root, final Object[] os) {
@@ -81,26 +81,47 @@ public final class InfoCardsBinding extends InfoCardsBindingBase {
 		// rootLayout is inherited. If it is null at this point, this line throws
 		// NullPointerException before i(root) runs.
 		rootLayout.setTag(null);
-		i(root);
+		setRootTag(root);
 
 		synchronized(this) {
 			mDirtyFlags = 1L;
 		}
 		
-		h();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean e() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return !(mDirtyFlags == 0L);
 		}
 	}
 
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		synchronized(this) {
 			mDirtyFlags = 0L;
 		}
+	}
+
+	// Marks everything dirty and schedules a rebind.
+	@Override
+	public final void invalidateAll() {
+		synchronized(this) {
+			this.mDirtyFlags = 1L;
+		}
+
+		this.requestRebind();
+	}
+
+	// The layout declares no variables and observes no fields.
+	@Override
+	public final boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -14,14 +14,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ViewLookup;
-import views.RootBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Fields are typed as View where the two constructors pass different widget types for the same
  * field.
  */
-public final class ListScreenBinding implements RootBinding {
+public final class ListScreenBinding implements ViewBinding {
     public final View badge;
     public final View container;
     public final ImageView icon;
@@ -79,34 +79,34 @@ public final class ListScreenBinding implements RootBinding {
         int id = 2131361925;
         // This view and the LinearLayout below are only checked for presence. The layout must
         // still contain them, or inflate throws.
-        AppCompatImageButton imageButton = ViewLookup.findChildViewById(rootView, id);
+        AppCompatImageButton imageButton = ViewBindings.findChildViewById(rootView, id);
         if (imageButton != null) {
             id = 2131361932;
-            ImageButton actionButton = ViewLookup.findChildViewById(rootView, id);
+            ImageButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton != null) {
                 id = 2131361945;
-                TextView title = ViewLookup.findChildViewById(rootView, id);
+                TextView title = ViewBindings.findChildViewById(rootView, id);
                 if (title != null) {
                     id = 2131361953;
-                    TextView subtitle = ViewLookup.findChildViewById(rootView, id);
+                    TextView subtitle = ViewBindings.findChildViewById(rootView, id);
                     if (subtitle != null) {
                         id = 2131362179;
-                        FrameLayout container = ViewLookup.findChildViewById(rootView, id);
+                        FrameLayout container = ViewBindings.findChildViewById(rootView, id);
                         if (container != null) {
                             id = 2131362253;
-                            ImageView icon = ViewLookup.findChildViewById(rootView, id);
+                            ImageView icon = ViewBindings.findChildViewById(rootView, id);
                             if (icon != null) {
                                 id = 2131362269;
-                                ImageView badge = ViewLookup.findChildViewById(rootView, id);
+                                ImageView badge = ViewBindings.findChildViewById(rootView, id);
                                 if (badge != null) {
                                     id = 2131362390;
-                                    LinearLayout linearLayout = ViewLookup.findChildViewById(rootView, id);
+                                    LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
                                     if (linearLayout != null) {
                                         id = 2131362394;
-                                        ConstraintLayout panel = ViewLookup.findChildViewById(rootView, id);
+                                        ConstraintLayout panel = ViewBindings.findChildViewById(rootView, id);
                                         if (panel != null) {
                                             id = 2131362803;
-                                            TextView label = ViewLookup.findChildViewById(rootView, id);
+                                            TextView label = ViewBindings.findChildViewById(rootView, id);
                                             if (label != null) {
                                                 // Reached only when all ten lookups succeed. inflate
                                                 // never returns null.

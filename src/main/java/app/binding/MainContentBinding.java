@@ -19,7 +19,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * The constructor casts each slot to a fixed widget type. The layout's views must match those
  * types, or construction throws ClassCastException.
  */
-public final class MainContentBinding extends MainContentBindingBase {
+public final class MainContentBinding extends HistoryBinding {
    public static final SparseIntArray sViewIds = new SparseIntArray();
 
    public long dirtyFlags = -1L;
@@ -34,26 +34,47 @@ public final class MainContentBinding extends MainContentBindingBase {
       CardView card = (CardView)bindings[1];
       // container is slot 0, the root, so this clears the root's tag.
       this.container.setTag((Object)null);
-      this.i(root);
+      this.setRootTag(root);
       // The flag is raised under the same lock d() and e() use, before h() runs.
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.h();
+      this.requestRebind();
    }
 
    // Nothing to bind; only clears the dirty flags.
    @Override
-   public final void d() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
+   // Marks everything dirty and schedules a rebind.
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.dirtyFlags = 1L;
+      }
+
+      this.requestRebind();
+   }
+
+   // The layout declares no variables and observes no fields.
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
    // Reports whether any binding is still pending.
    @Override
-   public final boolean e() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.dirtyFlags != 0L;
       }
@@ -61,7 +82,7 @@ public final class MainContentBinding extends MainContentBindingBase {
 
    public MainContentBinding(View root) {
       // Twenty slots: slot 0 plus the nineteen mapped ids.
-      this(root, g(root, 20, sViewIds));
+      this(root, mapBindings(null, root, 20, null, sViewIds));
    }
 
    // View ids mapped to their binding indices.

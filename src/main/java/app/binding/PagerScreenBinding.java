@@ -24,26 +24,47 @@ public final class PagerScreenBinding extends PagerBinding {
       ConstraintLayout constraintLayout = (ConstraintLayout)bindings[2];
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       // Slot 0, the root, had its tag cleared just above. No field keeps that slot.
-      this.i(root);
+      this.setRootTag(root);
       // The flag is raised under the same lock d() and e() use, before h() runs.
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.h();
+      this.requestRebind();
    }
 
    // Nothing to bind; only clears the dirty flags.
    @Override
-   public final void d() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
+   // Marks everything dirty and schedules a rebind.
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.dirtyFlags = 1L;
+      }
+
+      this.requestRebind();
+   }
+
+   // The layout declares no variables and observes no fields.
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
    // Reports whether any binding is still pending.
    @Override
-   public final boolean e() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.dirtyFlags != 0L;
       }
@@ -51,7 +72,7 @@ public final class PagerScreenBinding extends PagerBinding {
 
    public PagerScreenBinding(View root) {
       // Eight slots: slot 0 plus the seven mapped ids.
-      this(root, g(root, 8, sViewIds));
+      this(root, mapBindings(null, root, 8, null, sViewIds));
    }
 
    // View ids mapped to their binding indices.

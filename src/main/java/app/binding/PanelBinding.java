@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds four views passed in by a subclass. In PanelTextBinding, container is slot 0, the root
  * layout.
  */
-public abstract class PanelBinding extends androidx.databinding.n_2 {
+public abstract class PanelBinding extends androidx.databinding.ViewDataBinding {
     public final TextView title;
     public final FrameLayout frame;
     public final ConstraintLayout container;
     public final FrameLayout frameBottom;
 
     public PanelBinding(View view, TextView title, FrameLayout frame, ConstraintLayout container, FrameLayout frameBottom) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.title = title;
         this.frame = frame;
         this.container = container;

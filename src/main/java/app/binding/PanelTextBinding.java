@@ -25,26 +25,47 @@ public final class PanelTextBinding extends PanelBinding {
       LinearLayout linearLayout = (LinearLayout)bindings[1];
       // container is slot 0, the root, so this clears the root's tag.
       this.container.setTag((Object)null);
-      this.i(root);
+      this.setRootTag(root);
       // The flag is raised under the same lock d() and e() use, before h() runs.
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.h();
+      this.requestRebind();
    }
 
    // Nothing to bind; only clears the dirty flags.
    @Override
-   public final void d() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
+   // Marks everything dirty and schedules a rebind.
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.dirtyFlags = 1L;
+      }
+
+      this.requestRebind();
+   }
+
+   // The layout declares no variables and observes no fields.
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
    // Reports whether any binding is still pending.
    @Override
-   public final boolean e() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.dirtyFlags != 0L;
       }
@@ -52,7 +73,7 @@ public final class PanelTextBinding extends PanelBinding {
 
    public PanelTextBinding(View root) {
       // Seven slots: slot 0 plus the six mapped ids.
-      this(root, g(root, 7, sViewIds));
+      this(root, mapBindings(null, root, 7, null, sViewIds));
    }
 
    // View ids mapped to their binding indices.

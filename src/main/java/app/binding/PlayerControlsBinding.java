@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.media3.ui.PlayerView;
 
 import com.google.android.material.slider.Slider;
@@ -17,7 +17,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
  * Fields shared by PlayerScreenBinding and PlayerOverlayBinding. The overlay passes null for
  * bufferingOverlay and infoContainer, so code holding this type must allow those two to be null.
  */
-public abstract class PlayerControlsBinding extends n_2 {
+public abstract class PlayerControlsBinding extends ViewDataBinding {
 
 	public final ImageView coverImage, artworkImage;
 
@@ -56,7 +56,7 @@ public abstract class PlayerControlsBinding extends n_2 {
 									final ConstraintLayout progressLayout, final CircularProgressBar progressRing,
 									final PlayerView playerView, final Slider volumeSlider, final FrameLayout infoContainer,
 									final TextView titleText, final TextView artistText, final TextView timeText, final TextView durationText) {
-		super(root, 0, null);
+		super(null, root, 0);
 
 		this.coverImage = coverImage;
 		this.playPauseButton = playPauseButton;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.media3.ui.PlayerView;
 
 import com.google.android.material.slider.Slider;
@@ -52,7 +52,7 @@ public final class PlayerOverlayBinding extends PlayerControlsBinding {
 
 	public PlayerOverlayBinding(final View root) {
 		// 24 entries: 23 mapped slots plus the unmapped slot 0.
-		this(root, n_2.g(root, 24, viewIndexMap));
+		this(root, mapBindings(null, root, 24, null, viewIndexMap));
 	}
 
 	private PlayerOverlayBinding(final View root, final Object[] os) {
@@ -70,26 +70,47 @@ public final class PlayerOverlayBinding extends PlayerControlsBinding {
 		CardView.class.cast(os[2]);
 
 		((ConstraintLayout) os[0]).setTag(null);
-		i(root);
+		setRootTag(root);
 
 		synchronized(this) {
 			mDirtyFlags = 1L;
 		}
 		
-		h();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean e() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return !(mDirtyFlags == 0L);
 		}
 	}
 
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		synchronized(this) {
 			mDirtyFlags = 0L;
 		}
+	}
+
+	// Marks everything dirty and schedules a rebind.
+	@Override
+	public final void invalidateAll() {
+		synchronized(this) {
+			this.mDirtyFlags = 1L;
+		}
+
+		this.requestRebind();
+	}
+
+	// The layout declares no variables and observes no fields.
+	@Override
+	public final boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.media3.ui.PlayerView;
 
 import com.google.android.material.slider.Slider;
@@ -53,7 +53,7 @@ public final class PlayerScreenBinding extends PlayerControlsBinding {
 
 	public PlayerScreenBinding(final View root) {
 		// 24 is the highest slot (23) plus one; os[0] is read separately for setTag.
-		this(root, n_2.g(root, 24, viewIndexMap));
+		this(root, mapBindings(null, root, 24, null, viewIndexMap));
 	}
 
 	private PlayerScreenBinding(final View root, final Object[] os) {
@@ -67,7 +67,7 @@ public final class PlayerScreenBinding extends PlayerControlsBinding {
 				(TextView) os[16], (TextView) os[2], (TextView) os[10], (TextView) os[14]);
 
 		((ConstraintLayout) os[0]).setTag(null);
-		i(root);
+		setRootTag(root);
 
 		synchronized(this) {
 			// Set under the lock that e() and d() take, so a concurrent e() never sees a
@@ -75,20 +75,41 @@ public final class PlayerScreenBinding extends PlayerControlsBinding {
 			mDirtyFlags = 1L;
 		}
 		
-		h();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean e() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return !(mDirtyFlags == 0L);
 		}
 	}
 
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		synchronized(this) {
 			mDirtyFlags = 0L;
 		}
+	}
+
+	// Marks everything dirty and schedules a rebind.
+	@Override
+	public final void invalidateAll() {
+		synchronized(this) {
+			this.mDirtyFlags = 1L;
+		}
+
+		this.requestRebind();
+	}
+
+	// The layout declares no variables and observes no fields.
+	@Override
+	public final boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class ToolbarBinding extends ControlBarBinding {
 
@@ -39,7 +39,7 @@ public final class ToolbarBinding extends ControlBarBinding {
 
 	public ToolbarBinding(final View root) {
 		// 14 is the highest slot (13) plus one, matching reads of os[0] to os[13].
-		this(root, n_2.g(root, 14, viewIndexMap));
+		this(root, mapBindings(null, root, 14, null, viewIndexMap));
 	}
 
 	private ToolbarBinding(final View root, final Object[] os) {
@@ -58,26 +58,47 @@ public final class ToolbarBinding extends ControlBarBinding {
 		TextView.class.cast(os[5]);
 
 		((ConstraintLayout) os[0]).setTag(null);
-		i(root);
+		setRootTag(root);
 
 		synchronized(this) {
 			mDirtyFlags = 1L;
 		}
 		
-		h();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean e() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return !(mDirtyFlags == 0L);
 		}
 	}
 
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		synchronized(this) {
 			mDirtyFlags = 0L;
 		}
+	}
+
+	// Marks everything dirty and schedules a rebind.
+	@Override
+	public final void invalidateAll() {
+		synchronized(this) {
+			this.mDirtyFlags = 1L;
+		}
+
+		this.requestRebind();
+	}
+
+	// The layout declares no variables and observes no fields.
+	@Override
+	public final boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 /**
  * Only stores the two image views a subclass passes in.
  */
-public abstract class TwoImageBinding extends androidx.databinding.n_2 {
-    public final AppCompatImageView left;
+public abstract class TwoImageBinding extends androidx.databinding.ViewDataBinding {
+    public final AppCompatImageView leftImage;
     public final AppCompatImageView right;
 
     public TwoImageBinding(View view, AppCompatImageView left, AppCompatImageView right) {
-        super(view, 0, null);
-        this.left = left;
+        super(null, view, 0);
+        this.leftImage = left;
         this.right = right;
     }
 }

@@ -9,10 +9,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-public final class ViewPagerBinding extends ViewBindingBase {
+import databinding.ActivityMainBinding;
+
+public final class ViewPagerBinding extends ActivityMainBinding {
 
 	/**
 	 * Maps each key to its slot in the array the constructor unpacks. Values run 1 to 21; slot 0
@@ -50,7 +52,7 @@ public final class ViewPagerBinding extends ViewBindingBase {
 	public ViewPagerBinding(final View root) {
 		// 22 is the highest slot (21) plus one, matching reads of os[0] through os[21]. Adding a
 		// view means raising both.
-		this(root, n_2.g(root, 22, viewIndexMap));
+		this(root, mapBindings(null, root, 22, null, viewIndexMap));
 	}
 
 	private ViewPagerBinding(final View root, final Object[] os) {
@@ -69,7 +71,7 @@ public final class ViewPagerBinding extends ViewBindingBase {
 		RelativeLayout.class.cast(os[17]);
 
 		((ConstraintLayout) os[0]).setTag(null);
-		i(root);
+		setRootTag(root);
 
 		synchronized(this) {
 			// The starting value of -1 (all 64 bits set) is replaced by 1, so e() reports pending
@@ -77,23 +79,44 @@ public final class ViewPagerBinding extends ViewBindingBase {
 			mDirtyFlags = 1L;
 		}
 		
-		h();
+		requestRebind();
 	}
 
 	/**
 	 * True for any nonzero value, including the initial -1. Only d() brings it back to false.
 	 */
 	@Override
-	public final boolean e() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return !(mDirtyFlags == 0L);
 		}
 	}
 
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		synchronized(this) {
 			mDirtyFlags = 0L;
 		}
+	}
+
+	// Marks everything dirty and schedules a rebind.
+	@Override
+	public final void invalidateAll() {
+		synchronized(this) {
+			this.mDirtyFlags = 1L;
+		}
+
+		this.requestRebind();
+	}
+
+	// The layout declares no variables and observes no fields.
+	@Override
+	public final boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class WebCardBinding extends WebPageBinding {
 
@@ -29,7 +29,7 @@ public final class WebCardBinding extends WebPageBinding {
 
 	public WebCardBinding(final View root) {
 		// 6 is the highest slot (5) plus one, covering os[0] to os[5].
-		this(root, n_2.g(root, 6, viewIndexMap));
+		this(root, mapBindings(null, root, 6, null, viewIndexMap));
 	}
 
 	private WebCardBinding(final View root, final Object[] os) {
@@ -41,26 +41,47 @@ public final class WebCardBinding extends WebPageBinding {
 		CardView.class.cast(os[1]);
 
 		((ConstraintLayout) os[0]).setTag(null);
-		i(root);
+		setRootTag(root);
 
 		synchronized(this) {
 			mDirtyFlags = 1L;
 		}
 		
-		h();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean e() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return !(mDirtyFlags == 0L);
 		}
 	}
 
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		synchronized(this) {
 			mDirtyFlags = 0L;
 		}
+	}
+
+	// Marks everything dirty and schedules a rebind.
+	@Override
+	public final void invalidateAll() {
+		synchronized(this) {
+			this.mDirtyFlags = 1L;
+		}
+
+		this.requestRebind();
+	}
+
+	// The layout declares no variables and observes no fields.
+	@Override
+	public final boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -5,9 +5,9 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class WebPageBinding extends n_2 {
+public abstract class WebPageBinding extends ViewDataBinding {
 
 	public final FrameLayout container;
 
@@ -21,7 +21,7 @@ public abstract class WebPageBinding extends n_2 {
 	 */
 	public WebPageBinding(final View root, final ImageView image,
                              final FrameLayout container, final WebView webView) {
-		super(root, 0, null);
+		super(null, root, 0);
 
 		this.image = image;
 		this.container = container;

@@ -13,10 +13,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.f_2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -127,7 +127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Builds a new one-element list on every call, holding only the base adapters mapper.
    */
   @Override
-  public final List<DataBinderMapper> a() {
+  public final List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
@@ -139,7 +139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * ids return null without reading the tag.
    */
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An id missing from the table yields 0, so the whole switch is skipped.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -155,55 +155,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/activity_disclaimers_0".equals(tag)) {
             return new PanelTextBinding(view);
           }
-          throw new IllegalArgumentException(f_2.k("The tag for activity_disclaimers is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_disclaimers is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYGUIDE: {
           if("layout/activity_guide_0".equals(tag)) {
             return new CardRowBinding(view);
           }
-          throw new IllegalArgumentException(f_2.k("The tag for activity_guide is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_guide is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYHISTORY: {
           if("layout/activity_history_0".equals(tag)) {
             return new MainContentBinding(view);
           }
-          throw new IllegalArgumentException(f_2.k("The tag for activity_history is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_history is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYINTRO: {
           if("layout/activity_intro_0".equals(tag)) {
             return new PagerScreenBinding(view);
           }
-          throw new IllegalArgumentException(f_2.k("The tag for activity_intro is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_intro is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLANGUAGE: {
           if("layout/activity_language_0".equals(tag)) {
             return new CardDetailBinding(view);
           }
-          throw new IllegalArgumentException(f_2.k("The tag for activity_language is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_language is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if("layout/activity_main_0".equals(tag)) {
             return new ViewPagerBinding(view);
           }
-          throw new IllegalArgumentException(f_2.k("The tag for activity_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMINIGAME: {
           if("layout/activity_mini_game_0".equals(tag)) {
             return new WebCardBinding(view);
           }
-          throw new IllegalArgumentException(f_2.k("The tag for activity_mini_game is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_mini_game is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPERMISSION: {
           if("layout/activity_permission_0".equals(tag)) {
             return new ToolbarBinding(view);
           }
-          throw new IllegalArgumentException(f_2.k("The tag for activity_permission is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_permission is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPIN: {
           if("layout/activity_pin_0".equals(tag)) {
             return new InfoCardsBinding(view);
           }
-          throw new IllegalArgumentException(f_2.k("The tag for activity_pin is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_pin is invalid. Received: " + tag);
         }
         // Two layout variants share this id. The layout-land tag is tried first and gives
         // PlayerOverlayBinding, while the default tag gives PlayerScreenBinding. A third variant
@@ -215,20 +215,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/activity_play_media_0".equals(tag)) {
             return new PlayerScreenBinding(view);
           }
-          throw new IllegalArgumentException(f_2.k("The tag for activity_play_media is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_play_media is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPRIVATEVIDEO: {
           if("layout/activity_private_video_0".equals(tag)) {
             return new EditorScreenBinding(view);
           }
-          throw new IllegalArgumentException(f_2.k("The tag for activity_private_video is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_private_video is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSECURITY: {
           if("layout/activity_security_0".equals(tag)) {
             // Eleven slots are requested and slots 0 to 10 are read. Each cast assumes the view
             // type at that slot, so a slot holding a different type throws ClassCastException
             // here.
-            Object[] bindings = ViewDataBinding.g(view, 11, ActivitySecurityBinding.viewsWithIds);
+            Object[] bindings = ActivitySecurityBinding.mapBindings(view, 11, ActivitySecurityBinding.viewsWithIds);
             AppCompatEditText editText = (AppCompatEditText) bindings[7];
             FrameLayout frameLayout = (FrameLayout) bindings[9];
             ImageView firstImage = (ImageView) bindings[3];
@@ -243,7 +243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ActivitySecurityBinding binding = new ActivitySecurityBinding(view, editText, frameLayout, firstImage,
                     secondImage, thirdImage, rootLayout, bottomFrame, textView);
             // dirtyFlags is set to -1 before the tag change and before the binding is stored on
-            // the view. It is then set to 1 inside the binding's lock before h() runs. All four
+            // the view. It is then set to 1 inside the binding's lock before invalidateAll() runs. All four
             // inline cases keep this exact order.
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
@@ -252,27 +252,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             synchronized (binding) {
               binding.dirtyFlags = 1L;
             }
-            binding.h();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(f_2.k("The tag for activity_security is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_security is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSELECTVIDEO: {
           if("layout/activity_select_video_0".equals(tag)) {
             return new ActivitySelectVideoBinding(view);
           }
-          throw new IllegalArgumentException(f_2.k("The tag for activity_select_video is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_select_video is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if("layout/activity_splash_0".equals(tag)) {
             return new ActivitySplashBinding(view);
           }
-          throw new IllegalArgumentException(f_2.k("The tag for activity_splash is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTABS: {
           if("layout/activity_tabs_0".equals(tag)) {
             // Same steps as the security case, with 9 slots read as 0 to 8.
-            Object[] bindings = ViewDataBinding.g(view, 9, ActivityTabsBinding.viewsWithIds);
+            Object[] bindings = ActivityTabsBinding.mapBindings(view, 9, ActivityTabsBinding.viewsWithIds);
             FrameLayout frameLayout = (FrameLayout) bindings[7];
             ImageView imageView = (ImageView) bindings[3];
             ConstraintLayout innerLayout = (ConstraintLayout) bindings[2];
@@ -290,22 +290,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             synchronized (binding) {
               binding.dirtyFlags = 1L;
             }
-            binding.h();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(f_2.k("The tag for activity_tabs is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_tabs is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWEBTAB: {
           if("layout/activity_web_tab_0".equals(tag)) {
             return new ActivityWebTabBinding(view);
           }
-          throw new IllegalArgumentException(f_2.k("The tag for activity_web_tab is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_web_tab is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPROGRESS: {
           if("layout/item_progress_0".equals(tag)) {
             // Same steps, with 10 slots read as 0 to 9. Slot 7 must hold a CircularProgressBar and
             // slot 9 may be any View.
-            Object[] bindings = ViewDataBinding.g(view, 10, ProgressCardBinding.viewsWithIds);
+            Object[] bindings = ProgressCardBinding.mapBindings(view, 10, ProgressCardBinding.sViewIds);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             ConstraintLayout innerLayout = (ConstraintLayout) bindings[1];
             View divider = (View) bindings[9];
@@ -324,16 +324,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             synchronized (binding) {
               binding.dirtyFlags = 1L;
             }
-            binding.h();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(f_2.k("The tag for item_progress is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_progress is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIDEO: {
           if("layout/item_video_0".equals(tag)) {
             // Same steps, with 15 slots read as 0 to 14. The count passed must stay at least one
             // more than the highest index read.
-            Object[] bindings = ViewDataBinding.g(view, 15, DetailBinding.viewsWithIds);
+            Object[] bindings = DetailBinding.mapBindings(view, 15, DetailBinding.sViewIds);
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             CardView cardView = (CardView) bindings[2];
             AppCompatImageView firstIcon = (AppCompatImageView) bindings[13];
@@ -352,21 +352,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             DetailBinding binding = new DetailBinding(view, rootLayout, firstIcon, imageView, secondIcon, thumbnail,
                     firstText, secondText, thirdText, fourthText, firstDivider, secondDivider);
             binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            binding.rootView.setTag(null);
             view.setTag(2131362038, binding);
             synchronized (binding) {
               binding.dirtyFlags = 1L;
             }
-            binding.h();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(f_2.k("The tag for item_video is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_video is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIDEOGRID: {
           if("layout/item_video_grid_0".equals(tag)) {
             return new ImageOverlayBinding(view);
           }
-          throw new IllegalArgumentException(f_2.k("The tag for item_video_grid is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_video_grid is invalid. Received: " + tag);
         }
       }
     }
@@ -380,7 +380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * and for a known layout only the tag of views[0] is checked.
    */
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views.length == 0) {
       return null;
     }
@@ -393,6 +393,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Every path that does not throw ends here with null, including a known layout whose first
     // view carries a valid tag.
+    return null;
+  }
+
+  /**
+   * Only DataBindingUtil.bind(View) asks for a layout by its tag, and the app never calls it: 0
+   * means "not a layout of this mapper".
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  // No layout here declares a variable, so there is no BR id to name.
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }
