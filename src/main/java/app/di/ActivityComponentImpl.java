@@ -12,7 +12,23 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 
+import game.MiniGameActivityInjector;
+import guide.GuideActivityInjector;
+import history.HistoryActivityInjector;
+import intro.IntroActivityInjector;
+
 import javax.inject.Provider;
+
+import language.LanguageActivityInjector;
+import media.PlayMediaActivityInjector;
+import permission.PermissionActivityInjector;
+import pin.PinActivityInjector;
+import pin.SecurityActivityInjector;
+import privatevideo.PrivateVideoActivityInjector;
+import privatevideo.SelectVideoActivityInjector;
+import splash.SplashActivityInjector;
+import tab.TabsActivityInjector;
+import webtab.WebTabActivityInjector;
 
 /**
  * Activity-level component that keeps references to the singleton and retained components it was
@@ -20,6 +36,10 @@ import javax.inject.Provider;
  */
 public final class ActivityComponentImpl implements ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        MainActivityInjector, MiniGameActivityInjector, WebTabActivityInjector, GuideActivityInjector,
+        HistoryActivityInjector, IntroActivityInjector, LanguageActivityInjector, PlayMediaActivityInjector,
+        PermissionActivityInjector, PinActivityInjector, SecurityActivityInjector, PrivateVideoActivityInjector,
+        SelectVideoActivityInjector, SplashActivityInjector, TabsActivityInjector,
         GeneratedComponent {
 
     public final ActivityRetainedComponentImpl activityRetainedComponent;

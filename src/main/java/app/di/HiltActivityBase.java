@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import base.BaseActivity;
+import callbacks.ContextAvailableCallback;
 
 import com.tallelio.videodownloader.MainActivity;
 import com.tallelio.videodownloader.ui.MiniGameActivity;
@@ -31,8 +32,22 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import app.util.FileUtil;
 import app.util.CommonUtil;
 import app.store.WebTabDao;
+import game.MiniGameActivityInjector;
+import guide.GuideActivityInjector;
+import history.HistoryActivityInjector;
+import intro.IntroActivityInjector;
+import language.LanguageActivityInjector;
 import app.language.LanguageAdapter;
+import media.PlayMediaActivityInjector;
+import permission.PermissionActivityInjector;
+import pin.PinActivityInjector;
+import pin.SecurityActivityInjector;
 import app.prefs.PreferenceHelper;
+import privatevideo.PrivateVideoActivityInjector;
+import privatevideo.SelectVideoActivityInjector;
+import splash.SplashActivityInjector;
+import tab.TabsActivityInjector;
+import webtab.WebTabActivityInjector;
 
 import java.util.LinkedHashSet;
 
@@ -71,14 +86,15 @@ public abstract class HiltActivityBase<B extends ViewBinding> extends BaseActivi
     public SavedStateHandleHolder savedStateHandleHolder;
 
     /**
-     * The subclass passes its own id, for example HistoryActivity passes 4. The listener injects
-     * the activity once its context is available.
+     * The subclass passes its own id. For example, HistoryActivity passes 4 and registers listener
+     * code 5, while MainActivity (0) and any id above 14 share code 1.
      */
     public HiltActivityBase(int id) {
         this.lock = new Object();
         this.injected = false;
         this.activityId = id;
-        addOnContextAvailableListener(context -> injectOnce());
+        // Ids 1..14 use listener codes 2..15; every other id uses code 1.
+        addOnContextAvailableListener(new ContextAvailableCallback(this, id >= 1 && id <= 14 ? id + 1 : 1));
     }
 
     /**
@@ -248,7 +264,7 @@ public abstract class HiltActivityBase<B extends ViewBinding> extends BaseActivi
                     // The casts here and on the next line throw ClassCastException if id 0 is used
                     // by a class other than MainActivity. The same rule holds for every other
                     // case.
-                    ActivityComponentImpl injector = (ActivityComponentImpl) generatedComponent();
+                    MainActivityInjector injector = (MainActivityInjector) generatedComponent();
                     MainActivity mainActivity = (MainActivity) this;
                     // The singleton component comes from the activity component's
                     // singletonComponent field. Values from its providers are shared across
@@ -266,7 +282,7 @@ public abstract class HiltActivityBase<B extends ViewBinding> extends BaseActivi
             case 1: {
                 if (!this.injected) {
                     this.injected = true;
-                    ActivityComponentImpl injector = (ActivityComponentImpl) generatedComponent();
+                    MiniGameActivityInjector injector = (MiniGameActivityInjector) generatedComponent();
                     MiniGameActivity miniGameActivity = (MiniGameActivity) this;
                     // getClass() throws NullPointerException on a null component, so a missing
                     // component fails here even though this activity receives no fields. Cases 3
@@ -279,7 +295,7 @@ public abstract class HiltActivityBase<B extends ViewBinding> extends BaseActivi
             case 2: {
                 if (!this.injected) {
                     this.injected = true;
-                    ActivityComponentImpl injector = (ActivityComponentImpl) generatedComponent();
+                    WebTabActivityInjector injector = (WebTabActivityInjector) generatedComponent();
                     WebTabActivity webTabActivity = (WebTabActivity) this;
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     webTabActivity.appUtil = (CommonUtil) singletonComponent.taskRepositoryProvider.get();
@@ -294,7 +310,7 @@ public abstract class HiltActivityBase<B extends ViewBinding> extends BaseActivi
             case 3: {
                 if (!this.injected) {
                     this.injected = true;
-                    ActivityComponentImpl injector = (ActivityComponentImpl) generatedComponent();
+                    GuideActivityInjector injector = (GuideActivityInjector) generatedComponent();
                     GuideActivity guideActivity = (GuideActivity) this;
                     injector.getClass();
                     return;
@@ -304,7 +320,7 @@ public abstract class HiltActivityBase<B extends ViewBinding> extends BaseActivi
             case 4: {
                 if (!this.injected) {
                     this.injected = true;
-                    ActivityComponentImpl injector = (ActivityComponentImpl) generatedComponent();
+                    HistoryActivityInjector injector = (HistoryActivityInjector) generatedComponent();
                     ((HistoryActivity) this).okHttpProxyClient = ((ActivityComponentImpl) injector).singletonComponent.historyRepository();
                     return;
                 }
@@ -313,7 +329,7 @@ public abstract class HiltActivityBase<B extends ViewBinding> extends BaseActivi
             case 5: {
                 if (!this.injected) {
                     this.injected = true;
-                    ActivityComponentImpl injector = (ActivityComponentImpl) generatedComponent();
+                    IntroActivityInjector injector = (IntroActivityInjector) generatedComponent();
                     ((IntroActivity) this).prefHelper = (PreferenceHelper) ((ActivityComponentImpl) injector).singletonComponent.sharedPrefHelperProvider.get();
                     return;
                 }
@@ -322,7 +338,7 @@ public abstract class HiltActivityBase<B extends ViewBinding> extends BaseActivi
             case 6: {
                 if (!this.injected) {
                     this.injected = true;
-                    ActivityComponentImpl injector = (ActivityComponentImpl) generatedComponent();
+                    LanguageActivityInjector injector = (LanguageActivityInjector) generatedComponent();
                     LanguageActivity languageActivity = (LanguageActivity) this;
                     ActivityComponentImpl activityComponent = (ActivityComponentImpl) injector;
                     languageActivity.prefHelper = (PreferenceHelper) activityComponent.singletonComponent.sharedPrefHelperProvider.get();
@@ -337,7 +353,7 @@ public abstract class HiltActivityBase<B extends ViewBinding> extends BaseActivi
             case 7: {
                 if (!this.injected) {
                     this.injected = true;
-                    ActivityComponentImpl injector = (ActivityComponentImpl) generatedComponent();
+                    PlayMediaActivityInjector injector = (PlayMediaActivityInjector) generatedComponent();
                     PlayMediaActivity playMediaActivity = (PlayMediaActivity) this;
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     playMediaActivity.prefHelper = (PreferenceHelper) singletonComponent.sharedPrefHelperProvider.get();
@@ -350,7 +366,7 @@ public abstract class HiltActivityBase<B extends ViewBinding> extends BaseActivi
             case 8: {
                 if (!this.injected) {
                     this.injected = true;
-                    ActivityComponentImpl injector = (ActivityComponentImpl) generatedComponent();
+                    PermissionActivityInjector injector = (PermissionActivityInjector) generatedComponent();
                     ((PermissionActivity) this).preferenceHelper = (PreferenceHelper) ((ActivityComponentImpl) injector).singletonComponent.sharedPrefHelperProvider.get();
                     return;
                 }
@@ -359,7 +375,7 @@ public abstract class HiltActivityBase<B extends ViewBinding> extends BaseActivi
             case 9: {
                 if (!this.injected) {
                     this.injected = true;
-                    ActivityComponentImpl injector = (ActivityComponentImpl) generatedComponent();
+                    PinActivityInjector injector = (PinActivityInjector) generatedComponent();
                     ((PinActivity) this).preferenceHelper = (PreferenceHelper) ((ActivityComponentImpl) injector).singletonComponent.sharedPrefHelperProvider.get();
                     return;
                 }
@@ -368,7 +384,7 @@ public abstract class HiltActivityBase<B extends ViewBinding> extends BaseActivi
             case 10: {
                 if (!this.injected) {
                     this.injected = true;
-                    ActivityComponentImpl injector = (ActivityComponentImpl) generatedComponent();
+                    SecurityActivityInjector injector = (SecurityActivityInjector) generatedComponent();
                     ((SecurityActivity) this).preferences = (PreferenceHelper) ((ActivityComponentImpl) injector).singletonComponent.sharedPrefHelperProvider.get();
                     return;
                 }
@@ -377,7 +393,7 @@ public abstract class HiltActivityBase<B extends ViewBinding> extends BaseActivi
             case 11: {
                 if (!this.injected) {
                     this.injected = true;
-                    ActivityComponentImpl injector = (ActivityComponentImpl) generatedComponent();
+                    PrivateVideoActivityInjector injector = (PrivateVideoActivityInjector) generatedComponent();
                     PrivateVideoActivity privateVideoActivity = (PrivateVideoActivity) this;
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     privateVideoActivity.prefHelper = (PreferenceHelper) singletonComponent.sharedPrefHelperProvider.get();
@@ -389,7 +405,7 @@ public abstract class HiltActivityBase<B extends ViewBinding> extends BaseActivi
             case 12: {
                 if (!this.injected) {
                     this.injected = true;
-                    ActivityComponentImpl injector = (ActivityComponentImpl) generatedComponent();
+                    SelectVideoActivityInjector injector = (SelectVideoActivityInjector) generatedComponent();
                     ((SelectVideoActivity) this).fileUtil = (FileUtil) ((ActivityComponentImpl) injector).singletonComponent.fileUtilProvider.get();
                     return;
                 }
@@ -398,7 +414,7 @@ public abstract class HiltActivityBase<B extends ViewBinding> extends BaseActivi
             case 13: {
                 if (!this.injected) {
                     this.injected = true;
-                    ActivityComponentImpl injector = (ActivityComponentImpl) generatedComponent();
+                    SplashActivityInjector injector = (SplashActivityInjector) generatedComponent();
                     ((SplashActivity) this).preferenceHelper = (PreferenceHelper) ((ActivityComponentImpl) injector).singletonComponent.sharedPrefHelperProvider.get();
                     return;
                 }
@@ -407,7 +423,7 @@ public abstract class HiltActivityBase<B extends ViewBinding> extends BaseActivi
             default: {
                 if (!this.injected) {
                     this.injected = true;
-                    ActivityComponentImpl injector = (ActivityComponentImpl) generatedComponent();
+                    TabsActivityInjector injector = (TabsActivityInjector) generatedComponent();
                     TabsActivity tabsActivity = (TabsActivity) this;
                     injector.getClass();
                     return;

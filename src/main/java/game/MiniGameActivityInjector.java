@@ -1,0 +1,5 @@
+package game;
+
+/** Marks the activity component as the injector of MiniGameActivity (Hilt's generated-injector interface). */
+public interface MiniGameActivityInjector {
+}

@@ -1,0 +1,5 @@
+package language;
+
+/** Marks the activity component as the injector of LanguageActivity (Hilt's generated-injector interface). */
+public interface LanguageActivityInjector {
+}

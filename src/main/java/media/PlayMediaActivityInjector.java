@@ -1,0 +1,5 @@
+package media;
+
+/** Marks the activity component as the injector of PlayMediaActivity (Hilt's generated-injector interface). */
+public interface PlayMediaActivityInjector {
+}

@@ -1,0 +1,5 @@
+package splash;
+
+/** Marks the activity component as the injector of SplashActivity (Hilt's generated-injector interface). */
+public interface SplashActivityInjector {
+}

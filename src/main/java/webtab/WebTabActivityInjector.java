@@ -1,0 +1,5 @@
+package webtab;
+
+/** Marks the activity component as the injector of WebTabActivity (Hilt's generated-injector interface). */
+public interface WebTabActivityInjector {
+}
