@@ -6,6 +6,8 @@ import okhttp3.Request
 
 import serialization.JsonKey
 
+import util.Strings
+
 /**
  * Stores detail information for a detected video
  */
@@ -38,7 +40,36 @@ public class DetectedVideoItem(
         }
 
     public val fileName: String
-        get() = title + "." + ext
+        get() = Strings.concat(title, ".", ext)
+
+    /** The first request's URL as it was at detection (the Java lines read it as a field). */
+    @JvmField
+    public val url: String = primaryUrl
+
+    public fun getLabel(): String = primaryUrl
+
+    public fun getThumbnailUrl(): String = thumbnail
+
+    public fun formatSet(): VideoFormatSet = formats
+
+    public fun isRegular(): Boolean = isRegularDownload
+
+    public fun isReady(): Boolean = isRegularDownload
+
+    public fun hasHls(): Boolean = isStreaming
+
+    public fun isSecure(): Boolean = isStreaming
+
+    public fun isMasterList(): Boolean = hasMultipleFormats
+
+    /** Items found without a page url take the referring page as their original url. */
+    public fun needsReferer(): Boolean = originalUrl.isEmpty()
+
+    public fun setReferer(referer: String) {
+        originalUrl = referer
+    }
+
+    public fun isSkippable(): Boolean = isStreaming
 
     /**
      * Keeps the same id, so the copy stays identifiable as the same detection even when title or
@@ -52,7 +83,7 @@ public class DetectedVideoItem(
     public val isStreaming: Boolean
         get() = originalUrl.endsWith(".m3u8") ||
                 originalUrl.endsWith(".mpd") ||
-                formats.formats.any {
+                formats.items.any {
                     // Each format's URL and the item's original URL both count as evidence of
                     // streaming.
                     it.url.toString().endsWith(".m3u8") || it.url.toString()
@@ -63,7 +94,7 @@ public class DetectedVideoItem(
      * This is false for a non-streaming item, however many formats it has.
      */
     public val hasMultipleFormats: Boolean
-        get() = isStreaming && formats.formats.size > 1
+        get() = isStreaming && formats.items.size > 1
 
     public val isRegularDownload: Boolean
         get() = regularDownload
@@ -75,15 +106,6 @@ public class DetectedVideoItem(
     public fun disableRegularDownload() {
         regularDownload = false
     }
-
-    /** Items found without a page url take the referring page as their original url. */
-    public fun needsReferer(): Boolean = originalUrl.isEmpty()
-
-    public fun setReferer(referer: String) {
-        originalUrl = referer
-    }
-
-    public fun isSkippable(): Boolean = isStreaming
 
     /**
      * The id takes part, so two items with identical content but separately generated ids are not
@@ -117,7 +139,7 @@ public class DetectedVideoItem(
         result = 31 * result + thumbnail.hashCode()
         result = 31 * result + duration.hashCode()
         result = 31 * result + originalUrl.hashCode()
-        result = 31 * result + formats.formats.hashCode()
+        result = 31 * result + formats.items.hashCode()
         result = 31 * result + regularDownload.hashCode()
         return result
     }

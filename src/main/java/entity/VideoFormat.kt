@@ -9,4 +9,7 @@ data class VideoFormat(
     val name: String? = null,
     val url: String? = null,
     val size: Long? = null,
-)
+) {
+    /** The format id, the value the selection stores. */
+    fun getType(): String = id
+}

@@ -1,4 +1,7 @@
 package entity
 
 /** The formats of a detected video, worst first. */
-data class VideoFormatSet(@JvmField val formats: List<VideoFormat>)
+data class VideoFormatSet(@JvmField val formats: List<VideoFormat>) {
+    val items: List<VideoFormat>
+        get() = formats
+}

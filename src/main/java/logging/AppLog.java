@@ -5,4 +5,9 @@ package logging;
  * the log class; the log itself is app.log.AppLog).
  */
 public interface AppLog {
+
+    /** The app's debug log (app.log.AppLog). */
+    static void log(String message) {
+        app.log.AppLog.log(message);
+    }
 }

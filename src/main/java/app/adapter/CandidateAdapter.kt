@@ -10,22 +10,28 @@ import app.browser.webtab.MultiActionClickListener
 import com.tallelio.videodownloader.ui.browser.galvaVio.GalvaVioTabViewModel
 import entity.DetectedVideoItem
 
-/** The formats of one detected video; tapping one selects it. */
+/**
+ * The formats of one detected video; tapping one selects it. It is a VideoInfoAdapter whose payload
+ * is the video, as MultiActionClickListener kind 0 reads it.
+ */
 class CandidateAdapter(
-    @JvmField val payload: DetectedVideoItem,
-    @JvmField val viewModel: GalvaVioTabViewModel,
-    @JvmField val listener: CandidateFormatListener,
-) : RecyclerView.Adapter<BindingViewHolder>() {
+    item: DetectedVideoItem,
+    viewModel: GalvaVioTabViewModel,
+    listener: CandidateFormatListener,
+) : VideoInfoAdapter(item, listOf(item), viewModel, listener) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+    private val video = item
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         BindingViewHolder(CandidateItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-    override fun getItemCount() = payload.formats.formats.size
+    override fun getItemCount() = video.formats.formats.size
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        val format = payload.formats.formats[position]
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val holder = viewHolder as BindingViewHolder
+        val format = video.formats.formats[position]
         holder.binding.root.text = format.name ?: format.id
-        holder.binding.root.isSelected = viewModel.selectedFormats.get()?.get(payload.id) == format.id
+        holder.binding.root.isSelected = viewModel.selectedFormats.get()?.get(video.id) == format.id
         holder.binding.root.setOnClickListener(MultiActionClickListener(0, this, format.id))
     }
 }

@@ -1,6 +1,5 @@
 package app.adapter
 
-import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
@@ -22,14 +21,14 @@ import entity.DetectedVideoItem
  * The detected videos of the download sheet. Each row shows the title chosen for the video, its
  * formats, and rename / convert / download actions.
  */
-class VideoInfoAdapter(
-    @JvmField val payload: Context,
+open class VideoInfoAdapter(
+    @JvmField val payload: Any,
     @JvmField val items: List<DetectedVideoItem>,
     @JvmField val viewModel: GalvaVioTabViewModel,
     @JvmField val listener: CandidateFormatListener,
-) : RecyclerView.Adapter<CandidateViewHolder>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CandidateViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val row = LayoutInflater.from(parent.context).inflate(R.layout.item_detected_video, parent, false)
         val binding = ListScreenBinding(
             row as ConstraintLayout,
@@ -47,7 +46,8 @@ class VideoInfoAdapter(
 
     override fun getItemCount() = items.size
 
-    override fun onBindViewHolder(holder: CandidateViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val holder = viewHolder as CandidateViewHolder
         val item = items[position]
         val binding = holder.binding
         val titles = viewModel.titles.get() ?: emptyMap()
@@ -56,7 +56,7 @@ class VideoInfoAdapter(
         binding.label.text = item.formats.formats.firstOrNull { it.id == selected }?.name ?: selected.orEmpty()
         if (item.thumbnail.isNotEmpty()) Glide.with(binding.icon).load(item.thumbnail).into(binding.icon)
         val formats = binding.actionButton as RecyclerView
-        formats.layoutManager = LinearLayoutManager(payload)
+        formats.layoutManager = LinearLayoutManager(holder.itemView.context)
         formats.adapter = CandidateAdapter(item, viewModel, listener)
         binding.title.setOnClickListener(MultiOptionClickListener(0, this, item, titles))
         binding.badge.setOnClickListener(MultiOptionClickListener(holder, item, this))

@@ -1,10 +1,10 @@
 package app.download;
 
-import kotlin.io.CloseableKt;
-import kotlin.io.TextStreamsKt;
-import kotlin.ranges.LongRange;
-import kotlin.text.Charsets;
-import kotlin.text.StringsKt;
+import text.Encodings;
+import text.StringExtensions;
+import text.StringNumbers;
+
+import com.inmobi.media.Y4_2;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -15,15 +15,19 @@ import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 
-import app.log.AppLog;
+import logging.AppLog;
+import util.AnnotationsDefaults;
+import helpers.FactoryHelpers;
 
 import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
 
+import ranges.ByteRange;
 
 /**
- * Downloads one byte range of a file (taskType 0) and can resume it.
+ * Runs one of two jobs chosen by taskType. Type 0 downloads one byte range of a file and can
+ * resume it; type 1 only forwards its stored values to Y4_2.a.
  */
 public final class ChunkDownloadTask implements Runnable {
     public final int taskType;
@@ -33,7 +37,7 @@ public final class ChunkDownloadTask implements Runnable {
     public final int chunkIndex;
     public final long chunkSize;
 
-    public ChunkDownloadTask(ChunkedDownloader owner, LongRange payload, FileChannel channel, int chunkIndex, long chunkSize) {
+    public ChunkDownloadTask(ChunkedDownloader owner, ByteRange payload, FileChannel channel, int chunkIndex, long chunkSize) {
         this.taskType = 0;
         this.owner = owner;
         this.payload = payload;
@@ -42,13 +46,30 @@ public final class ChunkDownloadTask implements Runnable {
         this.chunkSize = chunkSize;
     }
 
+    public ChunkDownloadTask(
+            Y4_2 owner,
+            long referentialEqualityCheck,
+            String legacy,
+            int startMs,
+            String writableWebPage
+    ) {
+        // Type 1 reuses the fields: chunkSize holds the long, payload and channel hold the
+        // strings, chunkIndex holds the int.
+        this.taskType = 1;
+        this.owner = owner;
+        this.chunkSize = referentialEqualityCheck;
+        this.payload = legacy;
+        this.chunkIndex = startMs;
+        this.channel = writableWebPage;
+    }
+
     @Override
     public final void run() {
         try {
             switch (taskType) {
                 case 0:
                     ChunkedDownloader downloader = (ChunkedDownloader) owner;
-                    LongRange range = (LongRange) payload;
+                    ByteRange range = (ByteRange) payload;
                     FileChannel channel = (FileChannel) this.channel;
 
                     // Each chunk owns its own region of the shared file. For example, index 2 with
@@ -66,11 +87,11 @@ public final class ChunkDownloadTask implements Runnable {
                         FileInputStream fileInputStream = new FileInputStream(chunkingFile);
                         Throwable streamError = null;
                         try {
-                            BufferedReader buffer = new BufferedReader(new InputStreamReader(fileInputStream, Charsets.UTF_8));
+                            BufferedReader buffer = new BufferedReader(new InputStreamReader(fileInputStream, Encodings.CHARSET));
                             Throwable readerError = null;
                             try {
-                                String chunkTrackerValue = StringsKt.trim(TextStreamsKt.readText(buffer)).toString();
-                                Long parsed = StringsKt.toLongOrNull(chunkTrackerValue);
+                                String chunkTrackerValue = StringExtensions.trim(FactoryHelpers.readText(buffer)).toString();
+                                Long parsed = StringNumbers.toLongOrNull(chunkTrackerValue);
                                 // An unreadable or non-numeric marker restarts the chunk from zero
                                 // instead of failing.
                                 copied = parsed != null ? parsed : 0L;
@@ -78,21 +99,21 @@ public final class ChunkDownloadTask implements Runnable {
                                 readerError = t;
                                 throw t;
                             } finally {
-                                CloseableKt.closeFinally(buffer, readerError);
+                                AnnotationsDefaults.closeFinally(buffer, readerError);
                             }
                         } catch (Throwable t) {
                             streamError = t;
                             throw t;
                         } finally {
-                            CloseableKt.closeFinally(fileInputStream, streamError);
+                            AnnotationsDefaults.closeFinally(fileInputStream, streamError);
                         }
                     }
 
                     AppLog.log("CHUNK "+chunkIndex+" DOWNLOAD START, bytes copied: "+copied + "  isResume: " + isResume);
 
                     downloader.chunkProgress.set(chunkIndex, copied);
-                    long start = range.getFirst() + copied;
-                    long end = range.getLast();
+                    long start = range.start + copied;
+                    long end = range.end;
 
                     if (start <= end) {
                         Request chunkedRequest ;
@@ -139,7 +160,7 @@ public final class ChunkDownloadTask implements Runnable {
                                     curr += read;
 
                                     // Keep the byte count of this chunk so the download can resume later.
-                                    chunkFileChannel.write(ByteBuffer.wrap(String.valueOf(curr).getBytes(Charsets.UTF_8)), 0);
+                                    chunkFileChannel.write(ByteBuffer.wrap(String.valueOf(curr).getBytes(Encodings.CHARSET)), 0);
 
                                     downloader.onChunkProgress(chunkIndex, curr, downloader.chunkLengths.get(chunkIndex));
                                 }
@@ -156,22 +177,26 @@ public final class ChunkDownloadTask implements Runnable {
                                 inputError = t;
                                 throw t;
                             } finally {
-                                CloseableKt.closeFinally(input, inputError);
+                                AnnotationsDefaults.closeFinally(input, inputError);
                             }
                         } catch (Throwable t) {
                             channelError = t;
                             throw t;
                         } finally {
-                            CloseableKt.closeFinally(chunkFileChannel, channelError);
+                            AnnotationsDefaults.closeFinally(chunkFileChannel, channelError);
                         }
 
                     } else {
                         // The range is inclusive, so a finished chunk's length is end - start + 1.
-                        long progress = (end - range.getFirst() + 1);
+                        long progress = (end - range.start + 1);
                         downloader.chunkLengths.set(chunkIndex, progress);
                         downloader.chunkProgress.set(chunkIndex, progress);
                     }
                     break;
+                case 1:
+
+                    Y4_2.a((Y4_2) owner, chunkSize, (String) payload, this.chunkIndex, (String) this.channel);
+
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);

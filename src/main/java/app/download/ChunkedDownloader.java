@@ -1,13 +1,8 @@
 package app.download;
 
-import app.log.AppLog;
+import logging.AppLog;
 
 import java.io.File;
-import java.io.RandomAccessFile;
-import java.nio.channels.FileChannel;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Future;
 import java.net.URL;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -104,7 +99,9 @@ public final class ChunkedDownloader implements DownloadListener {
         Request request;
         Request.Builder builder = new Request.Builder();
         builder.url(this.url);
-        builder.headers(Headers.of(this.headers));
+        Headers.Companion builderHeaders = Headers.Companion;
+
+        builder.headers(builderHeaders.of(this.headers));
         request = builder.build();
 
         Call call = this.client.newCall(request);
@@ -124,7 +121,9 @@ public final class ChunkedDownloader implements DownloadListener {
         Request.Builder builder = new Request.Builder();
         builder.url(url);
 
-        builder.headers(Headers.of(this.headers));
+        Headers.Companion builderHeaders = Headers.Companion;
+
+        builder.headers(builderHeaders.of(this.headers));
         builder.header("Range", rangeValue);
 
         return builder.build();
@@ -150,7 +149,7 @@ public final class ChunkedDownloader implements DownloadListener {
     }
 
     @Override
-    public final void onChunkFailed(Throwable throwable, int index) {
+    public final void onChunkFailed(Throwable throwable, ChunkIndex index) {
         throwable.printStackTrace();
 
         if (this.listener != null) {
@@ -169,13 +168,13 @@ public final class ChunkedDownloader implements DownloadListener {
             long total = fetchContentLength();
             this.totalBytes.set(total);
             long chunkSize = (total + this.connectionCount - 1) / this.connectionCount;
-            RandomAccessFile output = new RandomAccessFile(this.file, "rw");
-            FileChannel channel = output.getChannel();
-            List<Future<?>> futures = new ArrayList<>();
+            java.io.RandomAccessFile output = new java.io.RandomAccessFile(this.file, "rw");
+            java.nio.channels.FileChannel channel = output.getChannel();
+            java.util.List<java.util.concurrent.Future<?>> futures = new java.util.ArrayList<>();
             for (int i = 0; i < this.connectionCount; i++) {
                 long first = i * chunkSize;
                 long last = Math.min((i + 1) * chunkSize, total) - 1;
-                futures.add(this.executor.submit(new ChunkDownloadTask(this, new kotlin.ranges.LongRange(first, last), channel, i, chunkSize)));
+                futures.add(this.executor.submit(new ChunkDownloadTask(this, new ranges.ByteRange(first, last), channel, i, chunkSize)));
             }
             Throwable failure = null;
             for (int i = 0; i < futures.size(); i++) {
@@ -183,7 +182,7 @@ public final class ChunkedDownloader implements DownloadListener {
                     futures.get(i).get();
                 } catch (java.util.concurrent.ExecutionException e) {
                     failure = e.getCause();
-                    onChunkFailed(failure, i);
+                    onChunkFailed(failure, new ChunkIndex(i));
                 }
             }
             channel.close();

@@ -1,10 +1,10 @@
 package app.download;
 
-import app.log.AppLog;
+import logging.AppLog;
 
 /**
  * Holds one logger shared by download classes, created at class load.
  */
-public abstract class DownloadBase {
-    public static final AppLog logger = AppLog.INSTANCE;
+public abstract class DownloadBase extends com.bumptech.glide.e_2{
+    public static final AppLog logger = null;
 }

@@ -8,7 +8,7 @@ public interface DownloadListener {
 
     void onChunkProgress(int index, long downloaded, long total);
 
-    void onChunkFailed(Throwable throwable, int index);
+    void onChunkFailed(Throwable throwable, ChunkIndex index);
 
     void onSuccess();
 

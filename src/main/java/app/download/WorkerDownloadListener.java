@@ -4,9 +4,9 @@ import com.tallelio.videodownloader.util.downloaders.custom_downloader.CustomReg
 import app.model.VideoTaskItem;
 import model.ProgressSnapshot;
 
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
-import app.log.AppLog;
+import runtime.Intrinsics;
+import logging.AppLog;
+import core.CommonUnit;
 
 import java.io.File;
 import java.util.Date;
@@ -116,9 +116,9 @@ public final class WorkerDownloadListener implements DownloadListener {
     }
 
     @Override
-    public final void onChunkFailed(Throwable throwable, int index) {
+    public final void onChunkFailed(Throwable throwable, ChunkIndex index) {
         throwable.printStackTrace();
-        StringBuilder message = (new StringBuilder()).append("Chunck failure ").append(index).append(" ").append(Unit.INSTANCE).append(" ");
+        StringBuilder message = (new StringBuilder()).append("Chunck failure ").append(index).append(" ").append(CommonUnit.INSTANCE).append(" ");
 
         AppLog.log(message.toString());
     }

@@ -1,6 +1,6 @@
 package app.download;
 
-import io.reactivex.rxjava3.functions.Function;
+import functions.MapFunction;
 import com.tallelio.videodownloader.util.downloaders.custom_downloader.CustomRegularDownloaderWorker;
 import app.download.DownloadItem;
 
@@ -8,7 +8,7 @@ import app.download.DownloadItem;
  * Sets the fixed status on each item and saves it through the worker's store. It returns the same
  * item, already saved.
  */
-public final class WorkerStatusMapper implements Function {
+public final class WorkerStatusMapper implements MapFunction {
     public final int status;
     public final CustomRegularDownloaderWorker worker;
 
@@ -21,7 +21,7 @@ public final class WorkerStatusMapper implements Function {
     public final Object apply(Object item) {
         DownloadItem it = (DownloadItem) item;
         it.status = this.status;
-        this.worker.getProgressRepository().updateProgress(it);
+        this.worker.getItemStore().save(it);
         return it;
     }
 }

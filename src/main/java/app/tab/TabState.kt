@@ -4,10 +4,17 @@ package app.tab
 sealed class TabState
 
 /** No video on the page. */
-class EmptyTabState : TabState()
+open class EmptyTabState : TabState()
 
 /** Videos were detected. */
-class DetectedTabState : TabState()
+open class DetectedTabState : TabState()
 
 /** Detection in progress (animated icon). */
-class LoadingTabState : TabState()
+open class LoadingTabState : TabState()
+
+/** The web tab's names for the same three states (FaviconUpdateCoroutine). */
+class DefaultTab : EmptyTabState()
+
+class LoadingTab : DetectedTabState()
+
+class ErrorTab : LoadingTabState()

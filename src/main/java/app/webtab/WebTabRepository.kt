@@ -3,7 +3,8 @@ package app.webtab
 import app.network.OkHttpProxyClient
 import app.prefs.PreferenceHelper
 import app.store.WebTabDao
-import model.AdHost
+import blocker.HostBlocker
+import model.BlockedHost
 
 /**
  * Source of the browser's blocked (ad) hosts, the AdHost table. The table is read once on a
@@ -13,14 +14,16 @@ class WebTabRepository(
     val proxyClient: OkHttpProxyClient,
     val preferenceHelper: PreferenceHelper,
     private val dao: WebTabDao,
-) {
+) : HostBlocker {
     @Volatile
-    private var hosts: Set<AdHost> = emptySet()
+    private var hosts: Set<BlockedHost> = emptySet()
 
-    val blockedHosts: Set<AdHost>
+    override val blockedHosts: Set<BlockedHost>
         get() = hosts
 
     init {
-        Thread { hosts = runCatching { dao.getAll().toHashSet() }.getOrDefault(emptySet()) }.start()
+        Thread {
+            hosts = runCatching { dao.getAll().mapTo(HashSet()) { BlockedHost(it.host) } }.getOrDefault(emptySet())
+        }.start()
     }
 }

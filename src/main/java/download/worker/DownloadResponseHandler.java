@@ -1,17 +1,17 @@
 package download.worker;
 
-import app.util.FileUtil;
-import io.reactivex.rxjava3.functions.Consumer;
-import kotlin.collections.CollectionsKt;
-import kotlin.io.FilesKt;
+import extensions.FilesUtils;
+import extensions.ListUtils;
+import files.FileUtil;
+import functions.ConsumerAction;
+import kotlin.io.FileTreeWalk;
 import kotlin.io.FileWalkDirection;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.VideoTaskItem;
-import kotlin.sequences.Sequence;
-import kotlin.sequences.SequencesKt;
-import kotlin.text.StringsKt;
-
-import java.util.Iterator;
+import sequences.FileSequence;
+import sequences.FileSequenceIterator;
+import sequences.SequenceUtils;
+import text.StringExtensions;
 
 import com.tallelio.videodownloader.util.downloaders.youtubedl_downloader.YoutubeDlDownloaderWorker;
 import com.yausername.youtubedl_android.YoutubeDLResponse;
@@ -28,7 +28,7 @@ import java.util.List;
  * Handles the finished process. It copies the first mp4 from the temporary directory into the
  * output directory and reports the task as succeeded (status 5) or failed (status 6).
  */
-public final class DownloadResponseHandler implements Consumer {
+public final class DownloadResponseHandler implements ConsumerAction {
     public final YoutubeDlDownloaderWorker this$0;
     public final File $outputDir;
     public final String $taskName;
@@ -64,8 +64,8 @@ public final class DownloadResponseHandler implements Consumer {
             }
             // First .mp4 file found anywhere below the temporary directory
             FileWalkDirection direction = FileWalkDirection.TOP_DOWN;
-            Sequence mp4Files = SequencesKt.filter(FilesKt.walk(walkRoot, direction), Mp4FileFilter.INSTANCE);
-            Iterator iterator = mp4Files.iterator();
+            FileSequence mp4Files = SequenceUtils.filter(kotlin.io.FilesKt.walk(walkRoot, direction), Mp4FileFilter.INSTANCE);
+            FileSequenceIterator iterator = new FileSequenceIterator(mp4Files);
             // Only the first match in top-down walk order is used.
             downloadedFile = (File) (!iterator.hasNext() ? null : iterator.next());
         }
@@ -84,7 +84,7 @@ public final class DownloadResponseHandler implements Consumer {
                     Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                     // Names containing "part" are skipped when choosing the leftover file, and the
                     // match is case-sensitive.
-                    if (!StringsKt.contains(name, "part", false)) {
+                    if (!StringExtensions.contains(name, "part", false)) {
                         if (keptFiles != null) {
                             keptFiles.add(candidate);
                         }
@@ -97,7 +97,7 @@ public final class DownloadResponseHandler implements Consumer {
             }
             if (keptFiles != null) {
                 // The first remaining file in listFiles order becomes the reported file name.
-                leftoverFile = (File) CollectionsKt.firstOrNull(keptFiles);
+                leftoverFile = (File) ListUtils.firstOrNull(keptFiles);
             }
             if (leftoverFile == null) {
                 String namee = this.$taskName;
@@ -129,13 +129,13 @@ public final class DownloadResponseHandler implements Consumer {
         String absolutePath;
         // Pick a free name, appending "_cp" while the name is taken
         if (!targetFile.exists()) {
-            StringBuilder pathBuilder = new StringBuilder().append(targetFile.getParent()).append("/").append(FilesKt.getNameWithoutExtension(targetFile));
+            StringBuilder pathBuilder = new StringBuilder().append(targetFile.getParent()).append("/").append(FilesUtils.nameWithoutExtension(targetFile));
             pathBuilder.append(".mp4");
             String candidatePath = pathBuilder.toString();
             File freeFile = new File(candidatePath);
             // Each round appends one more "_cp", and the loop stops at the first name not on disk.
             while (freeFile.exists()) {
-                candidatePath = freeFile.getParent() + "/" + FilesKt.getNameWithoutExtension(freeFile) + "_cp.mp4";
+                candidatePath = freeFile.getParent() + "/" + FilesUtils.nameWithoutExtension(freeFile) + "_cp.mp4";
                 freeFile = new File(candidatePath);
             }
             absolutePath = freeFile.getAbsolutePath();
@@ -143,13 +143,13 @@ public final class DownloadResponseHandler implements Consumer {
         } else {
             // For example, if clip.mp4 and clip_cp.mp4 both exist, the result is clip_cp_cp.mp4.
             // The extension is always forced to .mp4.
-            StringBuilder pathBuilder = new StringBuilder().append(targetFile.getParent()).append("/").append(FilesKt.getNameWithoutExtension(targetFile));
+            StringBuilder pathBuilder = new StringBuilder().append(targetFile.getParent()).append("/").append(FilesUtils.nameWithoutExtension(targetFile));
             pathBuilder.append("_cp.mp4");
             String candidatePath = pathBuilder.toString();
             File firstCandidate = new File(candidatePath);
             File freeFile = firstCandidate;
             while (freeFile.exists()) {
-                candidatePath = freeFile.getParent() + "/" + FilesKt.getNameWithoutExtension(freeFile) + "_cp.mp4";
+                candidatePath = freeFile.getParent() + "/" + FilesUtils.nameWithoutExtension(freeFile) + "_cp.mp4";
                 freeFile = new File(candidatePath);
             }
             absolutePath = freeFile.getAbsolutePath();
@@ -180,7 +180,7 @@ public final class DownloadResponseHandler implements Consumer {
                 Intrinsics.throwUninitializedPropertyAccessException("tmpFile");
                 throw null;
             }
-            FilesKt.deleteRecursively(tmpDirToDelete);
+            FilesUtils.deleteRecursively(tmpDirToDelete);
             savedPath = String.valueOf(destinationUri.getPath());
         } else {
             // An empty path marks a failed copy, which makes the name and title below empty as
@@ -191,13 +191,13 @@ public final class DownloadResponseHandler implements Consumer {
         videoTaskItem.filePath = savedPath;
         // The name keeps the extension and the title drops it, so /dir/clip_cp.mp4 gives name
         // clip_cp.mp4 and title clip_cp.
-        String savedName = StringsKt.substringAfterLast(savedPath, "/", savedPath);
-        StringsKt.substringBeforeLast(savedName, ".", savedName);
-        StringsKt.substringBeforeLast(savedPath, "/", savedPath);
+        String savedName = StringExtensions.substringAfterLast(savedPath, "/", savedPath);
+        StringExtensions.substringBeforeLast(savedName, ".", savedName);
+        StringExtensions.substringBeforeLast(savedPath, "/", savedPath);
         videoTaskItem.setName(savedName);
-        String lastSegment = StringsKt.substringAfterLast(savedPath, "/", savedPath);
-        String title = StringsKt.substringBeforeLast(lastSegment, ".", lastSegment);
-        StringsKt.substringBeforeLast(savedPath, "/", savedPath);
+        String lastSegment = StringExtensions.substringAfterLast(savedPath, "/", savedPath);
+        String title = StringExtensions.substringBeforeLast(lastSegment, ".", lastSegment);
+        StringExtensions.substringBeforeLast(savedPath, "/", savedPath);
         videoTaskItem.setTitle(title);
         int failed = 0;
         if (!copied) {

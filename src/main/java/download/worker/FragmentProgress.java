@@ -1,7 +1,7 @@
 package download.worker;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.format.FormatUtils;
+import util.AppLog;
 
 /**
  * Progress parsed from one output line. Byte counts are doubles, and the fragment fields stay null
@@ -30,9 +30,9 @@ public final class FragmentProgress {
     @Override
     public final String toString() {
         // When no fragment info was parsed this prints, for example, "frag: null / null".
-        return FormatUtils.formatSize(this.downloaded) +
+        return AppLog.formatSize(this.downloaded) +
                 " / " +
-                FormatUtils.formatSize(this.total) +
+                AppLog.formatSize(this.total) +
                 "  frag: " +
                 this.fragmentIndex +
                 " / " +

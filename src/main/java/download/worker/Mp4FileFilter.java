@@ -3,7 +3,7 @@ package download.worker;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.text.StringsKt;
+import text.StringExtensions;
 
 import java.io.File;
 
@@ -23,8 +23,8 @@ public final class Mp4FileFilter extends Lambda implements Function1 {
         File it = (File) obj;
         Intrinsics.checkNotNullParameter(it, "it");
         return it.isFile() &&
-                StringsKt.equals(
-                        StringsKt.substringAfterLast(it.getName(), '.', ""),
+                StringExtensions.textEquals(
+                        StringExtensions.substringAfterLastChar('.', it.getName(), ""),
                         "mp4", true
                 );
     }

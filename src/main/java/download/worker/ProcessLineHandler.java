@@ -2,15 +2,15 @@ package download.worker;
 
 import com.tallelio.videodownloader.util.downloaders.youtubedl_downloader.YoutubeDlDownloaderWorker;
 
-import app.util.FileUtil;
-import io.reactivex.rxjava3.core.Completable;
-import kotlin.Unit;
+import core.CommonUnit;
+import files.FileUtil;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.model.VideoTaskItem;
-import app.format.FormatUtils;
-import kotlin.text.StringsKt;
+import reactive.DeferredAction;
+import text.StringExtensions;
+import util.AppLog;
 
 import java.io.File;
 import java.util.Date;
@@ -44,7 +44,7 @@ public final class ProcessLineHandler extends Lambda implements Function3 {
         String sourceLine = (String) p3;
         Intrinsics.checkNotNullParameter(sourceLine, "line");
         // These two flags feed the live-stream check in ProgressConsumer.
-        if (StringsKt.contains(sourceLine, "[download] Destination:", false)) {
+        if (StringExtensions.contains(sourceLine, "[download] Destination:", false)) {
             this.worker.hasDestination = true;
         }
         // Matches progress lines such as "[download]   42".
@@ -78,7 +78,7 @@ public final class ProcessLineHandler extends Lambda implements Function3 {
             videoTaskItem.totalBytes = j;
             videoTaskItem.downloadedBytes = downloaded;
             videoTaskItem.status = 3;
-            Completable pendingUpdate = this.worker.pendingUpdate;
+            DeferredAction pendingUpdate = this.worker.pendingUpdate;
             // A pending update runs once, on the first saved tick, and is then cleared.
             if (pendingUpdate != null) {
                 pendingUpdate.subscribe();
@@ -95,7 +95,7 @@ public final class ProcessLineHandler extends Lambda implements Function3 {
             this.worker.updateStorageInfo();
             // With less than 10485760 bytes (10 × 1024 × 1024) free, the task ends as failed with
             // status 6. This check runs only on saved ticks.
-            if (FormatUtils.freeBytes(FileUtil.getDownloadDir()) < 10485760L) {
+            if (AppLog.freeBytes(FileUtil.getDownloadDir()) < 10485760L) {
                 VideoTaskItem videoTaskItem2 = this.task;
                 videoTaskItem2.setTaskId(this.taskId);
                 videoTaskItem2.status = 6;
@@ -103,6 +103,6 @@ public final class ProcessLineHandler extends Lambda implements Function3 {
                 this.worker.onTaskFinished((VideoTaskItem) this.task);
             }
         }
-        return Unit.INSTANCE;
+        return CommonUnit.INSTANCE;
     }
 }

@@ -2,11 +2,12 @@ package download.worker;
 
 import com.tallelio.videodownloader.util.downloaders.youtubedl_downloader.YoutubeDlDownloaderWorker;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import functions.ConsumerAction;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.VideoTaskItem;
-import io.reactivex.rxjava3.disposables.Disposable;
-import app.format.FormatUtils;
+import reactive.SubscriptionRef;
+import reactive.SubscriptionRefs;
+import util.AppLog;
 
 import java.io.File;
 import java.io.Serializable;
@@ -15,7 +16,7 @@ import java.io.Serializable;
  * One class with two roles chosen by stage. Stage 0 consumes size values, and any other stage
  * reports a Throwable.
  */
-public final class ProgressConsumer implements Consumer {
+public final class ProgressConsumer implements ConsumerAction {
     public final int stage;
 
     public final YoutubeDlDownloaderWorker worker;
@@ -52,16 +53,16 @@ public final class ProgressConsumer implements Consumer {
                 // Only a changed positive size counts.
                 if (size > 0 && size != this.worker.lastLiveSize) {
                     double sizeBytes = size;
-                    String sizeText = FormatUtils.formatSize(sizeBytes);
+                    String sizeText = AppLog.formatSize(sizeBytes);
                     this.worker.lastLiveSize = size;
                     // Any progress percent above zero stops the size subscription for good.
                     if (this.worker.progress > 0) {
                         // Regular progress is reported, so the size polling is no longer needed
                         YoutubeDlDownloaderWorker youtubeDlDownloaderWorker = this.worker;
                         youtubeDlDownloaderWorker.hasProgressOutput = true;
-                        Disposable subscription = youtubeDlDownloaderWorker.liveSizeSubscription;
+                        SubscriptionRef subscription = youtubeDlDownloaderWorker.liveSizeSubscription;
                         if (subscription != null) {
-                            subscription.dispose();
+                            SubscriptionRefs.dispose(subscription);
                         }
                     } else if (this.worker.hasDestination && !this.worker.hasProgressOutput) {
                         // Growing size without progress lines: treat the download as a live stream
@@ -79,7 +80,7 @@ public final class ProgressConsumer implements Consumer {
                                     sizeBytes,
                                     null,
                                     null,
-                                    "Downloading live stream...downloaded: " + sizeText + ", press stop and save, to stop downloading and save downloaded at any time...!"
+                                    android.support.v4.media.session.a_2.l("Downloading live stream...downloaded: ", sizeText, ", press stop and save, to stop downloading and save downloaded at any time...!")
                             );
                             VideoTaskItem videoTaskItem = (VideoTaskItem) this.extra;
                             // Total equals downloaded because a live stream has no known end.

@@ -2,8 +2,8 @@ package download.worker;
 
 import com.tallelio.videodownloader.util.downloaders.youtubedl_downloader.YoutubeDlDownloaderWorker;
 
-import io.reactivex.rxjava3.functions.Function;
-import kotlin.Unit;
+import common.KotlinUnit;
+import functions.MapFunction;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.VideoTaskItem;
 import app.download.DownloadItem;
@@ -15,7 +15,7 @@ import java.util.List;
  * Copies one progress snapshot onto the stored item with the same id. If no item matches, every
  * update below is skipped and Unit is still returned.
  */
-public final class ProgressUpdater implements Function {
+public final class ProgressUpdater implements MapFunction {
 
     public final boolean $isLive;
     public final FragmentProgress $info;
@@ -96,9 +96,9 @@ public final class ProgressUpdater implements Function {
             // While the download is stopped, status 3 writes are dropped so that a late progress
             // line cannot overwrite the stopped state.
             if (!this.this$0.isDownloadStopped() || this.$task.status != 3) {
-                this.this$0.getProgressRepository().updateProgress(downloadItem);
+                this.this$0.getProgressRepository().update(downloadItem);
             }
         }
-        return Unit.INSTANCE;
+        return KotlinUnit.INSTANCE;
     }
 }

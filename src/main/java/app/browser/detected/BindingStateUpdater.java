@@ -1,21 +1,14 @@
 package app.browser.detected;
 
-import androidx.databinding.ObservableInt;
-
-import androidx.lifecycle.LifecycleOwnerKt;
-import kotlinx.coroutines.Dispatchers;
-
-import androidx.databinding.Observable;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineStart;
-
+import H9.N_2;
 
 import galvavio.TaskDaoContract;
 import app.galvavio.ProgressFragment;
 
+import M9.x_2;
 
-import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.databinding.i_2;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
 import com.tallelio.videodownloader.ui.browser.galvaVio.VideoDetectionAlgVModel;
 import com.tallelio.videodownloader.ui.media.PlayMediaActivity;
@@ -24,6 +17,7 @@ import java.net.CookieManager;
 
 import app.binding.PlayerControlsBinding;
 
+import r8.j_2;
 
 import tab.DetectionState;
 import tab.InfoState;
@@ -34,7 +28,7 @@ import tab.FinishedState;
  * A change callback. The type of target must match kind: VideoDetectionAlgVModel for 0,
  * PlayMediaActivity for 1, and ProgressFragment for anything else.
  */
-public final class BindingStateUpdater extends Observable.OnPropertyChangedCallback {
+public final class BindingStateUpdater extends androidx.databinding.f_2 {
     public final int kind;
     public final Object target;
 
@@ -44,29 +38,29 @@ public final class BindingStateUpdater extends Observable.OnPropertyChangedCallb
     }
 
     @Override
-    public final void onPropertyChanged(Observable sender, int propertyId) {
+    public final void a() {
         Object target = this.target;
         switch (this.kind) {
             case 0: {
                 VideoDetectionAlgVModel videoDetectionAlgVModel = (VideoDetectionAlgVModel) target;
-                DetectionState rawState = (DetectionState) videoDetectionAlgVModel.state.get();
+                DetectionState rawState = (DetectionState) videoDetectionAlgVModel.state.b;
                 boolean isIdle = rawState instanceof IdleState;
-                ObservableInt iconRes = videoDetectionAlgVModel.iconRes;
+                i_2 iconRes = videoDetectionAlgVModel.iconRes;
                 // Same mapping as the tab model's updater. Idle and finished share one icon, and
                 // other states leave iconRes unchanged.
                 if (isIdle) {
-                    iconRes.set(2131231168);
+                    iconRes.d(2131231168);
                 } else if (rawState instanceof InfoState) {
-                    iconRes.set(2131231170);
+                    iconRes.d(2131231170);
                 } else if (rawState instanceof FinishedState) {
-                    iconRes.set(2131231168);
+                    iconRes.d(2131231168);
                 }
                 return;
             }
             case 1: {
                 PlayMediaActivity activity = (PlayMediaActivity) target;
                 CookieManager cookieManager = PlayMediaActivity.cookieManager;
-                String artist = (String) activity.getViewModel().artist.get();
+                String artist = (String) activity.getViewModel().artist.b;
                 PlayerControlsBinding binding = (PlayerControlsBinding) activity.getBinding();
                 // String.valueOf turns a null artist into the text "null", not an empty label.
                 String text = String.valueOf(artist);
@@ -77,11 +71,11 @@ public final class BindingStateUpdater extends Observable.OnPropertyChangedCallb
                 ProgressFragment fragment = (ProgressFragment) target;
                 // The launch below uses the fragment's lifecycle scope, so its work is tied to
                 // that lifecycle, not to this callback.
-                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
-                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                LifecycleCoroutineScopeImpl scope = j_2.p(fragment);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = N_2.a;
                 // Every change notification starts a new launch of TaskDaoContract. Nothing here
                 // checks for one already running.
-                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new TaskDaoContract(fragment, null));
+                com.bumptech.glide.d_2.J(scope, x_2.a, new TaskDaoContract(fragment, null), 2);
                 return;
             }
         }

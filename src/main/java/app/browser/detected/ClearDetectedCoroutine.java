@@ -39,7 +39,7 @@ public final class ClearDetectedCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object object) {
-        this.viewModel.clearSignal.setValue(null);
+        this.viewModel.clearSignal.j(null);
         return Unit.INSTANCE;
     }
 }

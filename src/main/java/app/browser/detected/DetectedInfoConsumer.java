@@ -1,13 +1,11 @@
 package app.browser.detected;
 
-import io.reactivex.rxjava3.functions.Consumer;
-
 import base.BaseViewModel;
 
 import com.tallelio.videodownloader.ui.browser.galvaVio.GalvaVioTabViewModel;
 import com.tallelio.videodownloader.ui.browser.galvaVio.VideoDetectionAlgVModel;
 
-import app.log.AppLog;
+import core.AppLog;
 
 import tab.DetectionState;
 import tab.InfoState;
@@ -20,7 +18,7 @@ import entity.DetectedVideoItem;
  * The constructor's argument order picks kind. (model, referer) gives kind 1 for the detection
  * model, and (referer, model) gives kind 0 for the tab model.
  */
-public final class DetectedInfoConsumer implements Consumer {
+public final class DetectedInfoConsumer implements O7.b_2 {
     public final int kind;
     public final BaseViewModel model;
     public final String referer;
@@ -55,7 +53,7 @@ public final class DetectedInfoConsumer implements Consumer {
         String referer = this.referer;
         switch (this.kind) {
             case 0: {
-                String url = info.getPrimaryUrl();
+                String url = info.url;
                 // An empty url means nothing was found, so the tab model gets IdleState instead of
                 // an item. A null url throws.
                 if (url.length() > 0) {
@@ -75,15 +73,15 @@ public final class DetectedInfoConsumer implements Consumer {
                 // This is read before the state check. It is true once the model holds any last
                 // media URL.
                 boolean bl = videoDetectionAlgVModel.lastMediaUrl.length() > 0;
-                if (info.getPrimaryUrl().length() > 0) {
+                if (info.url.length() > 0) {
                     if (info.needsReferer() && referer != null && referer.length() != 0) {
                         info.setReferer(referer);
                     }
-                    DetectionState state = (DetectionState) videoDetectionAlgVModel.state.get();
+                    DetectionState state = (DetectionState) videoDetectionAlgVModel.state.b;
                     boolean isInfoState = state instanceof InfoState;
                     if (isInfoState) {
                         DetectedVideoItem current = ((InfoState) state).item;
-                        if (current != null && current.isRegularDownload()) {
+                        if (current != null && current.isReady()) {
                             // This only logs. It has no effect on whether the new info is skipped.
                             AppLog.log("Watching set new info state with Regular Download... currentState: " + state
                                     + " skippingInfo: " + info);
@@ -103,11 +101,11 @@ public final class DetectedInfoConsumer implements Consumer {
                         }
                         if (isInfoState) {
                             DetectedVideoItem current = ((InfoState) state).item;
-                            if ((current == null || !current.isRegularDownload()) && info.isRegularDownload()) {
+                            if ((current == null || !current.isReady()) && info.isReady()) {
                                 break skip;
                             }
                         }
-                        if (!(state instanceof FinishedState) || !info.isRegularDownload()) {
+                        if (!(state instanceof FinishedState) || !info.isReady()) {
                             AppLog.log("Setting set new info state... state: " + state + " info: " + info);
                             videoDetectionAlgVModel.setInfo(info);
                             return;
@@ -117,7 +115,7 @@ public final class DetectedInfoConsumer implements Consumer {
                 } else {
                     // Unlike kind 0, an empty url sets IdleState straight on state instead of
                     // calling emit.
-                    videoDetectionAlgVModel.state.set(new IdleState());
+                    videoDetectionAlgVModel.state.d(new IdleState());
                 }
                 return;
             }

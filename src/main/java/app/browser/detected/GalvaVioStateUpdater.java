@@ -1,7 +1,5 @@
 package app.browser.detected;
 
-import androidx.databinding.Observable;
-
 import com.tallelio.videodownloader.ui.browser.galvaVio.GalvaVioTabViewModel;
 
 import java.util.Collection;
@@ -16,7 +14,7 @@ import tab.FinishedState;
  * A change callback. Kind 0 tracks requestSet, kind 1 tracks urlSet, and any other kind maps state
  * to an icon.
  */
-public final class GalvaVioStateUpdater extends Observable.OnPropertyChangedCallback {
+public final class GalvaVioStateUpdater extends androidx.databinding.f_2 {
     public final int kind;
     public final GalvaVioTabViewModel viewModel;
 
@@ -26,16 +24,16 @@ public final class GalvaVioStateUpdater extends Observable.OnPropertyChangedCall
     }
 
     @Override
-    public final void onPropertyChanged(Observable sender, int propertyId) {
+    public final void a() {
         // bl is cleared for both a null set and an empty set, so a null set counts as empty.
         boolean bl = true;
         switch (this.kind) {
             case 0: {
-                Set requests = (Set) this.viewModel.requestSet.get();
+                Set requests = (Set) this.viewModel.requestSet.b;
                 if (requests == null || ((Collection) requests).isEmpty()) {
                     bl = false;
                 }
-                this.viewModel.hasRequests.set(bl);
+                this.viewModel.hasRequests.d(bl);
                 // IdleState is emitted only for a non-empty set. An empty set updates the flag and
                 // nothing else.
                 if (bl) {
@@ -44,25 +42,25 @@ public final class GalvaVioStateUpdater extends Observable.OnPropertyChangedCall
                 return;
             }
             case 1: {
-                Set urls = (Set) this.viewModel.urlSet.get();
+                Set urls = (Set) this.viewModel.urlSet.b;
                 if (urls == null || ((Collection) urls).isEmpty()) {
                     bl = false;
                 }
-                this.viewModel.hasUrls.set(bl);
+                this.viewModel.hasUrls.d(bl);
                 if (bl) {
                     this.viewModel.emit(new IdleState());
                 }
                 return;
             }
             default: {
-                DetectionState rawState = (DetectionState) this.viewModel.state.get();
+                DetectionState rawState = (DetectionState) this.viewModel.state.b;
                 // Idle and finished share one icon. Any other state leaves iconRes unchanged.
                 if (rawState instanceof IdleState) {
-                    this.viewModel.iconRes.set(2131231168);
+                    this.viewModel.iconRes.d(2131231168);
                 } else if (rawState instanceof InfoState) {
-                    this.viewModel.iconRes.set(2131231170);
+                    this.viewModel.iconRes.d(2131231170);
                 } else if (rawState instanceof FinishedState) {
-                    this.viewModel.iconRes.set(2131231168);
+                    this.viewModel.iconRes.d(2131231168);
                 }
                 return;
             }

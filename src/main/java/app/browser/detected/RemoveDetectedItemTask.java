@@ -1,24 +1,25 @@
 package app.browser.detected;
 
-import io.reactivex.rxjava3.functions.Action;
-import kotlin.collections.CollectionsKt;
-import kotlin.text.StringsKt;
-
+import E9.r_2;
 
 import com.tallelio.videodownloader.ui.browser.galvaVio.GalvaVioTabViewModel;
 
+import core.VideoAdapter;
+import core.VideoEntry;
 
+import f8.p_2;
 
 import java.util.Set;
 
 import okhttp3.Request;
 
+import shared.Monitor;
 
 /**
  * The kind value picks the collection that loses an item. Kind 0 removes a URL key, kind 1 removes
- * a request URL, and any other value does nothing.
+ * a request URL, and any other value goes to the adapter selection.
  */
-public final class RemoveDetectedItemTask implements Action {
+public final class RemoveDetectedItemTask implements O7.a_2 {
     public final int kind;
     public final Object subject;
     public final Object owner;
@@ -39,17 +40,17 @@ public final class RemoveDetectedItemTask implements Action {
             case 0: {
                 Request request = (Request) this.subject;
                 GalvaVioTabViewModel galvaVioTabViewModel = (GalvaVioTabViewModel) this.owner;
-                String path = (String) CollectionsKt.firstOrNull(StringsKt.split(request.url().toString(), new String[]{"?"}, false, 0));
+                String path = (String) p_2.t1(r_2.Z1(request.url().toString(), new String[]{"?"}));
                 String key;
                 // If no path is produced, the key becomes the empty string, so the removals below
                 // look for an empty entry.
-                if (path == null || (key = StringsKt.trim(path).toString()) == null) {
+                if (path == null || (key = r_2.l2(path).toString()) == null) {
                     key = "";
                 }
-                Set urls = (Set) galvaVioTabViewModel.urlSet.get();
+                Set urls = (Set) galvaVioTabViewModel.urlSet.b;
                 Set remaining;
                 if (urls != null) {
-                    remaining = CollectionsKt.toMutableSet((Iterable) urls);
+                    remaining = p_2.U1((Iterable) urls);
                 } else {
                     remaining = null;
                 }
@@ -57,7 +58,7 @@ public final class RemoveDetectedItemTask implements Action {
                 if (remaining != null) {
                     remaining.remove(key);
                 }
-                galvaVioTabViewModel.urlSet.set(remaining != null ? CollectionsKt.toMutableSet(remaining) : null);
+                galvaVioTabViewModel.urlSet.d(remaining != null ? p_2.U1(remaining) : null);
                 // seenUrls loses the key even when urlSet held no set.
                 galvaVioTabViewModel.seenUrls.remove(key);
                 return;
@@ -65,17 +66,22 @@ public final class RemoveDetectedItemTask implements Action {
             case 1: {
                 GalvaVioTabViewModel galvaVioTabViewModel = (GalvaVioTabViewModel) this.owner;
                 Request request = (Request) this.subject;
-                Set requests = (Set) galvaVioTabViewModel.requestSet.get();
+                Set requests = (Set) galvaVioTabViewModel.requestSet.b;
                 if (requests != null) {
                     // Unlike kind 0, this removes from the set held by requestSet itself, before
                     // it is passed to p_2.U1.
                     requests.remove(request.url().toString());
                 }
-                galvaVioTabViewModel.requestSet.set(requests != null ? CollectionsKt.toMutableSet((Iterable) requests) : null);
+                galvaVioTabViewModel.requestSet.d(requests != null ? p_2.U1((Iterable) requests) : null);
                 return;
             }
-            default:
+            default: {
+                VideoAdapter adapter = (VideoAdapter) this.subject;
+                VideoEntry entry = (VideoEntry) this.owner;
+                Object lock = Monitor.lock;
+                adapter.selection.d(entry);
                 return;
+            }
         }
     }
 

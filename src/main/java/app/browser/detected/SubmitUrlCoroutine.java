@@ -1,9 +1,6 @@
 package app.browser.detected;
 
-import androidx.databinding.ObservableField;
-
-import kotlin.text.StringsKt;
-
+import E9.r_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,6 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import androidx.databinding.h_2;
 
 import com.tallelio.videodownloader.ui.browser.galvaVio.GalvaVioTabViewModel;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabViewModel;
@@ -51,14 +49,14 @@ public final class SubmitUrlCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object object) {
         String string = this.url;
-        String trimmed = StringsKt.trim(string).toString();
+        String trimmed = r_2.l2(string).toString();
         GalvaVioTabViewModel galvaVioTabViewModel = this.viewModel;
         WebTabViewModel webTab = galvaVioTabViewModel.webTab;
-        ObservableField userAgentField;
+        h_2 userAgentField;
         String userAgent;
         // The fixed string is used when there is no web tab, no userAgent field, or a null value.
         // An empty user agent is kept as it is.
-        if (webTab == null || (userAgentField = webTab.userAgent) == null || (userAgent = (String) userAgentField.get()) == null) {
+        if (webTab == null || (userAgentField = webTab.userAgent) == null || (userAgent = (String) userAgentField.b) == null) {
             int mode = TabFragment.mode;
             userAgent = "Mozilla/5.0 (Linux; Android 12; Pixel 5) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.131 Mobile Safari/537.36";
         }

@@ -1,7 +1,5 @@
 package app.browser.webtab;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -30,18 +28,18 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             case 0:
                 WebTabActivity webTabActivity = (WebTabActivity) this.owner;
                 int count = WebTabActivity.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(webTabActivity, "this$0");
-                Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
+                D7.b_2.X(webTabActivity, "this$0");
+                D7.b_2.X(dialog, "<anonymous parameter 0>");
                 // Opens this app's own details page in system settings. The "package" URI built
                 // from the activity's package name is what selects the app.
                 Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 settingsIntent.setData(Uri.fromParts("package", webTabActivity.getPackageName(), null));
-                webTabActivity.settingsLauncher.launch(settingsIntent);
+                webTabActivity.settingsLauncher.a(settingsIntent);
 
                 return;
             case 1:
                 PlayMediaActivity activity = (PlayMediaActivity) this.owner;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                D7.b_2.X(activity, "this$0");
                 // Dismissing before finish keeps the dialog window from outliving the activity.
                 dialog.dismiss();
                 activity.finish();
@@ -50,14 +48,17 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             case 2:
                 BrowserFragment browserFragment = (BrowserFragment) this.owner;
                 int count2 = BrowserFragment.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(browserFragment, "this$0");
-                Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
+                D7.b_2.X(browserFragment, "this$0");
+                D7.b_2.X(dialog, "<anonymous parameter 0>");
                 Intent appSettingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 appSettingsIntent.setData(Uri.fromParts("package", browserFragment.requireContext().getPackageName(), null));
                 browserFragment.permissionLauncher.launch(appSettingsIntent);
 
                 return;
             default:
+                // Any type other than 0 to 2 passes the dialog and button index unchanged to
+                // x_2.a.
+                com.vungle.ads.internal.presenter.x_2.a((com.vungle.ads.internal.presenter.x_2) this.owner, dialog, i);
                 return;
         }
     }

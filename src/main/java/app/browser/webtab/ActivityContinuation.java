@@ -1,11 +1,8 @@
 package app.browser.webtab;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 
-public final class ActivityContinuation extends ContinuationImpl {
+public final class ActivityContinuation extends k8.c_2 {
    public WebTabActivity spilledActivity;
    public String spilledFirstText;
    public String spilledSecondText;
@@ -14,7 +11,7 @@ public final class ActivityContinuation extends ContinuationImpl {
    public int label;
    public final WebTabActivity activity;
 
-   public ActivityContinuation(WebTabActivity activity, Continuation completion) {
+   public ActivityContinuation(WebTabActivity activity, i8.e_2 completion) {
       super(completion);
       this.activity = activity;
    }
@@ -23,6 +20,6 @@ public final class ActivityContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return WebTabActivity.saveTabPreview(this.activity, null, null, null, this);
+      return WebTabActivity.saveImage(this.activity, null, null, null, this);
    }
 }

@@ -1,21 +1,16 @@
 package app.browser.webtab;
 
-import androidx.activity.ComponentActivity;
-import androidx.lifecycle.viewmodel.CreationExtras;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
-
-public final class ActivityExtrasSupplier extends Lambda implements Function0 {
+public final class ActivityExtrasSupplier extends r8.k_2 implements q8.a_2 {
    public final int index;
-   public final ComponentActivity activity;
+   public final androidx.activity.s_2 activity;
 
-   public ActivityExtrasSupplier(ComponentActivity activity, int index) {
+   public ActivityExtrasSupplier(androidx.activity.s_2 activity, int index) {
       super(0);
       this.index = index;
       this.activity = activity;
    }
 
-   public final CreationExtras creationExtras() {
+   public final androidx.lifecycle.viewmodel.CreationExtras creationExtras() {
       return this.activity.getDefaultViewModelCreationExtras();
    }
 

@@ -1,12 +1,10 @@
 package app.browser.webtab;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
-
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public final class BottomSheetExpandCallback extends BottomSheetBehavior.BottomSheetCallback {
+public final class BottomSheetExpandCallback extends i4.c_2 {
    public final int kind;
    public final Object target;
 
@@ -16,11 +14,11 @@ public final class BottomSheetExpandCallback extends BottomSheetBehavior.BottomS
    }
 
    @Override
-   public void onSlide(View bottomSheet, float slideOffset) {
+   public void b(View bottomSheet) {
    }
 
    @Override
-   public void onStateChanged(View bottomSheet, int state) {
+   public void c(View bottomSheet, int state) {
       int kind = this.kind;
       Object target = this.target;
       switch(kind) {
@@ -51,7 +49,7 @@ public final class BottomSheetExpandCallback extends BottomSheetBehavior.BottomS
          break;
       default:
          if (state == 5) {
-            ((BottomSheetDialog)target).cancel();
+            ((i4.g_2)target).cancel();
          }
       }
 

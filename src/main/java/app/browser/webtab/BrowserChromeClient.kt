@@ -1,5 +1,8 @@
 package app.browser.webtab
 
+import P.K0_2
+import P.L0_2
+import P.N0_2
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.os.Build
@@ -10,10 +13,10 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.WindowInsetsControllerCompat
 import app.galvavio.BrowserFragment
 import app.log.AppLog
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity
+import h.u_2
 
 /**
  * This mode means a WebTabActivity host. Any other mode treats the host as a BrowserFragment.
@@ -31,21 +34,21 @@ class BrowserChromeClient(private val host: Any, private val mode: Int) : WebChr
         if (mode == CHROME_WEB) {
             val activity = host as WebTabActivity
             super.onProgressChanged(view, newProgress)
-            activity.webTabViewModel.progress.set(newProgress)
+            activity.webTabViewModel().progress.value = newProgress
             // Loading stays true for every value below 100 and turns false only at 100.
             if (newProgress == 100) {
-                activity.webTabViewModel.isLoading.set(false)
+                activity.webTabViewModel().loading.value = false
             } else {
-                activity.webTabViewModel.isLoading.set(true)
+                activity.webTabViewModel().loading.value = true
             }
         } else {
             val fragment = host as BrowserFragment
             super.onProgressChanged(view, newProgress)
-            fragment.browserViewModel().progress.set(newProgress)
+            fragment.browserViewModel().progress.value = newProgress
             if (newProgress == 100) {
-                fragment.browserViewModel().isLoading.set(false)
+                fragment.browserViewModel().loading.value = false
             } else {
-                fragment.browserViewModel().isLoading.set(true)
+                fragment.browserViewModel().loading.value = true
             }
         }
     }
@@ -77,12 +80,28 @@ class BrowserChromeClient(private val host: Any, private val mode: Int) : WebChr
             activity.appUtil
 
             val window = activity.window
+            val wrap = u_2(activity.binding.customView)
             // The layout goes edge to edge here, and onHideCustomView passes true to undo it.
             WindowCompat.setDecorFitsSystemWindows(window, false)
 
-            WindowCompat.getInsetsController(window, activity.binding.customView).apply {
-                hide(WindowInsetsCompat.Type.systemBars())
-                systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            // The implementation depends on API level: R and later use the window's insets
+            // controller, O through Q one class, and older versions another.
+            val insetsCompat =
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    N0_2(window.insetsController, wrap).apply {
+                        e = window
+                    }
+                } else {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        L0_2(window, wrap)
+                    } else {
+                        K0_2(window, wrap)
+                    }
+                }
+
+            insetsCompat.apply {
+                C(WindowInsetsCompat.Type.systemBars())
+                K()
             }
 
             // 展示全屏容器
@@ -123,7 +142,7 @@ class BrowserChromeClient(private val host: Any, private val mode: Int) : WebChr
                 newUrl = data.getString("url") ?: ""
 
                 val activity = host as WebTabActivity
-                isAdUrl = activity.webTabViewModel.isBlockedUrl(newUrl)
+                isAdUrl = activity.webTabViewModel().isAdUrl(newUrl)
                 AppLog.log("ON_CREATE_WINDOW::************* $newUrl ${view.url} isAd:: $isAdUrl  $isUserGesture")
 
                 // A window is created only for a non-empty link starting with "http" (which
@@ -131,8 +150,9 @@ class BrowserChromeClient(private val host: Any, private val mode: Int) : WebChr
                 // Returning false refuses it.
                 if (newUrl.isNotEmpty() && newUrl.startsWith("http") && !isAdUrl) {
                     if (isUserGesture) {
-                        activity.openInNewTab(activity, newUrl)
-                        return false
+                        (resultMsg!!.obj as WebView.WebViewTransport).webView = WebView(view.context)
+                        activity.webTabViewModel()
+                        return true
                     }
                 }
                 return false
@@ -148,7 +168,7 @@ class BrowserChromeClient(private val host: Any, private val mode: Int) : WebChr
                 newUrl = data.getString("url") ?: ""
 
                 val activity = host as BrowserFragment
-                isAdUrl = activity.browserViewModel().isBlockedUrl(newUrl)
+                isAdUrl = activity.browserViewModel().isAdUrl(newUrl)
                 AppLog.log("ON_CREATE_WINDOW::************* $newUrl ${view.url} isAd:: $isAdUrl  $isUserGesture")
 
                 if (newUrl.isNotEmpty() && newUrl.startsWith("http") && !isAdUrl) {
@@ -188,17 +208,32 @@ class BrowserChromeClient(private val host: Any, private val mode: Int) : WebChr
             activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
 
             // 读取设置值（当前未使用）
-            activity.settingsViewModel.value.wifiOnlyEnabled.get()
+            activity.settingsViewModel.wifiOnly.get()
 
             // appUtil 必须已初始化
             activity.appUtil
 
             val window = activity.window
+            val wrap = u_2(activity.binding.customView)
             // Fitting to system windows is restored, undoing the edge-to-edge layout.
             WindowCompat.setDecorFitsSystemWindows(window, true)
 
-            WindowCompat.getInsetsController(window, activity.binding.customView)
-                .show(WindowInsetsCompat.Type.systemBars())
+            val insetsCompat =
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    N0_2(window.insetsController, wrap).apply {
+                        e = window
+                    }
+                } else {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        L0_2(window, wrap)
+                    } else {
+                        K0_2(window, wrap)
+                    }
+                }
+
+            insetsCompat.apply {
+                L(WindowInsetsCompat.Type.systemBars())
+            }
         } else {
             super.onHideCustomView()
         }

@@ -9,7 +9,7 @@ public interface CandidateFormatListener {
     void onCandidateSelected(DetectedVideoItem info, String candidate);
     void onCandidateDownloadRequested(DetectedVideoItem info, String candidate);
     /**
-     * candidate comes from selectedFormats and format from titles, for the same video id.
+     * candidate comes from selectedFormats and format from fileNames, for the same video id.
      */
     void onCandidateConvertRequested(DetectedVideoItem info, String candidate, String format);
     void onCancel();

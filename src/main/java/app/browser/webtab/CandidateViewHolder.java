@@ -1,12 +1,10 @@
 package app.browser.webtab;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import kotlin.jvm.internal.Intrinsics;
-
+import androidx.recyclerview.widget.s0_2;
 
 import com.tallelio.videodownloader.ui.browser.galvaVio.GalvaVioTabViewModel;
 
+import D7.b_2;
 import app.binding.ListScreenBinding;
 import app.adapter.VideoInfoAdapter;
 
@@ -15,7 +13,7 @@ import app.adapter.VideoInfoAdapter;
  * and report through formatListener. model and the listener are passed to b_2.X by name; adapter
  * and binding are not.
  */
-public final class CandidateViewHolder extends RecyclerView.ViewHolder {
+public final class CandidateViewHolder extends s0_2 {
     public final VideoInfoAdapter adapter;
     public final ListScreenBinding binding;
     public final GalvaVioTabViewModel model;
@@ -27,8 +25,8 @@ public final class CandidateViewHolder extends RecyclerView.ViewHolder {
             GalvaVioTabViewModel model,
             CandidateFormatListener candidateFormatListener) {
         super(binding.root);
-        Intrinsics.checkNotNullParameter(model, "model");
-        Intrinsics.checkNotNullParameter(candidateFormatListener, "candidateFormatListener");
+        b_2.X(model, "model");
+        b_2.X(candidateFormatListener, "candidateFormatListener");
         this.adapter = adapter;
         this.binding = binding;
         this.model = model;

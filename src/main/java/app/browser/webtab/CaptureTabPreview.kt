@@ -2,7 +2,7 @@ package app.browser.webtab
 
 import android.graphics.Bitmap
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity
-import app.network.BitmapFetcher
+import app.bitmap.BitmapFetcher
 import app.tab.TabFragment
 import java.io.ByteArrayOutputStream
 
@@ -37,7 +37,7 @@ suspend fun WebTabActivity.captureTabPreview(
     )
 
     // Without a fallback user agent, a fixed mobile Chrome string is used.
-    galvaVioViewModel.updateUserAgent(
+    getGalvaVioTabViewModel().updateUserAgent(
         url,
         fallbackUserAgent
             ?: TabFragment.INITIAL_INDEX.let {
@@ -45,12 +45,12 @@ suspend fun WebTabActivity.captureTabPreview(
             },
     )
 
-    webTabViewModel.onPageStarted(url)
+    webTabViewModel().onUrlChanged(url)
 
-    val tab = tabModelViewModel.getSelectedTab()
+    val tab = getTabModelViewModel().getSelectedTab()
     tab?.let {
-        // The tab's url is set to the page URL.
-        tab.url = url
-        tabModelViewModel.saveTab(it.id, url, byteArray, it.selected)
+        // The tab title is set to the URL.
+        tab.title = url
+        getTabModelViewModel().saveTab(it.id, url, byteArray, it.isPrivate)
     }
 }

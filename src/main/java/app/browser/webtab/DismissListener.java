@@ -1,7 +1,5 @@
 package app.browser.webtab;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.DialogInterface;
 import android.widget.FrameLayout;
 
@@ -33,39 +31,40 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             case 0:
                 WebTabActivity webTabActivity = (WebTabActivity) this.owner;
                 int i = WebTabActivity.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(webTabActivity, "this$0");
+                D7.b_2.X(webTabActivity, "this$0");
                 // The dialog can close by a button, by back or by an outside touch; each way shows
                 // the permission container again. If permissionLayoutBinding is null, this throws
                 // instead.
                 ListScreenBinding webTabBinding = webTabActivity.permissionLayoutBinding;
                 if (webTabBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                    D7.b_2.c1("permissionLayoutBinding");
                     throw null;
                 }
                 ((FrameLayout) webTabBinding.container).setVisibility(0);
                 return;
             case 1:
                 // owner must be a PrivateVideoActivity. Its generic binding is cast to
-                // FabListBinding to reach emptyContainer.
+                // PrivateVideoBinding to reach emptyContainer.
                 BaseActivity privateVideoActivity = (PrivateVideoActivity) this.owner;
                 int i1 = PrivateVideoActivity.INITIAL_COUNT;
-                Intrinsics.checkNotNullParameter(privateVideoActivity, "this$0");
+                D7.b_2.X(privateVideoActivity, "this$0");
                 ((FabListBinding) privateVideoActivity.getBinding()).emptyContainer.setVisibility(0);
                 return;
             // Same restore as type 0, but on the fragment's own copy of the permission layout.
             case 2:
                 BrowserFragment browserFragment = (BrowserFragment) this.owner;
                 int i2 = BrowserFragment.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(browserFragment, "this$0");
+                D7.b_2.X(browserFragment, "this$0");
                 ListScreenBinding listScreenBinding = browserFragment.permissionLayoutBinding;
                 if (listScreenBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                    D7.b_2.c1("permissionLayoutBinding");
                     throw null;
                 }
                 ((FrameLayout) listScreenBinding.container).setVisibility(0);
 
                 return;
             default:
+                com.vungle.ads.internal.presenter.x_2.b((com.vungle.ads.internal.presenter.x_2) this.owner, dialogInterface);
                 return;
         }
     }

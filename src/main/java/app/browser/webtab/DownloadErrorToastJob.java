@@ -1,43 +1,36 @@
 package app.browser.webtab;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-
 import android.content.Context;
 import android.widget.Toast;
 
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 
+import k3.e0_2;
 
-public final class DownloadErrorToastJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DownloadErrorToastJob extends k8.i_2 implements q8.c_2 {
    public final WebTabActivity activity;
 
-   public DownloadErrorToastJob(WebTabActivity activity, Continuation continuation) {
+   public DownloadErrorToastJob(WebTabActivity activity, i8.e_2 continuation) {
       super(2, continuation);
       this.activity = activity;
    }
 
    @Override
-   public final Continuation create(Object value, Continuation continuation) {
+   public final i8.e_2 create(Object value, i8.e_2 continuation) {
       return new DownloadErrorToastJob(this.activity, continuation);
    }
 
    @Override
    public Object invoke(Object scope, Object continuation) {
-      return ((DownloadErrorToastJob)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((DownloadErrorToastJob)this.create((H9.E_2)scope, (i8.e_2)continuation)).invokeSuspend(e8.x_2.a);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultKt.throwOnFailure(result);
+      j8.a_2 suspended = j8.a_2.COROUTINE_SUSPENDED;
+      e0_2.T0(result);
       String message = this.activity.getString(2131886547);
       Toast.makeText((Context)this.activity, message, 0).show();
-      return Unit.INSTANCE;
+      return e8.x_2.a;
    }
 }

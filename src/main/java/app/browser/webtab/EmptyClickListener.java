@@ -5,10 +5,11 @@ import android.view.View;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 
 import app.galvavio.BrowserFragment;
+import app.ui.OverlayScreen;
 
 /**
  * type only picks which class's REQUEST_CODE is read: 0 for WebTabActivity, 1 for BrowserFragment,
- * any other value reads nothing. No path changes a view or any state.
+ * any other value for OverlayScreen. No path changes a view or any state.
  */
 public final class EmptyClickListener implements View.OnClickListener {
     public final int type;
@@ -32,7 +33,10 @@ public final class EmptyClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                return;
+                {
+                    int code = OverlayScreen.REQUEST_CODE;
+                    return;
+                }
         }
     }
 }

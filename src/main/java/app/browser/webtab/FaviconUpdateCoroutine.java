@@ -1,11 +1,10 @@
 package app.browser.webtab;
 
-import kotlin.ResultKt;
-
 import app.binding.WebTabBinding;
-import app.tab.DetectedTabState;
-import app.tab.EmptyTabState;
-import app.tab.LoadingTabState;
+import app.runtime.ViewModelLazy;
+import app.tab.DefaultTab;
+import app.tab.ErrorTab;
+import app.tab.LoadingTab;
 import app.tab.TabState;
 import com.bumptech.glide.Glide;
 import com.tallelio.videodownloader.R;
@@ -46,24 +45,24 @@ public final class FaviconUpdateCoroutine extends SuspendLambda implements Funct
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when the coroutine was resumed with a failure. The body never suspends, so it
         // runs in a single step.
-        ResultKt.throwOnFailure(result);
+        ViewModelLazy.throwOnFailure(result);
         int i = WebTabActivity.REQUEST_CODE;
-        TabState previousState = (TabState) activity.getGalvaVioViewModel().tabState.get();
-        GalvaVioTabViewModel model = activity.getGalvaVioViewModel();
-        TabState state = (TabState) model.tabState.get();
-        if (state instanceof EmptyTabState) {
+        TabState previousState = (TabState) activity.getGalvaVioModel().tabState.b;
+        GalvaVioTabViewModel model = activity.getGalvaVioModel();
+        TabState state = (TabState) model.tabState.b;
+        if (state instanceof DefaultTab) {
             WebTabBinding binding = (WebTabBinding) activity.getBinding();
             Glide.with(binding.favicon).load(new Integer(R.drawable.bg_favicon))
                     .into(((WebTabBinding) activity.getBinding()).favicon);
         } else {
-            if (state instanceof DetectedTabState) {
+            if (state instanceof LoadingTab) {
                 WebTabBinding binding = (WebTabBinding) activity.getBinding();
                 Glide.with(binding.favicon).load(new Integer(R.drawable.bg_favicon_loading))
                         .into(((WebTabBinding) activity.getBinding()).favicon);
             } else {
                 // Only the error state also sets a background. The default and loading branches do
                 // not reset it, so it remains after a later state change.
-                if (state instanceof LoadingTabState) {
+                if (state instanceof ErrorTab) {
                     ((WebTabBinding) activity.getBinding()).favicon.setBackgroundResource(2131230949);
                     WebTabBinding binding = (WebTabBinding) activity.getBinding();
                     Glide.with(binding.favicon).load(new Integer(2131231274))

@@ -1,11 +1,9 @@
 package app.browser.webtab;
 
-import androidx.databinding.Observable;
-import kotlin.jvm.internal.Intrinsics;
-
 import com.tallelio.videodownloader.ui.browser.galvaVio.GalvaVioTabViewModel;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 
+import D7.b_2;
 import app.galvavio.BrowserFragment;
 import entity.DetectedVideoItem;
 import entity.VideoFormat;
@@ -19,7 +17,7 @@ import java.util.Map;
  * Publishes the name of the selected format of a video to the detected-videos view model;
  * {@code action} selects the owner type.
  */
-public final class FormatSyncRunnable extends Observable.OnPropertyChangedCallback {
+public final class FormatSyncRunnable extends androidx.databinding.f_2 {
     /**
      * 0 means a CandidateViewHolder owner and 1 a WebTabActivity owner; any other value means a
      * BrowserFragment owner.
@@ -39,21 +37,21 @@ public final class FormatSyncRunnable extends Observable.OnPropertyChangedCallba
      * model is taken from.
      */
     @Override
-    public void onPropertyChanged(Observable sender, int propertyId) {
+    public void a() {
         VideoFormatSet formatSet;
         List list;
         VideoFormat format;
         switch (this.action) {
             case 0: {
                 CandidateViewHolder holder = (CandidateViewHolder) this.owner;
-                Map availableFormats = (Map) holder.model.selectedFormats.get();
+                Map availableFormats = (Map) holder.model.selectedFormats.b;
                 String str = null;
                 // A null info queries the selection map with a null key, and a missing map gives a
                 // null selected id.
                 String str2 = availableFormats != null ? (String) availableFormats.get(this.info != null ? this.info.id : null) : null;
                 DetectedVideoItem item = this.info;
                 // A missing item, format set or format list leaves format null without scanning.
-                if (item != null && (formatSet = item.getFormats()) != null && (list = formatSet.formats) != null) {
+                if (item != null && (formatSet = item.formatSet()) != null && (list = formatSet.formats) != null) {
                     Iterator it = list.iterator();
                     Object obj;
                     while (true) {
@@ -64,7 +62,7 @@ public final class FormatSyncRunnable extends Observable.OnPropertyChangedCallba
                         obj = it.next();
                         // The scan stops at the first format accepted by the id comparison.
                         // Reaching the end sets obj to null.
-                        if (Intrinsics.areEqual(((VideoFormat) obj).getId(), str2)) {
+                        if (b_2.J(((VideoFormat) obj).getId(), str2)) {
                             break;
                         }
                     }
@@ -74,16 +72,16 @@ public final class FormatSyncRunnable extends Observable.OnPropertyChangedCallba
                 }
                 // str is always null, so with no matching format the label becomes the text "null"
                 // rather than an empty string.
-                holder.model.selectedFormatLabel.set(String.valueOf(format != null ? format.getName() : str));
+                holder.model.selectedFormatLabel.d(String.valueOf(format != null ? format.getName() : str));
                 return;
             }
             case 1: {
                 WebTabActivity activity = (WebTabActivity) this.owner;
-                Map availableFormats = (Map) activity.getGalvaVioViewModel().selectedFormats.get();
+                Map availableFormats = (Map) activity.getGalvaVioViewModel().selectedFormats.b;
                 String str = null;
                 String str2 = availableFormats != null ? (String) availableFormats.get(this.info != null ? this.info.id : null) : null;
                 DetectedVideoItem item = this.info;
-                if (item != null && (formatSet = item.getFormats()) != null && (list = formatSet.formats) != null) {
+                if (item != null && (formatSet = item.formatSet()) != null && (list = formatSet.formats) != null) {
                     Iterator it = list.iterator();
                     Object obj;
                     while (true) {
@@ -92,7 +90,7 @@ public final class FormatSyncRunnable extends Observable.OnPropertyChangedCallba
                             break;
                         }
                         obj = it.next();
-                        if (Intrinsics.areEqual(((VideoFormat) obj).getId(), str2)) {
+                        if (b_2.J(((VideoFormat) obj).getId(), str2)) {
                             break;
                         }
                     }
@@ -103,16 +101,16 @@ public final class FormatSyncRunnable extends Observable.OnPropertyChangedCallba
                 GalvaVioTabViewModel model = activity.getGalvaVioViewModel();
                 // Same rule as case 0: no match publishes the text "null".
                 String formatName = String.valueOf(format != null ? format.getName() : str);
-                model.selectedFormatLabel.set(formatName);
+                model.selectedFormatLabel.d(formatName);
                 return;
             }
             default: {
                 BrowserFragment fragment = (BrowserFragment) this.owner;
-                Map finalTitles = (Map) fragment.getGalvaVioViewModel().selectedFormats.get();
+                Map finalTitles = (Map) fragment.getGalvaVioViewModel().selectedFormats.b;
                 String str = null;
                 String str3 = finalTitles != null ? (String) finalTitles.get(this.info != null ? this.info.id : null) : null;
                 DetectedVideoItem item = this.info;
-                if (item != null && (formatSet = item.getFormats()) != null && (list = formatSet.formats) != null) {
+                if (item != null && (formatSet = item.formatSet()) != null && (list = formatSet.formats) != null) {
                     Iterator it = list.iterator();
                     Object obj;
                     while (true) {
@@ -121,7 +119,7 @@ public final class FormatSyncRunnable extends Observable.OnPropertyChangedCallba
                             break;
                         }
                         obj = it.next();
-                        if (Intrinsics.areEqual(((VideoFormat) obj).getId(), str3)) {
+                        if (b_2.J(((VideoFormat) obj).getId(), str3)) {
                             break;
                         }
                     }
@@ -132,7 +130,7 @@ public final class FormatSyncRunnable extends Observable.OnPropertyChangedCallba
                 GalvaVioTabViewModel model = fragment.getGalvaVioViewModel();
                 // Same rule as case 0: no match publishes the text "null".
                 String formatName = String.valueOf(format != null ? format.getName() : str);
-                model.selectedFormatLabel.set(formatName);
+                model.selectedFormatLabel.d(formatName);
                 return;
             }
         }

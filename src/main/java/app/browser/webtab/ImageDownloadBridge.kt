@@ -10,7 +10,7 @@ class ImageDownloadBridge(val context: Context) {
     @JavascriptInterface
     fun downloadImageUpdate(imageUrl: String) {
 
-        if (imageUrl.isNotEmpty()) (context as WebTabActivity).runOnUiThread {
+        if (imageUrl.isNotEmpty()) {
             // The context must be both IDownloadImage and WebTabActivity, or this cast throws
             // ClassCastException.
             val activity = context as IDownloadImage as WebTabActivity

@@ -5,8 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import android.net.Uri
-import app.model.VideoTaskItem
+import app.data.VideoTaskItem
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -29,7 +28,7 @@ suspend fun saveImage(
         // Handle data URLs
         if (url.startsWith("data:image")) {
             return withContext(Dispatchers.IO) {
-                activity.saveBase64Image(context, url)
+                SaveBase64Image(context, activity, url)
             }
         }
 
@@ -43,7 +42,7 @@ suspend fun saveImage(
             return null
         }
 
-        var fileName = Uri.parse(URL(url).toString()).lastPathSegment ?: ""
+        var fileName = android.net.Uri.parse(url).lastPathSegment.orEmpty()
         fileName = fileName.substringAfterLast(".", "jpg")
         fileName = "downloaded_image_${System.currentTimeMillis()}.$fileName"
         fileName = fileName.ifBlank { "downloaded_image.jpg" }
@@ -88,18 +87,19 @@ suspend fun saveImage(
             file
         }
 
-        val videoTask = VideoTaskItem(url).apply {
-            mimeType = "image"
-            filePath = file.absolutePath
-            this.fileName = fileName
-            this.fileSize = fileSize
-            id = (file.absolutePath.hashCode().toString()).toString()
-            fileDate = System.currentTimeMillis()
-        }
+        val videoTask = VideoTaskItem(
+            url = url,
+            type = "image",
+            filePath = file.absolutePath,
+            fileName = fileName,
+            size = fileSize,
+            fileIdentifier = (file.absolutePath.hashCode().toString()).toString(),
+            timeStamp = System.currentTimeMillis()
+        )
         activity.privateVideoViewModel.repository.insert(videoTask)
         // The media scan runs on Main, after the record is stored.
         withContext(Dispatchers.Main) {
-            FileSavedToastJob(context, file, null).invoke(this, null)
+            mediaScan(context, file)
         }
         file
     } catch (e: Exception) {

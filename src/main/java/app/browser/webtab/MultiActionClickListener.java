@@ -1,12 +1,14 @@
 package app.browser.webtab;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.view.View;
 
+import com.inmobi.media.X6_2;
+import com.inmobi.media.y7_2;
+import com.skydoves.balloon.Balloon;
 
+import D7.b_2;
 import entity.DetectedVideoItem;
-import app.adapter.CandidateAdapter;
+import app.adapter.VideoInfoAdapter;
 
 import java.util.Map;
 
@@ -15,7 +17,7 @@ import java.util.Map;
  */
 public final class MultiActionClickListener implements View.OnClickListener {
     /**
-     * Cases 0 and 1 are fixed actions and any other value does nothing. target and
+     * Cases 0 to 3 are fixed actions and any other value runs the default branch. target and
      * argument are cast differently per case, so a mismatched pair fails with ClassCastException
      * on click, not at construction.
      */
@@ -33,10 +35,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.action) {
             case 0: {
-                CandidateAdapter adapter = (CandidateAdapter) this.target;
+                VideoInfoAdapter adapter = (VideoInfoAdapter) this.target;
                 String format = (String) this.argument;
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
-                Intrinsics.checkNotNullParameter(format, "$candidate");
+                b_2.X(adapter, "this$0");
+                b_2.X(format, "$candidate");
                 ((CandidateFormatListener) adapter.listener).onCandidateSelected((DetectedVideoItem) adapter.payload, format);
                 // Rebinds every row so that the newly selected format shows at once.
                 adapter.notifyDataSetChanged();
@@ -45,11 +47,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 1: {
                 CandidateViewHolder holder = (CandidateViewHolder) this.target;
                 DetectedVideoItem item = (DetectedVideoItem) this.argument;
-                Intrinsics.checkNotNullParameter(holder, "this$0");
-                Intrinsics.checkNotNullParameter(item, "$info");
+                b_2.X(holder, "this$0");
+                b_2.X(item, "$info");
                 // The selection map may not be set yet; that is treated the same as no format
                 // being chosen.
-                Map availableFormats = (Map) holder.model.selectedFormats.get();
+                Map availableFormats = (Map) holder.model.selectedFormats.b;
                 String candidate = null;
                 if (availableFormats != null) {
                     candidate = (String) availableFormats.get(item.id);
@@ -62,8 +64,27 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            default:
+            case 2: {
+                y7_2.a((y7_2) this.target, (X6_2) this.argument, view);
                 return;
+            }
+            case 3: {
+                android.support.v4.media.session.a_2.t(this.target);
+                Balloon balloon = (Balloon) this.argument;
+                b_2.X(balloon, "this$0");
+                if (Balloon.access$getBuilder$p(balloon).getDismissWhenClicked()) {
+                    balloon.dismiss();
+                    return;
+                }
+                return;
+            }
+            default: {
+                android.support.v4.media.session.a_2.t(this.target);
+                Balloon balloon = (Balloon) this.argument;
+                b_2.X(balloon, "this$0");
+                Balloon.access$getBuilder$p(balloon).getClass();
+                return;
+            }
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.browser.webtab;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
@@ -11,6 +9,7 @@ import com.tallelio.videodownloader.ui.browser.galvaVio.GalvaVioTabViewModel;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 import com.tallelio.videodownloader.ui.language.LanguageActivity;
 
+import D7.b_2;
 import ads.AdManager;
 import ads.banner.AdController;
 import app.binding.LanguageLayoutBinding;
@@ -54,9 +53,9 @@ public final class MultiOptionClickListener implements View.OnClickListener {
                 VideoInfoAdapter adapter = (VideoInfoAdapter) this.owner;
                 DetectedVideoItem info = (DetectedVideoItem) this.info;
                 Map titles = (Map) this.extra;
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
-                Intrinsics.checkNotNullParameter(info, "$info");
-                Intrinsics.checkNotNullParameter(titles, "$titles");
+                b_2.X(adapter, "this$0");
+                b_2.X(info, "$info");
+                b_2.X(titles, "$titles");
                 // String.valueOf turns a missing title into the text "null", so the dialog always
                 // gets a non-null starting name.
                 String currentName = String.valueOf(titles.get(info.id));
@@ -71,19 +70,19 @@ public final class MultiOptionClickListener implements View.OnClickListener {
                 CandidateViewHolder holder = (CandidateViewHolder) this.extra;
                 DetectedVideoItem item = (DetectedVideoItem) this.info;
                 VideoInfoAdapter adapter = (VideoInfoAdapter) this.owner;
-                Intrinsics.checkNotNullParameter(holder, "this$0");
-                Intrinsics.checkNotNullParameter(item, "$info");
-                Intrinsics.checkNotNullParameter(adapter, "this$1");
+                b_2.X(holder, "this$0");
+                b_2.X(item, "$info");
+                b_2.X(adapter, "this$1");
 
                 String videoId = item.id;
                 GalvaVioTabViewModel model = holder.model;
                 // A stored file name and a selected format are both required for this video. If
                 // either one is missing, the unsupported-media toast appears and nothing is
                 // converted.
-                Map allStoredFormats = (Map) model.titles.get();
+                Map allStoredFormats = (Map) model.fileNames.b;
                 String formatName = allStoredFormats != null ? (String) allStoredFormats.get(videoId) : null;
 
-                Map allFormatsMap = (Map) model.selectedFormats.get();
+                Map allFormatsMap = (Map) model.selectedFormats.b;
                 String candidateUrl = allFormatsMap != null ? (String) allFormatsMap.get(videoId) : null;
 
                 Context context = (Context) adapter.payload;
@@ -113,9 +112,9 @@ public final class MultiOptionClickListener implements View.OnClickListener {
                 WebTabActivity activity = (WebTabActivity) this.owner;
                 DetectedVideoItem info = (DetectedVideoItem) this.info;
                 Map finalTitles = (Map) this.extra;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intrinsics.checkNotNullParameter(info, "$videoInfo");
-                Intrinsics.checkNotNullParameter(finalTitles, "$titles");
+                b_2.X(activity, "this$0");
+                b_2.X(info, "$videoInfo");
+                b_2.X(finalTitles, "$titles");
                 // As in case 0, a missing title becomes the text "null" rather than null.
                 String currentName2 = String.valueOf(finalTitles.get(info.id));
                 new TextInputDialog(
@@ -129,9 +128,9 @@ public final class MultiOptionClickListener implements View.OnClickListener {
                 LanguageAdapter adapter = (LanguageAdapter) this.owner;
                 LanguageViewHolder holder = (LanguageViewHolder) this.info;
                 LanguageModel model = (LanguageModel) this.extra;
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
-                Intrinsics.checkNotNullParameter(holder, "this$1");
-                Intrinsics.checkNotNullParameter(model, "$languageModel");
+                b_2.X(adapter, "this$0");
+                b_2.X(holder, "this$1");
+                b_2.X(model, "$languageModel");
                 // Set before the full rebind at the end of this case, which repaints every row.
                 adapter.animationsEnabled = false;
                 // Exactly one language ends up active: every row is cleared, then the clicked one
@@ -143,15 +142,12 @@ public final class MultiOptionClickListener implements View.OnClickListener {
                 LanguageActivityRef ref = adapter.onItemClickListener;
                 if (ref != null) {
                     LanguageActivity activity = (LanguageActivity) ref.activity;
-                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    b_2.X(activity, "this$0");
                     // Button texts are relabelled only when the screen was opened from the intro.
                     // Otherwise only the list changes.
                     if (activity.fromIntro) {
-                        LanguageModel firstActive = null;
-                        for (LanguageModel next : holder.adapter.getCurrentList()) {
-                            if (next.active && firstActive == null) firstActive = next;
-                        }
-                        Intrinsics.checkNotNull(firstActive);
+                        LanguageModel firstActive = (LanguageModel) activity.getLanguageAdapter().getSelected();
+                        b_2.U(firstActive);
 
                         // Texts are shown in the newly selected language
                         Context context = activity.localizedContext(firstActive.code);
@@ -173,13 +169,13 @@ public final class MultiOptionClickListener implements View.OnClickListener {
                 BrowserFragment fragment = (BrowserFragment) this.owner;
                 DetectedVideoItem info = (DetectedVideoItem) this.info;
                 Map finalTitles = (Map) this.extra;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNullParameter(info, "$videoInfo");
-                Intrinsics.checkNotNullParameter(finalTitles, "$titles");
+                b_2.X(fragment, "this$0");
+                b_2.X(info, "$videoInfo");
+                b_2.X(finalTitles, "$titles");
                 // A missing title becomes the text "null" here too.
                 String currentName = String.valueOf(finalTitles.get(info.id));
                 Context context = fragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                b_2.W(context, "requireContext(...)");
                 new TextInputDialog(
                         context,
                         currentName,

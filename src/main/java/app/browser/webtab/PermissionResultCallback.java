@@ -1,7 +1,5 @@
 package app.browser.webtab;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.graphics.Color;
 import android.os.Handler;
 import android.widget.FrameLayout;
@@ -11,24 +9,23 @@ import android.widget.TextView;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 
 import app.binding.ListScreenBinding;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.task.AutoHideRunnable;
-
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
+import e.a_2;
+import e.b_2;
+import h.H_2;
 
 /**
  * Handles permission and activity results for WebTabActivity. Type 0 chains into the
  * READ_MEDIA_VIDEO request. Types 1 and 2 react to a granted or denied flag. Any other value
  * reacts to a returned result object.
  */
-public final class PermissionResultCallback implements ActivityResultCallback {
+public final class PermissionResultCallback implements b_2 {
     public final int type;
     public final WebTabActivity activity;
 
     /**
      * type is fixed at construction, so each registered request needs its own instance with the
-     * matching type. For types 0 to 2, obj passed to onActivityResult must be a Boolean.
+     * matching type. For types 0 to 2, obj passed to a must be a Boolean.
      */
     public PermissionResultCallback(WebTabActivity webTabActivity, int i) {
         this.type = i;
@@ -41,27 +38,27 @@ public final class PermissionResultCallback implements ActivityResultCallback {
      * fields are assigned.
      */
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void a(Object obj) {
         switch (this.type) {
             case 0:
                 ((Boolean) obj).booleanValue();
                 int i = WebTabActivity.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                D7.b_2.X(this.activity, "this$0");
                 // The earlier result is unboxed but ignored, and READ_MEDIA_VIDEO is requested
                 // whatever the answer was. A null or non-Boolean obj still throws before reaching
                 // this request.
-                this.activity.permissionRequester.launch("android.permission.READ_MEDIA_VIDEO");
+                this.activity.permissionRequester.a("android.permission.READ_MEDIA_VIDEO");
                 return;
             case 1:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 int i2 = WebTabActivity.REQUEST_CODE;
                 WebTabActivity webTabActivity = this.activity;
-                Intrinsics.checkNotNullParameter(webTabActivity, "this$0");
+                D7.b_2.X(webTabActivity, "this$0");
                 // The permission container is made visible before the flag is checked, so it shows
                 // on both grant and denial.
                 ListScreenBinding listScreenBinding = webTabActivity.permissionLayoutBinding;
                 if (listScreenBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                    D7.b_2.c1("permissionLayoutBinding");
                     throw null;
                 }
                 ((FrameLayout) listScreenBinding.container).setVisibility(0);
@@ -71,9 +68,9 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                     // The flag alone does not close the sheet; hasMediaPermission must also report
                     // access now. Otherwise the layout below is restyled and the sheet stays open.
                     if (this.activity.hasMediaPermission()) {
-                        BottomSheetDialog bottomSheetPermissionDialog = this.activity.bottomSheetPermissionDialog;
+                        H_2 bottomSheetPermissionDialog = this.activity.bottomSheetPermissionDialog;
                         if (bottomSheetPermissionDialog == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetPermissionDialog");
+                            D7.b_2.c1("bottomSheetPermissionDialog");
                             throw null;
                         }
                         bottomSheetPermissionDialog.dismiss();
@@ -86,18 +83,18 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                         // should stay in step with this one.
                         ListScreenBinding listScreenBinding2 = this.activity.permissionLayoutBinding;
                         if (listScreenBinding2 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                            D7.b_2.c1("permissionLayoutBinding");
                             throw null;
                         }
                         ((TextView) listScreenBinding2.title).clearAnimation();
                         Handler handler = this.activity.handler;
                         if (handler == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("handler");
+                            D7.b_2.c1("handler");
                             throw null;
                         }
                         AutoHideRunnable autoHideRunnable = this.activity.runnable;
                         if (autoHideRunnable == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("runnable");
+                            D7.b_2.c1("runnable");
                             throw null;
                         }
                         // Removing before posting keeps at most one pending run and restarts the
@@ -105,12 +102,12 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                         handler.removeCallbacks(autoHideRunnable);
                         Handler handler2 = this.activity.handler;
                         if (handler2 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("handler");
+                            D7.b_2.c1("handler");
                             throw null;
                         }
                         AutoHideRunnable autoHideRunnable2 = this.activity.runnable;
                         if (autoHideRunnable2 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("runnable");
+                            D7.b_2.c1("runnable");
                             throw null;
                         }
                         // 5000L is in milliseconds, so the runnable fires five seconds after the
@@ -118,19 +115,19 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                         handler2.postDelayed(autoHideRunnable2, 5000L);
                         ListScreenBinding listScreenBinding3 = this.activity.permissionLayoutBinding;
                         if (listScreenBinding3 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                            D7.b_2.c1("permissionLayoutBinding");
                             throw null;
                         }
                         ((TextView) listScreenBinding3.subtitle).setEnabled(false);
                         ListScreenBinding listScreenBinding4 = this.activity.permissionLayoutBinding;
                         if (listScreenBinding4 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                            D7.b_2.c1("permissionLayoutBinding");
                             throw null;
                         }
                         ((TextView) listScreenBinding4.subtitle).setBackgroundResource(2131230944);
                         ListScreenBinding listScreenBinding5 = this.activity.permissionLayoutBinding;
                         if (listScreenBinding5 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                            D7.b_2.c1("permissionLayoutBinding");
                             throw null;
                         }
                         // The label text and badge image change together. 2131886517 pairs with
@@ -138,31 +135,31 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                         listScreenBinding5.label.setText(this.activity.getString(2131886517));
                         ListScreenBinding listScreenBinding6 = this.activity.permissionLayoutBinding;
                         if (listScreenBinding6 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                            D7.b_2.c1("permissionLayoutBinding");
                             throw null;
                         }
                         ((ImageView) listScreenBinding6.badge).setImageResource(2131231202);
                         ListScreenBinding listScreenBinding7 = this.activity.permissionLayoutBinding;
                         if (listScreenBinding7 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                            D7.b_2.c1("permissionLayoutBinding");
                             throw null;
                         }
                         ((TextView) listScreenBinding7.subtitle).setTextColor(Color.parseColor("#808080"));
                         ListScreenBinding listScreenBinding8 = this.activity.permissionLayoutBinding;
                         if (listScreenBinding8 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                            D7.b_2.c1("permissionLayoutBinding");
                             throw null;
                         }
                         ((TextView) listScreenBinding8.title).setEnabled(true);
                         ListScreenBinding listScreenBinding9 = this.activity.permissionLayoutBinding;
                         if (listScreenBinding9 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                            D7.b_2.c1("permissionLayoutBinding");
                             throw null;
                         }
                         ((TextView) listScreenBinding9.title).setBackgroundResource(2131230945);
                         ListScreenBinding listScreenBinding10 = this.activity.permissionLayoutBinding;
                         if (listScreenBinding10 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                            D7.b_2.c1("permissionLayoutBinding");
                             throw null;
                         }
                         ((TextView) listScreenBinding10.title).setTextColor(Color.parseColor("#FFFFFF"));
@@ -181,10 +178,10 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 int i3 = WebTabActivity.REQUEST_CODE;
                 WebTabActivity webTabActivity2 = this.activity;
-                Intrinsics.checkNotNullParameter(webTabActivity2, "this$0");
+                D7.b_2.X(webTabActivity2, "this$0");
                 ListScreenBinding listScreenBinding11 = webTabActivity2.permissionLayoutBinding;
                 if (listScreenBinding11 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                    D7.b_2.c1("permissionLayoutBinding");
                     throw null;
                 }
                 ((FrameLayout) listScreenBinding11.container).setVisibility(0);
@@ -194,9 +191,9 @@ public final class PermissionResultCallback implements ActivityResultCallback {
 
                     return;
                 } else if (this.activity.hasStoragePermission()) {
-                    BottomSheetDialog bottomSheetPermissionDialog2 = this.activity.bottomSheetPermissionDialog;
+                    H_2 bottomSheetPermissionDialog2 = this.activity.bottomSheetPermissionDialog;
                     if (bottomSheetPermissionDialog2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("bottomSheetPermissionDialog");
+                        D7.b_2.c1("bottomSheetPermissionDialog");
                         throw null;
                     }
                     bottomSheetPermissionDialog2.dismiss();
@@ -204,29 +201,29 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                 } else {
                     ListScreenBinding listScreenBinding12 = this.activity.permissionLayoutBinding;
                     if (listScreenBinding12 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                        D7.b_2.c1("permissionLayoutBinding");
                         throw null;
                     }
                     ((TextView) listScreenBinding12.title).clearAnimation();
                     Handler handler3 = this.activity.handler;
                     if (handler3 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("handler");
+                        D7.b_2.c1("handler");
                         throw null;
                     }
                     AutoHideRunnable autoHideRunnable3 = this.activity.runnable;
                     if (autoHideRunnable3 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("runnable");
+                        D7.b_2.c1("runnable");
                         throw null;
                     }
                     handler3.removeCallbacks(autoHideRunnable3);
                     Handler handler4 = this.activity.handler;
                     if (handler4 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("handler");
+                        D7.b_2.c1("handler");
                         throw null;
                     }
                     AutoHideRunnable autoHideRunnable4 = this.activity.runnable;
                     if (autoHideRunnable4 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("runnable");
+                        D7.b_2.c1("runnable");
                         throw null;
                     }
                     // Same remove-then-post pattern as type 1, so repeated results leave one
@@ -234,49 +231,49 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                     handler4.postDelayed(autoHideRunnable4, 5000L);
                     ListScreenBinding listScreenBinding13 = this.activity.permissionLayoutBinding;
                     if (listScreenBinding13 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                        D7.b_2.c1("permissionLayoutBinding");
                         throw null;
                     }
                     ((TextView) listScreenBinding13.title).setEnabled(false);
                     ListScreenBinding listScreenBinding14 = this.activity.permissionLayoutBinding;
                     if (listScreenBinding14 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                        D7.b_2.c1("permissionLayoutBinding");
                         throw null;
                     }
                     ((TextView) listScreenBinding14.title).setBackgroundResource(2131230944);
                     ListScreenBinding listScreenBinding15 = this.activity.permissionLayoutBinding;
                     if (listScreenBinding15 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                        D7.b_2.c1("permissionLayoutBinding");
                         throw null;
                     }
                     listScreenBinding15.label.setText(this.activity.getString(2131886561));
                     ListScreenBinding listScreenBinding16 = this.activity.permissionLayoutBinding;
                     if (listScreenBinding16 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                        D7.b_2.c1("permissionLayoutBinding");
                         throw null;
                     }
                     ((ImageView) listScreenBinding16.badge).setImageResource(2131231248);
                     ListScreenBinding listScreenBinding17 = this.activity.permissionLayoutBinding;
                     if (listScreenBinding17 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                        D7.b_2.c1("permissionLayoutBinding");
                         throw null;
                     }
                     ((TextView) listScreenBinding17.title).setTextColor(Color.parseColor("#808080"));
                     ListScreenBinding listScreenBinding18 = this.activity.permissionLayoutBinding;
                     if (listScreenBinding18 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                        D7.b_2.c1("permissionLayoutBinding");
                         throw null;
                     }
                     ((TextView) listScreenBinding18.subtitle).setEnabled(true);
                     ListScreenBinding listScreenBinding19 = this.activity.permissionLayoutBinding;
                     if (listScreenBinding19 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                        D7.b_2.c1("permissionLayoutBinding");
                         throw null;
                     }
                     ((TextView) listScreenBinding19.subtitle).setBackgroundResource(2131230945);
                     ListScreenBinding listScreenBinding20 = this.activity.permissionLayoutBinding;
                     if (listScreenBinding20 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                        D7.b_2.c1("permissionLayoutBinding");
                         throw null;
                     }
                     ((TextView) listScreenBinding20.subtitle).setTextColor(Color.parseColor("#FFFFFF"));
@@ -286,95 +283,95 @@ public final class PermissionResultCallback implements ActivityResultCallback {
             // The branch depends only on what hasStoragePermission and hasMediaPermission report
             // at this moment.
             default:
-                ActivityResult activityResult = (ActivityResult) obj;
+                Object activityResult = obj;
                 int i4 = WebTabActivity.REQUEST_CODE;
                 WebTabActivity this$0 = this.activity;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intrinsics.checkNotNullParameter(activityResult, "result");
+                D7.b_2.X(this$0, "this$0");
+                D7.b_2.X(activityResult, "result");
                 // When both are granted, only bottomSheetDialog is closed. Unlike types 1 and 2,
                 // this case never touches the container's visibility.
                 if (this$0.hasStoragePermission() && this$0.hasMediaPermission()) {
-                    BottomSheetDialog bottomSheetDialog = this$0.bottomSheetDialog;
+                    H_2 bottomSheetDialog = this$0.bottomSheetDialog;
                     if (bottomSheetDialog == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
+                        D7.b_2.c1("bottomSheetDialog");
                         throw null;
                     }
                     bottomSheetDialog.dismiss();
                 } else if (this$0.hasStoragePermission()) {
                     ListScreenBinding listScreenBinding21 = this$0.permissionLayoutBinding;
                     if (listScreenBinding21 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                        D7.b_2.c1("permissionLayoutBinding");
                         throw null;
                     }
                     ((TextView) listScreenBinding21.subtitle).clearAnimation();
                     Handler handler5 = this$0.handler;
                     if (handler5 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("handler");
+                        D7.b_2.c1("handler");
                         throw null;
                     }
                     AutoHideRunnable autoHideRunnable5 = this$0.runnable;
                     if (autoHideRunnable5 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("runnable");
+                        D7.b_2.c1("runnable");
                         throw null;
                     }
                     handler5.removeCallbacks(autoHideRunnable5);
                     Handler handler6 = this$0.handler;
                     if (handler6 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("handler");
+                        D7.b_2.c1("handler");
                         throw null;
                     }
                     AutoHideRunnable autoHideRunnable6 = this$0.runnable;
                     if (autoHideRunnable6 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("runnable");
+                        D7.b_2.c1("runnable");
                         throw null;
                     }
                     // Five-second restart of the auto-hide runnable, replacing any pending run.
                     handler6.postDelayed(autoHideRunnable6, 5000L);
                     ListScreenBinding listScreenBinding22 = this$0.permissionLayoutBinding;
                     if (listScreenBinding22 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                        D7.b_2.c1("permissionLayoutBinding");
                         throw null;
                     }
                     ((TextView) listScreenBinding22.subtitle).setEnabled(false);
                     ListScreenBinding listScreenBinding23 = this$0.permissionLayoutBinding;
                     if (listScreenBinding23 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                        D7.b_2.c1("permissionLayoutBinding");
                         throw null;
                     }
                     ((TextView) listScreenBinding23.subtitle).setBackgroundResource(2131230944);
                     ListScreenBinding listScreenBinding24 = this$0.permissionLayoutBinding;
                     if (listScreenBinding24 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                        D7.b_2.c1("permissionLayoutBinding");
                         throw null;
                     }
                     ((TextView) listScreenBinding24.subtitle).setTextColor(Color.parseColor("#808080"));
                     ListScreenBinding listScreenBinding25 = this$0.permissionLayoutBinding;
                     if (listScreenBinding25 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                        D7.b_2.c1("permissionLayoutBinding");
                         throw null;
                     }
                     listScreenBinding25.label.setText(this$0.getString(2131886517));
                     ListScreenBinding listScreenBinding26 = this$0.permissionLayoutBinding;
                     if (listScreenBinding26 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                        D7.b_2.c1("permissionLayoutBinding");
                         throw null;
                     }
                     ((ImageView) listScreenBinding26.badge).setImageResource(2131231202);
                     ListScreenBinding listScreenBinding27 = this$0.permissionLayoutBinding;
                     if (listScreenBinding27 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                        D7.b_2.c1("permissionLayoutBinding");
                         throw null;
                     }
                     ((TextView) listScreenBinding27.title).setEnabled(true);
                     ListScreenBinding listScreenBinding28 = this$0.permissionLayoutBinding;
                     if (listScreenBinding28 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                        D7.b_2.c1("permissionLayoutBinding");
                         throw null;
                     }
                     ((TextView) listScreenBinding28.title).setBackgroundResource(2131230945);
                     ListScreenBinding listScreenBinding29 = this$0.permissionLayoutBinding;
                     if (listScreenBinding29 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                        D7.b_2.c1("permissionLayoutBinding");
                         throw null;
                     }
                     ((TextView) listScreenBinding29.title).setTextColor(Color.parseColor("#FFFFFF"));
@@ -384,77 +381,77 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                     // branch, though the setters run in a different order.
                     ListScreenBinding listScreenBinding30 = this$0.permissionLayoutBinding;
                     if (listScreenBinding30 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                        D7.b_2.c1("permissionLayoutBinding");
                         throw null;
                     }
                     ((TextView) listScreenBinding30.title).clearAnimation();
                     Handler handler7 = this$0.handler;
                     if (handler7 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("handler");
+                        D7.b_2.c1("handler");
                         throw null;
                     }
                     AutoHideRunnable autoHideRunnable7 = this$0.runnable;
                     if (autoHideRunnable7 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("runnable");
+                        D7.b_2.c1("runnable");
                         throw null;
                     }
                     handler7.removeCallbacks(autoHideRunnable7);
                     Handler handler8 = this$0.handler;
                     if (handler8 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("handler");
+                        D7.b_2.c1("handler");
                         throw null;
                     }
                     AutoHideRunnable autoHideRunnable8 = this$0.runnable;
                     if (autoHideRunnable8 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("runnable");
+                        D7.b_2.c1("runnable");
                         throw null;
                     }
                     handler8.postDelayed(autoHideRunnable8, 5000L);
                     ListScreenBinding listScreenBinding31 = this$0.permissionLayoutBinding;
                     if (listScreenBinding31 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                        D7.b_2.c1("permissionLayoutBinding");
                         throw null;
                     }
                     ((TextView) listScreenBinding31.subtitle).setEnabled(true);
                     ListScreenBinding listScreenBinding32 = this$0.permissionLayoutBinding;
                     if (listScreenBinding32 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                        D7.b_2.c1("permissionLayoutBinding");
                         throw null;
                     }
                     ((TextView) listScreenBinding32.subtitle).setBackgroundResource(2131230945);
                     ListScreenBinding listScreenBinding33 = this$0.permissionLayoutBinding;
                     if (listScreenBinding33 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                        D7.b_2.c1("permissionLayoutBinding");
                         throw null;
                     }
                     ((TextView) listScreenBinding33.subtitle).setTextColor(Color.parseColor("#FFFFFF"));
                     ListScreenBinding listScreenBinding34 = this$0.permissionLayoutBinding;
                     if (listScreenBinding34 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                        D7.b_2.c1("permissionLayoutBinding");
                         throw null;
                     }
                     listScreenBinding34.label.setText(this$0.getString(2131886561));
                     ListScreenBinding listScreenBinding35 = this$0.permissionLayoutBinding;
                     if (listScreenBinding35 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                        D7.b_2.c1("permissionLayoutBinding");
                         throw null;
                     }
                     ((ImageView) listScreenBinding35.badge).setImageResource(2131231248);
                     ListScreenBinding listScreenBinding36 = this$0.permissionLayoutBinding;
                     if (listScreenBinding36 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                        D7.b_2.c1("permissionLayoutBinding");
                         throw null;
                     }
                     ((TextView) listScreenBinding36.title).setEnabled(false);
                     ListScreenBinding listScreenBinding37 = this$0.permissionLayoutBinding;
                     if (listScreenBinding37 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                        D7.b_2.c1("permissionLayoutBinding");
                         throw null;
                     }
                     ((TextView) listScreenBinding37.title).setBackgroundResource(2131230944);
                     ListScreenBinding listScreenBinding38 = this$0.permissionLayoutBinding;
                     if (listScreenBinding38 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                        D7.b_2.c1("permissionLayoutBinding");
                         throw null;
                     }
                     ((TextView) listScreenBinding38.title).setTextColor(Color.parseColor("#808080"));

@@ -1,8 +1,7 @@
 package app.browser.webtab;
 
-import kotlin.ResultKt;
-
 import app.binding.WebTabBinding;
+import app.runtime.ViewModelLazy;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -37,14 +36,14 @@ public final class ProgressUpdateCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        ViewModelLazy.throwOnFailure(result);
         int i = WebTabActivity.REQUEST_CODE;
         WebTabBinding binding = (WebTabBinding) activity.getBinding();
-        int progress = activity.getWebTabViewModel().progress.get();
+        int progress = activity.getWebTabViewModel().progress.b;
         binding.progressBar.setProgress(progress);
         // Only exactly 100 hides the bar (GONE, 8). Any other value shows it (VISIBLE, 0),
         // including values above 100; for example, 99 keeps it visible.
-        if (activity.getWebTabViewModel().progress.get() == 100) {
+        if (activity.getWebTabViewModel().progress.b == 100) {
             ((WebTabBinding) activity.getBinding()).progressBar.setVisibility(8);
         } else {
             ((WebTabBinding) activity.getBinding()).progressBar.setVisibility(0);

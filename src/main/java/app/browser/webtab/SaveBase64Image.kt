@@ -6,7 +6,8 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.util.Base64
-import app.model.VideoTaskItem
+import app.download.VideoTaskItem
+import app.media.RegisterSavedMedia
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity
 import java.io.File
 import java.io.FileOutputStream
@@ -69,18 +70,19 @@ suspend fun WebTabActivity.saveBase64Image(context: Context, base64Data: String)
                 // The id is the hash of the absolute path, so the same path always gives the same
                 // id. Q and later take the size from the decoded bytes, and earlier versions read
                 // it from the written file.
-                val videoItem = VideoTaskItem(base64Data).apply {
-                    mimeType = "image"
-                    this.fileName = fileName
-                    filePath = file.absolutePath
-                    id = file.absolutePath.hashCode().toString()
-                    fileSize = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) decodedImage.size.toLong() else file.length()
-                    fileDate = System.currentTimeMillis()
-                }
-                privateVideoViewModel.repository.insert(videoItem)
+                val videoItem = VideoTaskItem(
+                    filePathToPlay = base64Data,
+                    videoType = "image",
+                    videoName = fileName,
+                    videoPath = file.absolutePath,
+                    videoId = file.absolutePath.hashCode().toString(),
+                    videoSize = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) decodedImage.size.toLong() else file.length(),
+                    dateLong = System.currentTimeMillis(),
+                )
+                privateVideoViewModel.repository.insertVideo(videoItem)
                 // RegisterSavedMedia runs on the main thread.
                 withContext(Dispatchers.Main) {
-                    FileSavedToastCoroutine(context, file, null).invoke(this, null)
+                    RegisterSavedMedia(context, file)
                 }
             }
             file

@@ -9,9 +9,9 @@ import kotlinx.coroutines.withContext
  * Passes the current history item to the history view model, then continues on the main thread.
  */
 suspend fun WebTabActivity.saveHistoryItem() {
-    // The current history item is saved through the view model (its delete inserts) before the
-    // star reloads on the main thread.
-    historyItem?.let { historyViewModel.delete(it) }
+    // historyItemCurrent is deleted through the view model before history reloads on the main
+    // thread.
+    historyItemCurrent?.let { historyViewModel.insert(it) }
     withContext(Dispatchers.Main) {
         LoadHistoryItem(this@saveHistoryItem)
     }

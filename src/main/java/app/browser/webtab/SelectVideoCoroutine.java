@@ -1,7 +1,6 @@
 package app.browser.webtab;
 
-import kotlin.ResultKt;
-
+import app.runtime.ViewModelLazy;
 import com.tallelio.videodownloader.ui.browser.galvaVio.GalvaVioTabViewModel;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 import kotlin.Unit;
@@ -20,9 +19,9 @@ public final class SelectVideoCoroutine extends SuspendLambda implements Functio
 
     public final WebTabActivity activity;
     public final String pageUrl;
-    public final Ref.ObjectRef item;
+    public final r8.v_2 item;
 
-    public SelectVideoCoroutine(WebTabActivity activity, Ref.ObjectRef item, String pageUrl,
+    public SelectVideoCoroutine(WebTabActivity activity, r8.v_2 item, String pageUrl,
             Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
@@ -43,12 +42,12 @@ public final class SelectVideoCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        ViewModelLazy.throwOnFailure(result);
         int i = WebTabActivity.REQUEST_CODE;
-        GalvaVioTabViewModel model = activity.getGalvaVioViewModel();
+        GalvaVioTabViewModel model = activity.getGalvaVioModel();
         // item.element is read when the body runs, not when the coroutine is built, so later
         // writes to the shared ref take effect. It must hold a String or null, or the cast fails.
-        model.selectVideo((String) item.element, pageUrl);
+        model.selectVideo((String) item.a, pageUrl);
         return Unit.INSTANCE;
     }
 }

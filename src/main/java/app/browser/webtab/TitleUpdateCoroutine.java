@@ -1,8 +1,7 @@
 package app.browser.webtab;
 
-import kotlin.ResultKt;
-
 import app.binding.WebTabBinding;
+import app.runtime.ViewModelLazy;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -36,11 +35,11 @@ public final class TitleUpdateCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        ViewModelLazy.throwOnFailure(result);
         int i = WebTabActivity.REQUEST_CODE;
         WebTabBinding binding = (WebTabBinding) activity.getBinding();
         // A null title empties the view, since TextView shows an empty text for null.
-        CharSequence title = (CharSequence) activity.getWebTabViewModel().pageTitle.get();
+        CharSequence title = (CharSequence) activity.getWebTabViewModel().title.b;
         binding.titleView.setText(title);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,7 @@
 package app.browser.webtab;
 
-import kotlin.ResultKt;
-
 import app.binding.WebTabBinding;
+import app.runtime.ViewModelLazy;
 import com.tallelio.videodownloader.R;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 import kotlin.Unit;
@@ -37,12 +36,12 @@ public final class ToggleIconCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        ViewModelLazy.throwOnFailure(result);
         int i = WebTabActivity.REQUEST_CODE;
         // A true isFavorite shows icon_star_full and sets toggleState to false. A false isFavorite
         // shows icon_star_full_active and sets toggleState to true. After this runs, toggleState
         // is always the opposite of isFavorite.
-        if (activity.getWebTabViewModel().isFavorite.get()) {
+        if (activity.getWebTabViewModel().isFavorite.b) {
             ((WebTabBinding) activity.getBinding()).favoriteIcon.setImageResource(R.drawable.icon_star_full);
             activity.toggleState = false;
         } else {

@@ -1,10 +1,11 @@
 package app.browser.webtab
 
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity
-import app.adapter.VideoInfoAdapter
-import kotlinx.coroutines.CoroutineScope
+import app.adapters.VideoInfoAdapter
+import app.media.RefreshGalvaVio
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
@@ -12,20 +13,20 @@ import kotlin.coroutines.Continuation
  */
 suspend fun WebTabActivity.updateGalvaVio() {
     // A missing view model or list gives an empty adapter. toList hands the adapter its own list.
-    val videos = galvaVioViewModel.galvaVio.get()?.toList() ?: emptyList()
+    val videos = getGalvaVioTabViewModel()?.galvaVio?.get()?.toList() ?: emptyList()
     videoInfoAdapter = VideoInfoAdapter(
         this@updateGalvaVio,
         videos,
-        galvaVioViewModel,
+        getGalvaVioTabViewModel(),
         this@updateGalvaVio,
     )
-    // The list is re-attached on the main thread after the adapter has been replaced.
+    // RefreshGalvaVio runs on the main thread after the adapter has been replaced.
     withContext(Dispatchers.Main) {
-        VideoListSetupJob(this@updateGalvaVio, null).invoke(this, null)
+        RefreshGalvaVio(this@updateGalvaVio)
     }
 }
 
-/** Runs updateGalvaVio (started by WebTabBindingCallback). */
+/** Runs updateGalvaVio (WebTabBindingCallback launches it on IO). */
 class UpdateGalvaVio(private val activity: WebTabActivity, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = activity.updateGalvaVio()
 }

@@ -1,25 +1,18 @@
 package app.browser.webtab;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-
 import com.tallelio.videodownloader.ui.browser.galvaVio.VideoDetectionAlgVModel;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 
+import k3.e0_2;
 
 import okhttp3.Request;
 
-public final class VideoDetectionJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class VideoDetectionJob extends k8.i_2 implements q8.c_2 {
    public final Request request;
    public final boolean autoDetect;
    public final WebTabActivity activity;
 
-   public VideoDetectionJob(Request request, boolean autoDetect, WebTabActivity activity, Continuation continuation) {
+   public VideoDetectionJob(Request request, boolean autoDetect, WebTabActivity activity, i8.e_2 continuation) {
       super(2, continuation);
       this.request = request;
       this.autoDetect = autoDetect;
@@ -27,19 +20,19 @@ public final class VideoDetectionJob extends SuspendLambda implements Function2<
    }
 
    @Override
-   public final Continuation create(Object value, Continuation continuation) {
+   public final i8.e_2 create(Object value, i8.e_2 continuation) {
       return new VideoDetectionJob(this.request, this.autoDetect, this.activity, continuation);
    }
 
    @Override
    public Object invoke(Object scope, Object continuation) {
-      return ((VideoDetectionJob)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((VideoDetectionJob)this.create((H9.E_2)scope, (i8.e_2)continuation)).invokeSuspend(e8.x_2.a);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultKt.throwOnFailure(result);
+      j8.a_2 suspended = j8.a_2.COROUTINE_SUSPENDED;
+      e0_2.T0(result);
       Request request = this.request;
       if (request != null && this.autoDetect) {
          WebTabActivity activity = this.activity;
@@ -47,6 +40,6 @@ public final class VideoDetectionJob extends SuspendLambda implements Function2<
          ((VideoDetectionAlgVModel)activity.videoDetectionViewModel.getValue()).detectVideo("", request, true);
       }
 
-      return Unit.INSTANCE;
+      return e8.x_2.a;
    }
 }

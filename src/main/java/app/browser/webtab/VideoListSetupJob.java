@@ -1,64 +1,56 @@
 package app.browser.webtab;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineScope;
-
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 
+import k3.e0_2;
 
 import app.adapter.VideoInfoAdapter;
 import app.binding.CardListBinding;
 
-public final class VideoListSetupJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class VideoListSetupJob extends k8.i_2 implements q8.c_2 {
    public final WebTabActivity activity;
 
-   public VideoListSetupJob(WebTabActivity activity, Continuation continuation) {
+   public VideoListSetupJob(WebTabActivity activity, i8.e_2 continuation) {
       super(2, continuation);
       this.activity = activity;
    }
 
    @Override
-   public final Continuation create(Object value, Continuation continuation) {
+   public final i8.e_2 create(Object value, i8.e_2 continuation) {
       return new VideoListSetupJob(this.activity, continuation);
    }
 
    @Override
    public Object invoke(Object scope, Object continuation) {
-      return ((VideoListSetupJob)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((VideoListSetupJob)this.create((H9.E_2)scope, (i8.e_2)continuation)).invokeSuspend(e8.x_2.a);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultKt.throwOnFailure(result);
+      j8.a_2 suspended = j8.a_2.COROUTINE_SUSPENDED;
+      e0_2.T0(result);
       WebTabActivity activity = this.activity;
       CardListBinding binding = activity.downloadBinding;
       if (binding == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("downloadBinding");
+         D7.b_2.c1("downloadBinding");
          throw null;
       } else {
          LinearLayoutManager manager = new LinearLayoutManager(activity);
          binding.list.setLayoutManager(manager);
          binding = activity.downloadBinding;
          if (binding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("downloadBinding");
+            D7.b_2.c1("downloadBinding");
             throw null;
          } else {
             VideoInfoAdapter adapter = activity.videoInfoAdapter;
             if (adapter == null) {
-               Intrinsics.throwUninitializedPropertyAccessException("videoInfoAdapter");
+               D7.b_2.c1("videoInfoAdapter");
                throw null;
             } else {
                binding.list.setAdapter(adapter);
-               return Unit.INSTANCE;
+               return e8.x_2.a;
             }
          }
       }

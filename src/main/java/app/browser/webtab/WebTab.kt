@@ -13,7 +13,7 @@ import java.util.UUID
 class WebTab(@JvmField var url:String, @JvmField val title:String?, val headers: Map<String, String> = emptyMap(), val id: String = UUID.randomUUID().toString() ): Serializable {
 
 
-    @Transient val icon: Bitmap? = null
+    val icon: Bitmap? = null
     @Transient @JvmField var webview: WebView? = null
     @Transient @JvmField var resultMsg:Message? = null
 
@@ -62,7 +62,6 @@ class WebTab(@JvmField var url:String, @JvmField val title:String?, val headers:
         /**
          * Shared home tab with an empty URL and the fixed id "home".
          */
-        @JvmField
         val HOME: WebTab = WebTab("", "Home Tab", id = "home" )
     }
 

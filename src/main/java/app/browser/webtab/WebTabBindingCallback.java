@@ -1,12 +1,7 @@
 package app.browser.webtab;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
-import androidx.databinding.Observable;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-
-import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import app.lifecycle.LifecycleScopes;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
@@ -15,7 +10,7 @@ import kotlinx.coroutines.Dispatchers;
  * Change callback whose kind chooses the coroutine launched in the activity's lifecycle scope.
  * Each call starts a new coroutine with a null completion.
  */
-public final class WebTabBindingCallback extends Observable.OnPropertyChangedCallback {
+public final class WebTabBindingCallback extends androidx.databinding.f_2 {
 
     public final WebTabActivity activity;
     public final int kind;
@@ -27,44 +22,44 @@ public final class WebTabBindingCallback extends Observable.OnPropertyChangedCal
     }
 
     @Override
-    public final void onPropertyChanged(Observable sender, int propertyId) {
+    public final void a() {
         switch (kind) {
 
             case 0: {
-                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
+                LifecycleCoroutineScopeImpl lifecycleScope = LifecycleScopes.getLifecycleScope(activity);
                 // Kinds 0 to 3 update views, so they are given the main dispatcher. The default
                 // dispatcher read here is not passed on.
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new FaviconUpdateCoroutine(activity, null));
+                com.bumptech.glide.d_2.J(lifecycleScope, Dispatchers.getMain(), new FaviconUpdateCoroutine(activity, null), 2);
                 break;
             }
 
             case 1: {
-                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
+                LifecycleCoroutineScopeImpl lifecycleScope = LifecycleScopes.getLifecycleScope(activity);
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new TitleUpdateCoroutine(activity, null));
+                com.bumptech.glide.d_2.J(lifecycleScope, Dispatchers.getMain(), new TitleUpdateCoroutine(activity, null), 2);
                 break;
             }
 
             case 2: {
-                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
+                LifecycleCoroutineScopeImpl lifecycleScope = LifecycleScopes.getLifecycleScope(activity);
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ProgressUpdateCoroutine(activity, null));
+                com.bumptech.glide.d_2.J(lifecycleScope, Dispatchers.getMain(), new ProgressUpdateCoroutine(activity, null), 2);
                 break;
             }
 
             case 3: {
-                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
+                LifecycleCoroutineScopeImpl lifecycleScope = LifecycleScopes.getLifecycleScope(activity);
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ToggleIconCoroutine(activity, null));
+                com.bumptech.glide.d_2.J(lifecycleScope, Dispatchers.getMain(), new ToggleIconCoroutine(activity, null), 2);
                 break;
             }
 
             default: {
-                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
+                LifecycleCoroutineScopeImpl lifecycleScope = LifecycleScopes.getLifecycleScope(activity);
                 // Every other kind, including the 4 used by the detected-videos sheet, runs
                 // UpdateGalvaVio on the IO dispatcher.
-                BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateGalvaVio(activity, null));
+                com.bumptech.glide.d_2.J(lifecycleScope, Dispatchers.getIO(), new UpdateGalvaVio(activity, null), 2);
                 break;
             }
         }

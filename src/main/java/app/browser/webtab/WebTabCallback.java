@@ -1,7 +1,5 @@
 package app.browser.webtab;
 
-import androidx.databinding.ObservableField;
-
 import android.app.Dialog;
 import android.widget.Toast;
 
@@ -10,7 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapter.VideoInfoAdapter;
 import app.binding.CardListBinding;
 import app.binding.WebTabBinding;
-import app.format.FormatUtils;
+import app.format.AppLog;
+import app.security.StringExtensions;
 import entity.DetectedVideoItem;
 import entity.VideoFormat;
 import com.bumptech.glide.Glide;
@@ -108,11 +107,13 @@ public final class WebTabCallback extends Lambda implements Function1 {
                 return Unit.INSTANCE;
 
             case 1: {
+                Void unused = (Void) p1;
                 showGalvaVio();
                 return Unit.INSTANCE;
             }
 
             case 2: {
+                Void unused = (Void) p1;
                 showGalvaVio();
                 return Unit.INSTANCE;
             }
@@ -142,10 +143,11 @@ public final class WebTabCallback extends Lambda implements Function1 {
                 int i = WebTabActivity.REQUEST_CODE;
                 // A non-null set must hold at least one item, because first() throws on an empty
                 // collection. A null set makes this call do nothing.
-                Set videos = (Set) activity.getGalvaVioViewModel().galvaVio.get();
+                Set videos = (Set) activity.getGalvaVioModel().galvaVio.b;
                 DetectedVideoItem videoInfo = videos != null ? (DetectedVideoItem) CollectionsKt.first(videos) : null;
                 if (videoInfo != null) {
-                    // Without both permissions, the permission sheet is shown instead of this one.
+                    // When the activity is not both resumed and alive, the empty state is shown
+                    // instead of the sheet.
                     if (activity.hasStoragePermission() && activity.hasMediaPermission()) {
                         // A new binding is inflated on every call, so the previous sheet's views
                         // and listeners are discarded. It must be assigned before any of the reads
@@ -188,41 +190,41 @@ public final class WebTabCallback extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("downloadBinding");
                             binding = null;
                         }
-                        RequestBuilder thumbnailRequest = Glide.with(binding.imageRight).load(videoInfo.getThumbnail());
+                        RequestBuilder thumbnailRequest = Glide.with(binding.imageRight).load(videoInfo.getThumbnailUrl());
                         binding = activity.downloadBinding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("downloadBinding");
                             binding = null;
                         }
                         thumbnailRequest.into(binding.imageRight);
-                        Map current = (Map) activity.getGalvaVioViewModel().titles.get();
+                        Map current = (Map) activity.getGalvaVioModel().titleMap.b;
                         // The map is copied, edited and handed back as a new object. The copy
                         // starts empty when no map exists yet.
                         Map updatedTitleMap = current != null ? MapsKt.toMutableMap(current) : new LinkedHashMap();
                         String url = videoInfo.id;
-                        // A title already stored for this video id takes precedence over the item's own
+                        // A title already stored for this URL takes precedence over the item's own
                         // title.
                         Object existing = updatedTitleMap.get(url);
                         if (existing == null) {
                             existing = videoInfo.getTitle();
                         }
                         updatedTitleMap.put(url, existing);
-                        activity.getGalvaVioViewModel().titles.set(updatedTitleMap);
-                        current = (Map) activity.getGalvaVioViewModel().selectedFormats.get();
+                        activity.getGalvaVioModel().titleMap.d(updatedTitleMap);
+                        current = (Map) activity.getGalvaVioModel().typeMap.b;
                         Map updatedFormat = current != null ? MapsKt.toMutableMap(current) : new LinkedHashMap();
                         String CASE;
                         Object objCaseA = updatedFormat.get(url);
                         VideoFormat videoFormat = (VideoFormat) CollectionsKt.firstOrNull(videoInfo.getFormats().formats);
                         Object objCaseB;
                         if (videoFormat != null) {
-                            objCaseB = videoFormat.getId();
+                            objCaseB = videoFormat.getType();
                         } else {
                             objCaseB = null;
                         }
                         if (objCaseB == null) {
                             objCaseB = "unknown";
                         }
-                        // The type is written only once per video id. It comes from the first format,
+                        // The type is written only once per URL. It comes from the first format,
                         // or is "unknown" when there is no format or its type is null.
                         if (objCaseA == null) {
                             updatedFormat.put(url, objCaseB);
@@ -235,29 +237,29 @@ public final class WebTabCallback extends Lambda implements Function1 {
                         // The title shown is the map entry, so it can differ from
                         // videoInfo.getTitle().
                         binding.titleA.setText((CharSequence) updatedTitleMap.get(url));
-                        activity.getGalvaVioViewModel().selectedFormats.set(updatedFormat);
+                        activity.getGalvaVioModel().typeMap.d(updatedFormat);
                         // Regular items use their own label. Others use the first format's URL, or
                         // null when there are no formats.
-                        if (videoInfo.isRegularDownload()) {
-                            activity.getGalvaVioViewModel().selectedUrl.set(videoInfo.getPrimaryUrl());
+                        if (videoInfo.isRegular()) {
+                            activity.getGalvaVioModel().label.d(videoInfo.getLabel());
                         } else {
-                            GalvaVioTabViewModel videosModel = activity.getGalvaVioViewModel();
+                            GalvaVioTabViewModel videosModel = activity.getGalvaVioModel();
                             objCaseA = (VideoFormat) CollectionsKt.firstOrNull(videoInfo.getFormats().formats);
                             if (objCaseA != null) {
                                 objCaseB = ((VideoFormat) objCaseA).getUrl();
                             } else {
                                 objCaseB = null;
                             }
-                            videosModel.selectedUrl.set((String) objCaseB);
+                            videosModel.label.d(objCaseB);
                         }
 
                         VideoFormat objCaseC;
                         // HLS is checked before master list, and both look at the last format. A
-                        // ".mpd" in the URL (case-sensitive) picks the MPD text; a missing format or
+                        // ".mpd" ending (case-sensitive) picks the MPD text; a missing format or
                         // null URL falls back to the M3U8 text. Example: an HLS item whose last
                         // format ends in "manifest.mpd" shows "MPD List". An item that is neither
                         // HLS, master list nor regular gets an empty text.
-                        if (videoInfo.isStreaming()) {
+                        if (videoInfo.hasHls()) {
                             objCaseC = (VideoFormat) CollectionsKt.lastOrNull(videoInfo.getFormats().formats);
                             if (objCaseC != null) {
                                 String formatUrl = objCaseC.getUrl();
@@ -273,7 +275,7 @@ public final class WebTabCallback extends Lambda implements Function1 {
                                 CASE = "M3U8 List";
                             }
                         } else {
-                            if (videoInfo.getHasMultipleFormats()) {
+                            if (videoInfo.isMasterList()) {
                                 objCaseC = (VideoFormat) CollectionsKt.lastOrNull(videoInfo.getFormats().formats);
                                 if (objCaseC != null) {
                                     String formatUrl = objCaseC.getUrl();
@@ -289,7 +291,7 @@ public final class WebTabCallback extends Lambda implements Function1 {
                                     CASE = "M3U8 Mater List";
                                 }
                             } else {
-                                if (videoInfo.isRegularDownload()) {
+                                if (videoInfo.isRegular()) {
                                     CASE = "Regular MP4 Download";
                                 } else {
                                     CASE = "";
@@ -302,38 +304,38 @@ public final class WebTabCallback extends Lambda implements Function1 {
                             binding = null;
                         }
                         binding.titleC.setText(CASE);
-                        GalvaVioTabViewModel regex = activity.getGalvaVioViewModel();
+                        GalvaVioTabViewModel regex = activity.getGalvaVioModel();
                         FormatSyncRunnable onPropertyChanged = new FormatSyncRunnable(activity, videoInfo, 1);
-                        regex.selectedFormats.addOnPropertyChangedCallback(onPropertyChanged);
+                        regex.typeMap.a(onPropertyChanged);
                         // The size line is set only for regular items whose last format has a
                         // size. Otherwise titleB keeps its inflated text.
-                        if (videoInfo.isRegularDownload()) {
+                        if (videoInfo.isRegular()) {
                             objCaseC = (VideoFormat) CollectionsKt.lastOrNull(videoInfo.getFormats().formats);
                             Long size = objCaseC != null ? objCaseC.getSize() : null;
                             if (size != null) {
-                                String label = FormatUtils.formatSize(size.longValue());
+                                String label = AppLog.formatSize(size.longValue());
                                 binding = activity.downloadBinding;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("downloadBinding");
                                     binding = null;
                                 }
-                                binding.titleB.setText("Download Size: " + label);
+                                binding.titleB.setText(StringExtensions.concat("Download Size: ", label));
                             }
                         }
-                        GalvaVioTabViewModel cur = activity.getGalvaVioViewModel();
+                        GalvaVioTabViewModel cur = activity.getGalvaVioModel();
                         WebTabBindingCallback contentBuilderCallback = new WebTabBindingCallback(activity, 4);
-                        cur.galvaVio.addOnPropertyChangedCallback(contentBuilderCallback);
-                        ObservableField detectedField = activity.getGalvaVioViewModel().galvaVio;
+                        cur.galvaVio.a(contentBuilderCallback);
+                        androidx.databinding.h_2 detectedField = activity.getGalvaVioModel().galvaVio;
                         Set detected;
                         List selected;
                         // A null field or a null set gives the adapter an empty list. toList
                         // copies the set, so the adapter holds a snapshot.
-                        if (detectedField != null && (detected = (Set) detectedField.get()) != null) {
+                        if (detectedField != null && (detected = (Set) detectedField.b) != null) {
                             selected = CollectionsKt.toList(detected);
                         } else {
                             selected = EmptyList.INSTANCE;
                         }
-                        GalvaVioTabViewModel actions = activity.getGalvaVioViewModel();
+                        GalvaVioTabViewModel actions = activity.getGalvaVioModel();
                         activity.videoInfoAdapter = new VideoInfoAdapter(activity, selected, actions, activity);
                         binding = activity.downloadBinding;
                         if (binding == null) {
@@ -357,7 +359,7 @@ public final class WebTabCallback extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("downloadBinding");
                             binding = null;
                         }
-                        // This listener receives the same map object that was handed to titles
+                        // This listener receives the same map object that was handed to titleMap
                         // above.
                         binding.imageLeft.setOnClickListener(new MultiOptionClickListener(2, activity, videoInfo, updatedTitleMap));
                         binding = activity.downloadBinding;

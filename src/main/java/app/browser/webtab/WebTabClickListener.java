@@ -1,17 +1,5 @@
 package app.browser.webtab;
 
-import androidx.core.app.ActivityCompat;
-import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.ViewModelKt;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
-import kotlin.text.StringsKt;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-
 import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
@@ -28,6 +16,7 @@ import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabViewModel;
 import com.tallelio.videodownloader.ui.tab.TabsActivity;
 
+import D7.b_2;
 import app.binding.ListScreenBinding;
 import app.galvavio.ProgressFragment;
 import app.model.HistoryItem;
@@ -53,33 +42,32 @@ public final class WebTabClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 WebTabActivity activity = this.activity;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                b_2.X(activity, "this$0");
                 activity.getGalvaVioViewModel().clearGalvaVio();
                 activity.finish();
                 return;
             }
             case 1: {
                 WebTabActivity activity = this.activity;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                b_2.X(activity, "this$0");
                 HistoryItem historyItem = activity.historyItem;
                 // Without a history item, the click does nothing.
                 if (historyItem != null) {
-                    // The flag is set on the in-memory item before the save coroutine is started;
-                    // toggleState is the opposite of the star's current state.
+                    // The flag is set on the in-memory item before the save coroutine is started.
                     historyItem.isBookmark = activity.toggleState;
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveHistoryCoroutine(activity, null));
+                    com.bumptech.glide.d_2.J(r8.j_2.p(activity), H9.N_2.b, new SaveHistoryCoroutine(activity, null), 2);
                     return;
                 }
                 return;
             }
             case 2: {
                 WebTabActivity activity = this.activity;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                b_2.X(activity, "this$0");
                 // webTab must be set before any click reaches here. An unset field always ends the
                 // click with an exception.
                 WebTab webTab = activity.webTab;
                 if (webTab == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("webTab");
+                    b_2.c1("webTab");
                     throw null;
                 }
                 String url = webTab.url;
@@ -88,7 +76,7 @@ public final class WebTabClickListener implements View.OnClickListener {
                 if (title == null) {
                     title = "";
                 }
-                Intrinsics.checkNotNullParameter(url, "url");
+                b_2.X(url, "url");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.SUBJECT", title);
@@ -98,19 +86,19 @@ public final class WebTabClickListener implements View.OnClickListener {
             }
             case 3: {
                 WebTabActivity activity = this.activity;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                b_2.X(activity, "this$0");
                 WebTab webTab = activity.webTab;
                 if (webTab == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("webTab");
+                    b_2.c1("webTab");
                     throw null;
                 }
                 WebView webView = webTab.webview;
                 // A null webview passes null instead of a Boolean, so nothing happens.
-                if (Intrinsics.areEqual(webView != null ? webView.canGoBack() : null, Boolean.TRUE)) {
+                if (b_2.J(webView != null ? webView.canGoBack() : null, Boolean.TRUE)) {
                     WebTabViewModel viewModel = activity.getWebTabViewModel();
-                    Intrinsics.checkNotNullParameter(webView, "webView");
+                    b_2.X(webView, "webView");
                     viewModel.resetLoadState();
-                    viewModel.isHomeVisible.set(true);
+                    viewModel.isHomeVisible.d(true);
                     webView.goBack();
                     // After going back, the videos detected on the page just left are cleared.
                     activity.getGalvaVioViewModel().clearGalvaVio();
@@ -120,58 +108,60 @@ public final class WebTabClickListener implements View.OnClickListener {
             }
             case 4: {
                 WebTabActivity activity = this.activity;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                b_2.X(activity, "this$0");
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
+                b_2.W(fragmentManager, "getSupportFragmentManager(...)");
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                transaction.q = true;
                 int containerViewId = 2131362175;
                 Class fragmentClass = ProgressFragment.class;
-                fragmentManager.beginTransaction().setReorderingAllowed(true)
-                        .replace(containerViewId, fragmentClass, null).commitAllowingStateLoss();
+                transaction.d(containerViewId, fragmentClass, null);
+                transaction.f(true);
                 return;
             }
             case 5: {
                 WebTabActivity activity = this.activity;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                b_2.X(activity, "this$0");
                 // While the page is still loading, this button stops it. Once loaded, it starts a
                 // video fetch for the current URL instead.
                 if (!activity.pageLoaded) {
                     WebTabViewModel viewModel = activity.getWebTabViewModel();
                     WebTab webTab = activity.webTab;
                     if (webTab == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("webTab");
+                        b_2.c1("webTab");
                         throw null;
                     }
                     WebView webView = webTab.webview;
                     viewModel.resetLoadState();
                     // Stopping leaves the home flag false, whereas the reload path below sets it
                     // true.
-                    viewModel.isHomeVisible.set(false);
+                    viewModel.isHomeVisible.d(false);
                     if (webView != null) {
                         webView.stopLoading();
                         return;
                     }
                     return;
                 }
-                Ref.ObjectRef videoUrl = new Ref.ObjectRef();
+                r8.v_2 videoUrl = new r8.v_2();
                 WebTab webTab = activity.webTab;
                 if (webTab == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("webTab");
+                    b_2.c1("webTab");
                     throw null;
                 }
                 WebView webView = webTab.webview;
                 // A null webview or URL skips both the fetch and the reload further down.
-                videoUrl.element = webView != null ? webView.getUrl() : null;
+                videoUrl.a = webView != null ? webView.getUrl() : null;
                 // Mobile Facebook pages are handled through the desktop host
                 boolean isFacebook = false;
-                if (videoUrl.element != null && StringsKt.contains((String) videoUrl.element, "m.facebook", false)) {
-                    videoUrl.element = StringsKt.replace((String) videoUrl.element, "m.facebook", "www.facebook", false);
+                if (videoUrl.a != null && E9.r_2.y1((String) videoUrl.a, "m.facebook", false)) {
+                    videoUrl.a = E9.r_2.U1((String) videoUrl.a, "m.facebook", "www.facebook");
                     isFacebook = true;
                 }
                 // Default value, kept only when no user agent is found below.
                 String userAgent = "Mozilla/5.0 (Linux; Android 12; Pixel 5) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.131 Mobile Safari/537.36";
                 WebTab w = activity.webTab;
                 if (w == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("webTab");
+                    b_2.c1("webTab");
                     throw null;
                 }
                 WebView view2 = w.webview;
@@ -182,12 +172,12 @@ public final class WebTabClickListener implements View.OnClickListener {
                         it = settings.getUserAgentString();
                     }
                 }
-                it = it != null ? it : (String) activity.getWebTabViewModel().userAgent.get();
+                it = it != null ? it : (String) activity.getWebTabViewModel().userAgent.b;
                 if (it != null) userAgent = it;
-                String url2 = (String) videoUrl.element;
+                String url2 = (String) videoUrl.a;
                 // Without a URL, nothing is fetched or reloaded.
                 if (url2 != null) {
-                    CoroutineScope scope = ViewModelKt.getViewModelScope(activity.getGalvaVioViewModel());
+                    kotlinx.coroutines.CoroutineScope scope = H9.F_2.G0(activity.getGalvaVioViewModel());
                     GalvaVioTabViewModel galvaVioTabViewModel = activity.getGalvaVioViewModel();
 
                     SelectVideoCoroutine selectVideoCoroutine = new SelectVideoCoroutine(
@@ -195,14 +185,18 @@ public final class WebTabClickListener implements View.OnClickListener {
                     );
                     // The fetch runs on the view model's dispatcher and is started before the
                     // reload below.
-                    BuildersKt.launch(scope, galvaVioTabViewModel.dispatcher, CoroutineStart.DEFAULT, selectVideoCoroutine);
-                    if (StringsKt.contains((CharSequence) videoUrl.element, "www.facebook", false) && isFacebook) {
+                    com.bumptech.glide.d_2.J(scope, galvaVioTabViewModel.dispatcher, selectVideoCoroutine, 2);
+                    if (E9.r_2.y1((CharSequence) videoUrl.a, "www.facebook", false) && isFacebook) {
                         WebTabViewModel viewModel2 = activity.getWebTabViewModel();
-                        String reload = (String) videoUrl.element;
-                        Intrinsics.checkNotNullParameter(reload, "input");
+                        String reload = (String) videoUrl.a;
+                        b_2.X(reload, "input");
+                        if (reload.length() > 0) {
+                            viewModel2.resetLoadState();
+                        }
+                        activity.getWebTabViewModel();
                         WebTab webTab2 = activity.webTab;
                         if (webTab2 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("webTab");
+                            b_2.c1("webTab");
                             throw null;
                         }
                         // The desktop page is opened in place of the mobile one.
@@ -215,12 +209,12 @@ public final class WebTabClickListener implements View.OnClickListener {
                     WebTabViewModel viewModel3 = activity.getWebTabViewModel();
                     WebTab webTab2 = activity.webTab;
                     if (webTab2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("webTab");
+                        b_2.c1("webTab");
                         throw null;
                     }
                     WebView webView2 = webTab2.webview;
                     viewModel3.resetLoadState();
-                    viewModel3.isHomeVisible.set(true);
+                    viewModel3.isHomeVisible.d(true);
                     if (webView2 != null) {
                         webView2.reload();
                     }
@@ -229,116 +223,116 @@ public final class WebTabClickListener implements View.OnClickListener {
             }
             case 6: {
                 WebTabActivity activity = this.activity;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                b_2.X(activity, "this$0");
                 activity.getGalvaVioViewModel().showGalvaVio();
                 return;
             }
             case 7: {
                 WebTabActivity activity = this.activity;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                b_2.X(activity, "this$0");
                 activity.startActivity(new Intent(activity, TabsActivity.class));
                 return;
             }
             case 8: {
                 WebTabActivity activity = this.activity;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                b_2.X(activity, "this$0");
                 // An unset dialog field always ends the click with an exception.
-                BottomSheetDialog bottomSheetDialog = activity.bottomSheetPermissionDialog;
+                h.H_2 bottomSheetDialog = activity.bottomSheetPermissionDialog;
                 if (bottomSheetDialog != null) {
                     bottomSheetDialog.dismiss();
                     return;
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("bottomSheetPermissionDialog");
+                    b_2.c1("bottomSheetPermissionDialog");
                     throw null;
                 }
             }
             case 9: {
                 WebTabActivity activity = this.activity;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                b_2.X(activity, "this$0");
                 ListScreenBinding listScreenBinding = activity.permissionLayoutBinding;
                 if (listScreenBinding != null) {
                     ((TextView) listScreenBinding.title).clearAnimation();
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                    b_2.c1("permissionLayoutBinding");
                     throw null;
                 }
                 // The pending runnable is removed before it is posted again. Repeated taps
                 // therefore leave one pending run, 5 s after the last tap.
                 Handler handler = activity.handler;
                 if (handler == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("handler");
+                    b_2.c1("handler");
                     throw null;
                 }
                 Runnable runnable = activity.runnable;
                 if (runnable == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("runnable");
+                    b_2.c1("runnable");
                     throw null;
                 }
                 handler.removeCallbacks(runnable);
                 Handler delayHandler = activity.handler;
                 if (delayHandler == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("handler");
+                    b_2.c1("handler");
                     throw null;
                 }
                 Runnable delayedRunnable = activity.runnable;
                 if (delayedRunnable == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("runnable");
+                    b_2.c1("runnable");
                     throw null;
                 }
                 delayHandler.postDelayed(delayedRunnable, 5000L);
                 ListScreenBinding permissionBinding = activity.permissionLayoutBinding;
                 if (permissionBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                    b_2.c1("permissionLayoutBinding");
                     throw null;
                 }
                 ((FrameLayout) permissionBinding.container).setVisibility(8);
-                activity.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                activity.notificationPermissionLauncher.a("android.permission.POST_NOTIFICATIONS");
                 return;
             }
             case 10: {
                 WebTabActivity activity = this.activity;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                b_2.X(activity, "this$0");
                 ListScreenBinding listScreenBinding = activity.permissionLayoutBinding;
                 if (listScreenBinding != null) {
                     ((TextView) listScreenBinding.subtitle).clearAnimation();
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                    b_2.c1("permissionLayoutBinding");
                     throw null;
                 }
                 // Same debounce as case 9: one pending run, 5 s after the last tap.
                 Handler handler = activity.handler;
                 if (handler == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("handler");
+                    b_2.c1("handler");
                     throw null;
                 }
                 Runnable runnable = activity.runnable;
                 if (runnable == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("runnable");
+                    b_2.c1("runnable");
                     throw null;
                 }
                 handler.removeCallbacks(runnable);
                 Handler delayHandler = activity.handler;
                 if (delayHandler == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("handler");
+                    b_2.c1("handler");
                     throw null;
                 }
                 Runnable delayedRunnable = activity.runnable;
                 if (delayedRunnable == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("runnable");
+                    b_2.c1("runnable");
                     throw null;
                 }
                 delayHandler.postDelayed(delayedRunnable, 5000L);
                 ListScreenBinding permissionBinding = activity.permissionLayoutBinding;
                 if (permissionBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                    b_2.c1("permissionLayoutBinding");
                     throw null;
                 }
                 ((FrameLayout) permissionBinding.container).setVisibility(8);
                 // Android 13+ uses the media permission, older versions the storage ones
                 if (Build.VERSION.SDK_INT >= 33) {
-                    activity.mediaPermissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
+                    activity.mediaPermissionLauncher.a("android.permission.READ_MEDIA_IMAGES");
                 } else {
-                    ActivityCompat.requestPermissions(activity,
+                    E.h_2.a(activity,
                             new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_EXTERNAL_STORAGE"}, 99);
                 }
@@ -346,14 +340,14 @@ public final class WebTabClickListener implements View.OnClickListener {
             }
             default: {
                 WebTabActivity activity = this.activity;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                b_2.X(activity, "this$0");
                 // An unset dialog field always ends the click with an exception.
-                BottomSheetDialog bottomSheetDialog = activity.bottomSheetDialog;
+                h.H_2 bottomSheetDialog = activity.bottomSheetDialog;
                 if (bottomSheetDialog != null) {
                     bottomSheetDialog.dismiss();
                     return;
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
+                    b_2.c1("bottomSheetDialog");
                     throw null;
                 }
             }

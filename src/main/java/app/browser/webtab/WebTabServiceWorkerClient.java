@@ -1,29 +1,19 @@
 package app.browser.webtab;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-import io.reactivex.rxjava3.core.Observable;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.MapsKt;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-
 import android.webkit.ServiceWorkerClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 
-import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
 import com.tallelio.videodownloader.ui.browser.galvaVio.VideoDetectionAlgVModel;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 
 import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.Objects;
 import java.util.regex.Pattern;
 
+import k3.S_2;
 
 import app.galvavio.MediaType;
 import app.detection.ResultHandler;
@@ -45,9 +35,9 @@ public final class WebTabServiceWorkerClient extends ServiceWorkerClient {
 
    @Override
    public WebResourceResponse shouldInterceptRequest(WebResourceRequest request) {
-      Intrinsics.checkNotNullParameter(request, "request");
+      D7.b_2.X(request, "request");
       String url = request.getUrl().toString();
-      Intrinsics.checkNotNullExpressionValue(url, "toString(...)");
+      D7.b_2.W(url, "toString(...)");
       Request okHttpRequest = null;
       try {
          okHttpRequest = RequestConverter.convert(request);
@@ -58,44 +48,61 @@ public final class WebTabServiceWorkerClient extends ServiceWorkerClient {
       WebTabActivity tabActivity = this.activity;
       OkHttpProxyClient proxyClient = tabActivity.okHttpProxyClient;
       if (proxyClient == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("okHttpProxyClient");
+         D7.b_2.c1("okHttpProxyClient");
          throw null;
       }
 
       MediaType mediaType = MediaTypeDetector.detect(url, headers, proxyClient);
-      if (mediaType != MediaType.MPD && mediaType != MediaType.M3U8 && !StringsKt.contains(url, ".m3u8", false) && !StringsKt.contains(url, ".mpd", false) && !StringsKt.contains(url, ".txt", false)) {
+      if (mediaType != MediaType.MPD && mediaType != MediaType.M3U8 && !E9.r_2.y1(url, ".m3u8", false) && !E9.r_2.y1(url, ".mpd", false) && !E9.r_2.y1(url, ".txt", false)) {
          if (mediaType == MediaType.MP4) {
             VideoDetectionAlgVModel viewModel = (VideoDetectionAlgVModel)tabActivity.videoDetectionViewModel.getValue();
             if (okHttpRequest != null) {
                String requestUrl = okHttpRequest.url().toString();
-               if (StringsKt.startsWith(requestUrl, "http", false)) {
-                  String path = StringsKt.trim((String)CollectionsKt.first(StringsKt.split(requestUrl, new String[]{"?"}, false, 0))).toString();
+               if (E9.r_2.b2(requestUrl, "http", false)) {
+                  String path = E9.r_2.l2((String)f8.p_2.r1(E9.r_2.Z1(requestUrl, new String[]{"?"}))).toString();
                   Pattern pattern = Pattern.compile("^(.*\\.(apk|html|xml|ico|css|js|png|gif|json|jpg|jpeg|svg|woff|woff2|m3u8|mpd|ts|php|ttf|otf|eot|cur|webp|bmp|tif|tiff|psd|ai|eps|pdf|doc|docx|xls|xlsx|ppt|pptx|csv|md|rtf|vtt|srt|swf|jar|log|txt))?$");
-                  Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
-                  Intrinsics.checkNotNullParameter(path, "input");
+                  D7.b_2.W(pattern, "compile(...)");
+                  D7.b_2.X(path, "input");
                   // Only go on when the path does not end in one of the listed file extensions
                   if (!pattern.matcher(path).find()) {
-                     Map headerMap;
+                     LinkedHashMap headerMap;
                      try {
-                        headerMap = MapsKt.toMutableMap(MapsKt.toMap(okHttpRequest.headers()));
+                        headerMap = f8.x_2.u1(f8.x_2.r1(okHttpRequest.headers()));
                      } catch (Throwable e) {
                         headerMap = new LinkedHashMap<>();
                      }
 
                      MediaCheckTask task = new MediaCheckTask(viewModel, requestUrl, headerMap, 9);
+                     io.reactivex.rxjava3.core.Observable source = io.reactivex.rxjava3.core.Observable.fromCallable(task).subscribeOn(viewModel.schedulers.io);
                      ResultHandler resultHandler = new ResultHandler();
+                     io.reactivex.rxjava3.functions.Consumer emptyConsumer = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer();
+                     io.reactivex.rxjava3.core.Observable peek = source.doOnError(resultHandler);
+                     io.reactivex.rxjava3.functions.Predicate filter = io.reactivex.rxjava3.internal.functions.Functions.alwaysTrue();
+                     io.reactivex.rxjava3.core.Observable observable = peek.onErrorComplete(filter);
                      UrlResultHandler urlHandler = new UrlResultHandler(path, 1);
-                     // Errors are logged and dropped; the path may be checked again once done.
-                     Observable.fromCallable(task).subscribeOn(viewModel.schedulers.io)
-                             .doOnError(resultHandler).onErrorComplete().doFinally(urlHandler).subscribe();
+                     io.reactivex.rxjava3.functions.Action emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
+                     io.reactivex.rxjava3.functions.Consumer observer = emptyConsumer;
+                     Objects.requireNonNull(observer, "observer is null");
+
+                     try {
+                        observable.doFinally(urlHandler).subscribe(observer, emptyConsumer, emptyAction);
+                     } catch (NullPointerException e) {
+                        throw e;
+                     } catch (Throwable e) {
+                        S_2.u0(e);
+                        D7.b_2.J0(e);
+                        NullPointerException wrapped = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
+                        wrapped.initCause(e);
+                        throw wrapped;
+                     }
                   }
                }
             }
          }
       } else {
-         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(tabActivity);
-         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-         BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new VideoDetectionJob(okHttpRequest, true, tabActivity, null));
+         LifecycleCoroutineScopeImpl scope = r8.j_2.p(tabActivity);
+         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = H9.N_2.a;
+         com.bumptech.glide.d_2.J(scope, M9.x_2.a, new VideoDetectionJob(okHttpRequest, true, tabActivity, null), 2);
       }
 
       return super.shouldInterceptRequest(request);

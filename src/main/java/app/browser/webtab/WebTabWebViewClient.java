@@ -1,16 +1,5 @@
 package app.browser.webtab;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-import io.reactivex.rxjava3.disposables.Disposable;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.Charsets;
-import kotlin.text.StringsKt;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.webkit.HttpAuthHandler;
@@ -39,7 +28,7 @@ import app.diagnostics.CrashReporter;
 import app.network.MediaTypeDetector;
 import app.network.RequestConverter;
 import app.network.OkHttpProxyClient;
-import app.common.SettingsStore;
+import app.proxycontrol.ProxyController;
 import app.tab.TabFragment;
 
 public final class WebTabWebViewClient extends WebViewClient {
@@ -55,7 +44,7 @@ public final class WebTabWebViewClient extends WebViewClient {
       String title = view != null ? view.getTitle() : null;
       int flags = WebTabActivity.STATE_FLAGS;
       WebTabActivity tabActivity = this.activity;
-      String inputText = (String)tabActivity.getWebTabViewModel().inputText.get();
+      String inputText = (String)tabActivity.getTabViewModel().inputText.b;
       if (view != null) {
          WebSettings settings = view.getSettings();
          if (settings != null) {
@@ -68,8 +57,8 @@ public final class WebTabWebViewClient extends WebViewClient {
          userAgent = "Mozilla/5.0 (Linux; Android 12; Pixel 5) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.131 Mobile Safari/537.36";
       }
 
-      if (url != null && !Intrinsics.areEqual(tabActivity.lastHistoryUrl, url)) {
-         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tabActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new HistoryUpdateJob(this.activity, url, title, inputText, userAgent, null));
+      if (url != null && !D7.b_2.J(tabActivity.lastHistoryUrl, url)) {
+         com.bumptech.glide.d_2.J(r8.j_2.p(tabActivity), H9.N_2.b, new HistoryUpdateJob(this.activity, url, title, inputText, userAgent, null), 2);
       }
 
       super.doUpdateVisitedHistory(view, url, isReload);
@@ -77,23 +66,23 @@ public final class WebTabWebViewClient extends WebViewClient {
 
    @Override
    public void onPageFinished(WebView view, String url) {
-      Intrinsics.checkNotNullParameter(view, "view");
-      Intrinsics.checkNotNullParameter(url, "url");
+      D7.b_2.X(view, "view");
+      D7.b_2.X(url, "url");
       super.onPageFinished(view, url);
       int flags = WebTabActivity.STATE_FLAGS;
       WebTabActivity tabActivity = this.activity;
-      WebTabViewModel model = tabActivity.getWebTabViewModel();
-      if (url.length() != 0 && !model.isLoading.get()) {
-         model.currentUrl.set(url);
+      WebTabViewModel model = tabActivity.getTabViewModel();
+      if (url.length() != 0) {
+         boolean loading = model.isLoading.b;
+         if (!loading) model.currentUrl.d(url);
       }
 
-      model.pageTitle.set(view.getTitle());
+      model.pageTitle.d(view.getTitle());
       tabActivity.pageLoaded = true;
-
-      model.isHomeVisible.set(false);
+      model.isHomeVisible.d(false);
       WebTab webTab = tabActivity.webTab;
       if (webTab == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("webTab");
+         D7.b_2.c1("webTab");
          throw null;
       }
 
@@ -107,8 +96,8 @@ public final class WebTabWebViewClient extends WebViewClient {
 
    @Override
    public void onPageStarted(WebView view, String url, Bitmap favicon) {
-      Intrinsics.checkNotNullParameter(view, "view");
-      Intrinsics.checkNotNullParameter(url, "url");
+      D7.b_2.X(view, "view");
+      D7.b_2.X(url, "url");
       super.onPageStarted(view, url, favicon);
       WebTabActivity tabActivity = this.activity;
       ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -117,27 +106,27 @@ public final class WebTabWebViewClient extends WebViewClient {
       }
 
       byte[] iconBytes = stream.toByteArray();
-      Intrinsics.checkNotNullExpressionValue(iconBytes, "toByteArray(...)");
-      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tabActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PageIconJob(tabActivity, url, iconBytes, null));
-      WebTabViewModel model = tabActivity.getWebTabViewModel();
-      String title = view.getTitle();
+      D7.b_2.W(iconBytes, "toByteArray(...)");
+      com.bumptech.glide.d_2.J(r8.j_2.p(tabActivity), H9.N_2.b, new PageIconJob(tabActivity, url, iconBytes, null), 2);
+      WebTabViewModel model = tabActivity.getTabViewModel();
       tabActivity.pageLoaded = false;
-      model.updateCurrentUrl(url);
-      model.isHomeVisible.set(true);
-      model.inputText.set(title);
-      model.currentUrl.set(url);
+      String title = view.getTitle();
+      WebTabViewModel.updateCurrentUrl(model, url);
+      model.isHomeVisible.d(true);
+      model.inputText.d(title);
+      model.currentUrl.d(url);
    }
 
    @Override
    public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-      SettingsStore controller = this.activity.proxyController;
+      ProxyController controller = this.activity.proxyController;
       if (controller != null) {
-         kotlin.Pair credentials = controller.getCredentials();
+         e8.i_2 credentials = controller.getCredentials();
          if (handler != null) {
-            handler.proceed((String)credentials.getFirst(), (String)credentials.getSecond());
+            handler.proceed((String)credentials.a, (String)credentials.b);
          }
       } else {
-         Intrinsics.throwUninitializedPropertyAccessException("proxyController");
+         D7.b_2.c1("proxyController");
          throw null;
       }
    }
@@ -161,12 +150,12 @@ public final class WebTabWebViewClient extends WebViewClient {
       String url = String.valueOf(request != null ? request.getUrl() : null);
       int flags = WebTabActivity.STATE_FLAGS;
       WebTabActivity tabActivity = this.activity;
-      boolean blocked = tabActivity.getWebTabViewModel().isBlockedUrl(url);
+      boolean blocked = tabActivity.getTabViewModel().isBlockedUrl(url);
       String pageUrl = "";
       if (blocked) {
          // Answer blocked URLs with an empty response
-         byte[] bytes = "".getBytes(Charsets.UTF_8);
-         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
+         byte[] bytes = "".getBytes(E9.a_2.a);
+         D7.b_2.W(bytes, "getBytes(...)");
          return new WebResourceResponse("text/plain", "utf-8", new ByteArrayInputStream(bytes));
       }
 
@@ -185,7 +174,7 @@ public final class WebTabWebViewClient extends WebViewClient {
          Headers headers = okHttpRequest != null ? okHttpRequest.headers() : null;
          OkHttpProxyClient proxyClient = tabActivity.okHttpProxyClient;
          if (proxyClient == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("okHttpProxyClient");
+            D7.b_2.c1("okHttpProxyClient");
             throw null;
          }
 
@@ -193,22 +182,22 @@ public final class WebTabWebViewClient extends WebViewClient {
       } catch (Throwable e) {
       }
 
-      if (mediaType != MediaType.M3U8 && mediaType != MediaType.MPD && !StringsKt.contains(url, ".m3u8", false) && !StringsKt.contains(url, ".mpd", false) && (!StringsKt.contains(url, ".txt", false) || !StringsKt.contains(url, "hentaihaven", false))) {
-         Disposable disposable = tabActivity.getDetectionViewModel().observeRequest(okHttpRequest);
-         String currentUrl = (String)tabActivity.getWebTabViewModel().currentUrl.get();
+      if (mediaType != MediaType.M3U8 && mediaType != MediaType.MPD && !E9.r_2.y1(url, ".m3u8", false) && !E9.r_2.y1(url, ".mpd", false) && (!E9.r_2.y1(url, ".txt", false) || !E9.r_2.y1(url, "hentaihaven", false))) {
+         M7.c_2 disposable = tabActivity.getDetectionViewModel().observeRequest(okHttpRequest);
+         String currentUrl = (String)tabActivity.getTabViewModel().currentUrl.b;
          if (currentUrl != null) {
             pageUrl = currentUrl;
          }
 
-         boolean samePage = Intrinsics.areEqual(pageUrl, tabActivity.currentPageUrl);
+         boolean samePage = D7.b_2.J(pageUrl, tabActivity.currentPageUrl);
          LinkedHashMap requests = tabActivity.pageRequests;
          if (!samePage) {
             // The page changed: dispose of the work started for the previous page
             List previous = (List)requests.get(tabActivity.currentPageUrl);
             if (previous != null) {
-               for (Disposable pending : (List<Disposable>)previous) {
+               for (M7.c_2 pending : (List<M7.c_2>)previous) {
                   if (pending != null) {
-                     pending.dispose();
+                     pending.b();
                   }
                }
             }
@@ -220,12 +209,12 @@ public final class WebTabWebViewClient extends WebViewClient {
          if (disposable != null) {
             ArrayList updated = new ArrayList<>();
             List existing = (List)requests.get(pageUrl);
-            updated.addAll(existing != null ? (Collection)CollectionsKt.toList((Iterable)existing) : EmptyList.INSTANCE);
+            updated.addAll(existing != null ? (Collection)f8.p_2.Q1((Iterable)existing) : f8.r_2.a);
             updated.add(disposable);
             requests.put(pageUrl, updated);
          }
       } else if (okHttpRequest != null) {
-         tabActivity.getDetectionViewModel().detectVideo((String)tabActivity.getWebTabViewModel().inputText.get(), okHttpRequest, true);
+         tabActivity.getDetectionViewModel().detectStream((String)tabActivity.getTabViewModel().inputText.b, okHttpRequest, true);
       }
 
       return super.shouldInterceptRequest(view, request);
@@ -233,20 +222,20 @@ public final class WebTabWebViewClient extends WebViewClient {
 
    @Override
    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-      Intrinsics.checkNotNullParameter(view, "view");
-      Intrinsics.checkNotNullParameter(request, "url");
+      D7.b_2.X(view, "view");
+      D7.b_2.X(request, "url");
       int flags = WebTabActivity.STATE_FLAGS;
       WebTabActivity tabActivity = this.activity;
-      WebTabViewModel model = tabActivity.getWebTabViewModel();
+      WebTabViewModel model = tabActivity.getTabViewModel();
       String url = request.getUrl().toString();
-      Intrinsics.checkNotNullExpressionValue(url, "toString(...)");
+      D7.b_2.W(url, "toString(...)");
       boolean blocked = model.isBlockedUrl(url);
       url = request.getUrl().toString();
-      Intrinsics.checkNotNullExpressionValue(url, "toString(...)");
+      D7.b_2.W(url, "toString(...)");
       boolean override = false;
-      if (StringsKt.startsWith(url, "http", false) && request.isForMainFrame() && !blocked) {
-         if (!tabActivity.getWebTabViewModel().isLoading.get()) {
-            tabActivity.getWebTabViewModel().updateCurrentUrl(request.getUrl().toString());
+      if (E9.r_2.b2(url, "http", false) && request.isForMainFrame() && !blocked) {
+         if (!tabActivity.getTabViewModel().isLoading.b) {
+            WebTabViewModel.updateCurrentUrl(tabActivity.getTabViewModel(), request.getUrl().toString());
          }
       } else {
          override = true;

@@ -2,19 +2,18 @@ package com.tallelio.videodownloader.ui.processing
 
 import android.content.Context
 import android.widget.Toast
-import androidx.databinding.ObservableField
+import androidx.databinding.h_2
 import androidx.lifecycle.viewModelScope
+import counter.PendingCounter
 import app.galvavio.AddInfoCoroutine
 import app.util.FileUtil
-import com.tallelio.videodownloader.App
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
-import entity.DetectedVideoItem
-import app.download.DownloadItem
-import app.repo.ProgressRepository
-import base.BaseViewModel
-import java.util.concurrent.atomic.AtomicInteger
+import model.DetectedVideoItem
+import model.DownloadItem
+import repository.ProgressRepository
+import viewmodel.BaseViewModel
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -27,10 +26,13 @@ class ProgressViewModel(val fileUtil: FileUtil,
                         @JvmField val progressRepository: ProgressRepository
 ) : BaseViewModel() {
 
-    val remainingTasks = AtomicInteger(0)
+    val remainingTasks = PendingCounter(0)
 
+    val containsLiveData = h_2(emptyList<Any>())
+
+    /** The same list under the name the page code reads. */
     @JvmField
-    val progressState = ObservableField(emptyList<Any>())
+    val progressState = containsLiveData
 
     val queueCapacity: Int
 
@@ -43,7 +45,7 @@ class ProgressViewModel(val fileUtil: FileUtil,
         var corePoolSize = cpuCount.value + 1
         // With 4 CPUs: core size 5, maximum pool size and queueCapacity 9.
         queueCapacity = cpuCount.value * 2 + 1
-        val maxPoolSize = lazy { minOf(queueCapacity, 8) }
+        val maxPoolSize = lazy { queueCapacity }
         // fall back to a fixed core size when the computed one is not below the maximum
         if (corePoolSize >= maxPoolSize.value) {
             corePoolSize = 6
@@ -62,7 +64,7 @@ class ProgressViewModel(val fileUtil: FileUtil,
         video: DetectedVideoItem
 
     ) {
-        val app: Context = App.getInstance()
+        val app: Context = com.tallelio.videodownloader.App.getInstance()
         val publicDir = fileUtil.downloadDir()
 
         // Returns without any message when the download directory is missing and cannot be
@@ -70,10 +72,10 @@ class ProgressViewModel(val fileUtil: FileUtil,
         if (!publicDir.exists() && !publicDir.mkdirs()) return
 
         val info = DownloadItem(
-            videoUrl = video.primaryUrl,
-            videoId = video.primaryUrl.hashCode().toLong(),
+            videoUrl = video.url,
+            videoId = video.url.hashCode().toLong(),
             videoItem = video,
-            isM3u8 = video.isStreaming,
+            isM3u8 = video.isSecure(),
         )
 
         launchDownload(info, { result ->
@@ -91,10 +93,8 @@ class ProgressViewModel(val fileUtil: FileUtil,
         // Tied to viewModelScope, so the work is cancelled when this ViewModel is cleared.
         viewModelScope.launch(processingDispatcher) {
             AddInfoCoroutine(
-                this@ProgressViewModel,
-                downloadInfo,
-                function,
-                null
+                this@ProgressViewModel, downloadInfo,
+                function, null
             ).invoke(this, null)
         }
 

@@ -1,11 +1,11 @@
 package com.tallelio.videodownloader.ui.processing
 
-import androidx.databinding.ObservableField
+import androidx.databinding.h_2
+import counter.PendingCounter
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
-import app.repo.ProgressRepository
-import base.BaseViewModel
-import java.util.concurrent.atomic.AtomicInteger
+import repository.ProgressRepository
+import viewmodel.BaseViewModel
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -18,10 +18,13 @@ class ProgressViewModel2(
 ) : BaseViewModel() {
 
 
-    val remainingTasks = AtomicInteger(0)
+    val remainingTasks = PendingCounter(0)
 
+    val containsLiveData = h_2(emptyList<Any>())
+
+    /** The same list under the name the page code reads. */
     @JvmField
-    val progressState = ObservableField(emptyList<Any>())
+    val progressState = containsLiveData
 
 
     val queueCapacity: Int
@@ -35,7 +38,7 @@ class ProgressViewModel2(
         var corePoolSize = cpuCount.value + 1
         // With 4 CPUs: core size 5, maximum pool size and queueCapacity 9.
         queueCapacity = cpuCount.value * 2 + 1
-        val maxPoolSize = lazy { minOf(queueCapacity, 8) }
+        val maxPoolSize = lazy { queueCapacity }
         // fall back to a fixed core size when the computed one is not below the maximum
         if (corePoolSize >= maxPoolSize.value) {
             corePoolSize = 6

@@ -1,8 +1,8 @@
 package com.tallelio.videodownloader.ui.browser.galvaVio
 
-import androidx.databinding.ObservableBoolean
-import androidx.databinding.ObservableField
-import androidx.databinding.ObservableInt
+import androidx.databinding.g_2
+import androidx.databinding.h_2
+import androidx.databinding.i_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.browser.detected.ClearDetectedCoroutine
@@ -13,9 +13,9 @@ import app.common.SettingsStore
 import app.network.OkHttpProxyClient
 import app.parser.ResponseParser
 import app.prefs.PreferenceHelper
-import app.tab.DetectedTabState
-import app.tab.EmptyTabState
-import app.tab.LoadingTabState
+import app.tab.DefaultTab
+import app.tab.ErrorTab
+import app.tab.LoadingTab
 import app.tab.TabState
 import base.BaseViewModel
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabViewModel
@@ -45,24 +45,31 @@ class GalvaVioTabViewModel(
     @JvmField val proxyClient: OkHttpProxyClient,
     private val settingsStore: SettingsStore,
 ) : BaseViewModel() {
-    @JvmField val galvaVio = ObservableField<Set<DetectedVideoItem>>(emptySet())
-    @JvmField val titles = ObservableField<Map<String, String>>(emptyMap())
-    @JvmField val selectedFormats = ObservableField<Map<String, String>>(emptyMap())
-    @JvmField val selectedUrl = ObservableField<String?>()
-    @JvmField val selectedFormatLabel = ObservableField<String?>()
-    @JvmField val tabState = ObservableField<TabState>(EmptyTabState())
-    @JvmField val state = ObservableField<DetectionState>(IdleState())
-    @JvmField val iconRes = ObservableInt(0)
-    @JvmField val requestSet = ObservableField<Set<String>>(emptySet())
-    @JvmField val urlSet = ObservableField<Set<String>>(emptySet())
-    @JvmField val hasRequests = ObservableBoolean(false)
-    @JvmField val hasUrls = ObservableBoolean(false)
+    @JvmField val galvaVio = h_2<Set<DetectedVideoItem>>(emptySet())
+    @JvmField val titles = h_2<Map<String, String>>(emptyMap())
+    @JvmField val selectedFormats = h_2<Map<String, String>>(emptyMap())
+    @JvmField val selectedUrl = h_2<String?>()
+    @JvmField val selectedFormatLabel = h_2<String?>()
+    @JvmField val tabState = h_2<TabState>(DefaultTab())
+    @JvmField val state = h_2<DetectionState>(IdleState())
+    @JvmField val iconRes = i_2(0)
+    @JvmField val requestSet = h_2<Set<String>>(emptySet())
+    @JvmField val urlSet = h_2<Set<String>>(emptySet())
+    @JvmField val hasRequests = g_2(false)
+    @JvmField val hasUrls = g_2(false)
+
+    // The same observables under the other names the web tab and page code read them by
+    @JvmField val titleMap = titles
+    @JvmField val fileNames = titles
+    @JvmField val videoTitles = titles
+    @JvmField val typeMap = selectedFormats
+    @JvmField val label = selectedUrl
     @JvmField val seenUrls: MutableSet<String> = LinkedHashSet()
-    @JvmField val clearSignal = MutableLiveData<Unit?>()
+    @JvmField val clearSignal = Signal()
     @JvmField var webTab: WebTabViewModel? = null
     @JvmField val dispatcher: CoroutineDispatcher = Dispatchers.IO
-    val showEvent = LiveEvent<Unit>()
-    val emptyEvent = LiveEvent<Unit>()
+    val showEvent = LiveEvent<Void?>()
+    val emptyEvent = LiveEvent<Void?>()
     val detectedList = MutableLiveData<List<DetectedVideoItem>>()
     private val userAgents = HashMap<String, String>()
 
@@ -77,13 +84,13 @@ class GalvaVioTabViewModel(
         titles.set(emptyMap())
         selectedFormats.set(emptyMap())
         detectedList.postValue(emptyList())
-        tabState.set(EmptyTabState())
+        tabState.set(DefaultTab())
         viewModelScope.launch(Dispatchers.Main) { ClearDetectedCoroutine(this@GalvaVioTabViewModel, null).invoke(this, null) }
     }
 
     /** Opens the sheet when something was detected, else tells the user there is nothing. */
     fun showGalvaVio() {
-        if (galvaVio.get().isNullOrEmpty()) emptyEvent.send(Unit) else showEvent.send(Unit)
+        if (galvaVio.get().isNullOrEmpty()) emptyEvent.send(null) else showEvent.send(null)
     }
 
     fun addDetectedItem(item: DetectedVideoItem) {
@@ -91,7 +98,7 @@ class GalvaVioTabViewModel(
         set.add(item)
         galvaVio.set(set)
         detectedList.postValue(set.toList())
-        tabState.set(DetectedTabState())
+        tabState.set(LoadingTab())
         emit(InfoState(item))
     }
 
@@ -108,7 +115,7 @@ class GalvaVioTabViewModel(
 
     /** Asks youtube-dl for the videos of the page [url]; the result is added to the set. */
     fun selectVideo(url: String, userAgent: String) {
-        tabState.set(LoadingTabState())
+        tabState.set(ErrorTab())
         val key = url.substringBefore('?').trim()
         seenUrls.add(key)
         urlSet.set((urlSet.get() ?: emptySet()) + key)
@@ -116,7 +123,7 @@ class GalvaVioTabViewModel(
             .subscribeOn(schedulers.io)
             .doFinally(RemoveDetectedItemTask(0, Request.Builder().url(url).build(), this))
             .subscribe(DetectedInfoConsumer(url, this)) {
-                tabState.set(if (galvaVio.get().isNullOrEmpty()) EmptyTabState() else DetectedTabState())
+                tabState.set(if (galvaVio.get().isNullOrEmpty()) DefaultTab() else LoadingTab())
                 emit(IdleState())
             }
     }
@@ -143,4 +150,9 @@ class GalvaVioTabViewModel(
             formats = VideoFormatSet(formats),
         )
     }
+}
+
+/** Signal sent when the detected list was cleared (j posts it). */
+class Signal : MutableLiveData<Unit?>() {
+    fun j(value: Unit?) = postValue(value)
 }

@@ -1,7 +1,8 @@
 package com.tallelio.videodownloader.ui.browser.galvaVio
 
-import androidx.databinding.ObservableField
-import androidx.databinding.ObservableInt
+import androidx.databinding.h_2
+import androidx.databinding.i_2
+import M7.c_2
 import app.browser.detected.BindingStateUpdater
 import app.browser.detected.DetectedInfoConsumer
 import app.network.MediaTypeDetector
@@ -27,8 +28,8 @@ class VideoDetectionAlgVModel(
     @JvmField val schedulers: ResponseParser,
     @JvmField val proxyClient: OkHttpProxyClient,
 ) : BaseViewModel() {
-    @JvmField val state = ObservableField<DetectionState>(IdleState())
-    @JvmField val iconRes = ObservableInt(0)
+    @JvmField val state = h_2<DetectionState>(IdleState())
+    @JvmField val iconRes = i_2(0)
     @JvmField var lastMediaUrl: String = ""
 
     init {
@@ -53,8 +54,10 @@ class VideoDetectionAlgVModel(
         DetectedInfoConsumer(this, request.header("Referer")).accept(item)
     }
 
+    fun detectStream(title: String?, request: Request, autoDetect: Boolean) = detectVideo(title, request, autoDetect)
+
     /** Checks a request that is no stream; null when it is not worth a check. */
-    fun observeRequest(request: Request?): Disposable? {
+    fun observeRequest(request: Request?): c_2? {
         if (request == null) return null
         val url = request.url.toString()
         val headers = request.headers.toMap()
@@ -67,5 +70,6 @@ class VideoDetectionAlgVModel(
         }.subscribeOn(schedulers.io)
             .onErrorComplete()
             .subscribe()
+            .let { d -> object : c_2, Disposable by d {} }
     }
 }

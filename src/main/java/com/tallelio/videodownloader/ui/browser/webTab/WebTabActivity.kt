@@ -57,7 +57,8 @@ import app.tabstore.TabRepository
 import app.tasks.VideoTaskRepository
 import app.util.CommonUtil
 import app.tab.EditorActionHandler
-import com.google.android.material.bottomsheet.BottomSheetDialog
+import app.browser.webtab.ResultLauncher
+import h.H_2
 import com.tallelio.videodownloader.ui.browser.SettingsViewModel
 import com.tallelio.videodownloader.ui.browser.galvaVio.GalvaVioTabViewModel
 import com.tallelio.videodownloader.ui.browser.galvaVio.VideoDetectionAlgVModel
@@ -94,7 +95,17 @@ class WebTabActivity : HiltActivityBase<WebTabBinding>(2), CandidateFormatListen
             val item = HistoryItem(title = title, url = url, isBookmark = false, favicon = stream.toByteArray())
             activity.historyItem = item
             activity.lastHistoryUrl = url
-            activity.historyViewModel.delete(item)
+            activity.historyViewModel.insert(item)
+        }
+
+        /** Saves a visited page with its PNG icon bytes in History (the suspend member ActivityContinuation resumes). */
+        @JvmStatic
+        suspend fun saveImage(activity: WebTabActivity, url: String?, title: String?, icon: ByteArray?) {
+            if (url == null) return
+            val item = HistoryItem(title = title, url = url, isBookmark = false, favicon = icon)
+            activity.historyItem = item
+            activity.lastHistoryUrl = url
+            activity.historyViewModel.insert(item)
         }
 
         /** The file path behind a MediaStore uri, or null when the provider has none. */
@@ -133,36 +144,46 @@ class WebTabActivity : HiltActivityBase<WebTabBinding>(2), CandidateFormatListen
 
     val webTabViewModel: WebTabViewModel by viewModels()
     val galvaVioViewModel: GalvaVioTabViewModel by viewModels()
+
+    // The view models under the other names the web tab's lines call them by
+    fun webTabViewModel(): WebTabViewModel = webTabViewModel
+    fun getTabViewModel(): WebTabViewModel = webTabViewModel
+    fun getViewModel(): WebTabViewModel = webTabViewModel
+    fun getGalvaVioModel(): GalvaVioTabViewModel = galvaVioViewModel
+    fun getGalvaVioTabViewModel(): GalvaVioTabViewModel = galvaVioViewModel
+    fun getTabModelViewModel(): TabModelViewModel = tabModelViewModel
     @JvmField val videoDetectionViewModel: Lazy<VideoDetectionAlgVModel> = viewModels()
     @JvmField val settingsViewModel: Lazy<SettingsViewModel> = viewModels()
-    val tabModelViewModel: TabModelViewModel by viewModels()
+    private val tabModelViewModel: TabModelViewModel by viewModels()
     val historyViewModel: HistoryViewModel by viewModels()
     val privateVideoViewModel: PrivateVideoViewModel by viewModels()
     val progressViewModel: ProgressViewModel by viewModels()
 
     lateinit var webTab: WebTab
-    lateinit var bottomSheetDialog: BottomSheetDialog
-    lateinit var bottomSheetPermissionDialog: BottomSheetDialog
+    lateinit var bottomSheetDialog: H_2
+    lateinit var bottomSheetPermissionDialog: H_2
     lateinit var downloadBinding: CardListBinding
     lateinit var permissionLayoutBinding: ListScreenBinding
     lateinit var videoInfoAdapter: VideoInfoAdapter
     lateinit var handler: Handler
     lateinit var runnable: AutoHideRunnable
     @JvmField var historyItem: HistoryItem? = null
+    val historyItemCurrent: HistoryItem?
+        get() = historyItem
     @JvmField var lastHistoryUrl: String? = null
     @JvmField var currentPageUrl: String = ""
     @JvmField val pageRequests = LinkedHashMap<String, List<Disposable?>>()
     @JvmField var pageLoaded = false
     @JvmField var toggleState = false
 
-    @JvmField val mediaPermissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 0) as ActivityResultCallback<Boolean>)
-    @JvmField val permissionRequester: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 1) as ActivityResultCallback<Boolean>)
-    @JvmField val notificationPermissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 2) as ActivityResultCallback<Boolean>)
-    @JvmField val settingsLauncher: ActivityResultLauncher<android.content.Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionResultCallback(this, 3) as ActivityResultCallback<ActivityResult>)
+    @JvmField val mediaPermissionLauncher = ResultLauncher(
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 0) as ActivityResultCallback<Boolean>))
+    @JvmField val permissionRequester = ResultLauncher(
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 1) as ActivityResultCallback<Boolean>))
+    @JvmField val notificationPermissionLauncher = ResultLauncher(
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 2) as ActivityResultCallback<Boolean>))
+    @JvmField val settingsLauncher = ResultLauncher(
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionResultCallback(this, 3) as ActivityResultCallback<ActivityResult>))
 
     fun getDetectionViewModel(): VideoDetectionAlgVModel = videoDetectionViewModel.value
 
@@ -172,8 +193,8 @@ class WebTabActivity : HiltActivityBase<WebTabBinding>(2), CandidateFormatListen
     @SuppressLint("SetJavaScriptEnabled")
     override fun initViews() {
         handler = Handler(Looper.getMainLooper())
-        bottomSheetDialog = BottomSheetDialog(this)
-        bottomSheetPermissionDialog = BottomSheetDialog(this)
+        bottomSheetDialog = H_2(this)
+        bottomSheetPermissionDialog = H_2(this)
         webTab = (intent.getSerializableExtra("webtab") as? WebTab) ?: WebTab("", null)
         val webView = webTab.webview ?: WebView(this)
         webTab.webview = webView
@@ -240,7 +261,7 @@ class WebTabActivity : HiltActivityBase<WebTabBinding>(2), CandidateFormatListen
 
     fun requestStoragePermissions() {
         if (Build.VERSION.SDK_INT >= 33) {
-            mediaPermissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES)
+            mediaPermissionLauncher.a(Manifest.permission.READ_MEDIA_IMAGES)
         } else {
             ActivityCompat.requestPermissions(
                 this,

@@ -4,29 +4,47 @@ import android.net.Uri
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
+import androidx.databinding.g_2
+import androidx.databinding.h_2
+import androidx.databinding.i_2
 import base.BaseViewModel
+import blocker.HostBlocker
 import app.browser.webtab.WebTab
-import app.parser.ResponseParser
-import app.webtab.WebTabRepository
-import model.AdHost
+import model.BlockedHost
+import repository.BrowserRepository
 import util.LiveEvent
 import web.UrlHelper
 
 class WebTabViewModel(
-    schedulers: ResponseParser,
-    private val hostBlocker: WebTabRepository
+    browserRepository: BrowserRepository,
+    private val hostBlocker: HostBlocker
 ) : BaseViewModel() {
-    @JvmField val isLoading = ObservableBoolean(false)
+    @JvmField val isLoading = g_2(false)
     val dismissEvent = LiveEvent<Boolean>()
-    @JvmField val isWebVisible = ObservableBoolean(false)
-    @JvmField val isHomeVisible = ObservableBoolean(true)
-    @JvmField val progress = ObservableInt(0)
-    @JvmField val inputText = ObservableField("")
-    @JvmField val pageTitle = ObservableField("")
-    @JvmField val userAgent = ObservableField<String>()
-    @JvmField val isFavorite = ObservableBoolean(false)
+    val isWebVisible = ObservableBoolean(false)
+    @JvmField val isHomeVisible = g_2(true)
+    @JvmField val progress = i_2(0)
+    @JvmField val inputText = h_2("")
+    @JvmField val pageTitle = h_2("")
     val openUrlEvent = LiveEvent<WebTab>()
-    @JvmField val currentUrl = ObservableField<String>("")
+
+    // The same observables under the names the web tab's Java and Kotlin lines read
+    @JvmField val title = pageTitle
+    @JvmField val userAgent = h_2<String>()
+    @JvmField val isFavorite = g_2(false)
+    val loading: g_2
+        get() = isLoading
+
+    fun isAdUrl(url: String): Boolean = isBlockedUrl(url)
+
+    fun onUrlChanged(url: String) = onPageStarted(url)
+
+    companion object {
+        /** Sets the current url unless a page is loading (WebTabWebViewClient calls it). */
+        @JvmStatic
+        fun updateCurrentUrl(model: WebTabViewModel, url: String?) = model.updateCurrentUrl(url)
+    }
+    @JvmField val currentUrl = h_2<String>("")
 
     fun resetLoadState() {
         isLoading.set(false)
@@ -46,7 +64,9 @@ class WebTabViewModel(
             .trim()
 
         if (host.isNotEmpty()) {
-            val hostChar = AdHost(host)
+            val hostChar = BlockedHost().apply {
+                this.host = host
+            }
             // The lookup key is a new BlockedHost that carries only the stripped host.
             return hostBlocker.blockedHosts.contains(hostChar)
         }
@@ -76,7 +96,7 @@ class WebTabViewModel(
         openUrlEvent.send(webTab)
     }
 
-    fun updateCurrentUrl(url: String?) {
+    private fun updateCurrentUrl(url: String?) {
         // Skips null or empty URLs, and any URL that arrives while a load is in progress.
         if (!url.isNullOrEmpty() && isLoading.get() == false) {
             this.currentUrl.set(url)

@@ -5,6 +5,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.download.ChunkedDownloader
 import app.download.DownloadQueue
+import app.download.ProgressStore
 import app.download.WorkerDownloadListener
 import app.model.VideoTaskItem
 import app.network.OkHttpProxyClient
@@ -34,7 +35,9 @@ class CustomRegularDownloaderWorker(
     @JvmField var filePath: String? = null
     @JvmField var lastProgressTime = 0L
 
-    fun getProgressRepository() = progressRepository
+    fun getProgressRepository() = ProgressStore(progressRepository)
+
+    fun getItemStore() = ProgressStore(progressRepository)
 
     override fun doWork(): Result {
         val id = inputData.getString(DownloadQueue.KEY_ID) ?: return Result.failure()

@@ -5,6 +5,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import androidx.work.Data
 import app.download.DownloadQueue
+import app.download.ProgressStore
 import app.model.VideoTaskItem
 import app.repo.ProgressRepository
 import app.util.FileUtil
@@ -56,14 +57,14 @@ class YoutubeDlDownloaderWorker(
     @JvmField var hasProgressOutput = false
     @JvmField var progress = 0
     @JvmField var lastUpdateTime = 0L
-    @JvmField var pendingUpdate: Completable? = null
+    @JvmField var pendingUpdate: reactive.DeferredAction? = null
     lateinit var tmpFile: File
     @JvmField var lastLiveSize = 0L
-    @JvmField var liveSizeSubscription: Disposable? = null
+    @JvmField var liveSizeSubscription: reactive.SubscriptionRef? = null
     @JvmField var liveCheckCount = 0
     @JvmField var cleanupFile: File? = null
 
-    fun getProgressRepository() = progressRepository
+    fun getProgressRepository() = ProgressStore(progressRepository)
 
     fun isDownloadStopped() = isStopped
 
@@ -75,10 +76,11 @@ class YoutubeDlDownloaderWorker(
         tmpFile = File(applicationContext.cacheDir, "youtubedl_$id").apply { mkdirs() }
         val task = VideoTaskItem(url).apply { this.id = id }
         val request = YoutubeDLRequest(url).addOption("-o", tmpFile.absolutePath + "/%(title)s.%(ext)s")
-        liveSizeSubscription = Observable.interval(2, TimeUnit.SECONDS)
-            .map { loadResult(tmpFile) }
-            .onErrorReturn(ErrorToMinusOne.INSTANCE as io.reactivex.rxjava3.functions.Function<Throwable, Long>)
+        val sizes = Observable.interval(2, TimeUnit.SECONDS)
+            .map { loadResult(tmpFile) as Any }
+            .onErrorReturn(ErrorToMinusOne.INSTANCE as io.reactivex.rxjava3.functions.Function<Throwable, Any>)
             .subscribe(ProgressConsumer(this, id, task, name))
+        liveSizeSubscription = object : reactive.SubscriptionRef, Disposable by sizes {}
         Single.fromCallable(DownloadCallable(request, id, this, task, name))
             .subscribeOn(Schedulers.io())
             .blockingSubscribe(DownloadResponseHandler(this, FileUtil.getDownloadDir(), name), ProgressConsumer(this, id, name, "youtube-dl"))

@@ -1,0 +1,32 @@
+package D7;
+
+/** Thin class under the name the first-commit lines use: kotlin.jvm.internal.Intrinsics (X, W, c1, J, U). */
+public final class b_2 {
+    private b_2() {
+    }
+
+    public static void X(Object value, String name) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static void W(Object value, String expression) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void c1(String propertyName) {
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    public static boolean J(Object first, Object second) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+    }
+
+    public static void U(Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
+    }
+
+    /** J0 = io.reactivex.rxjava3.plugins.RxJavaPlugins.onError (merged into the same class by R8). */
+    public static void J0(Throwable error) {
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(error);
+    }
+}

@@ -1,0 +1,38 @@
+package app.browser.webtab
+
+import android.content.Context
+import app.model.VideoTaskItem
+import app.tabs.StreamInfo
+import app.tasks.VideoTaskRepository
+import com.tallelio.videodownloader.ui.browser.SettingsViewModel
+import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+
+// The names the web tab's Kotlin lines use for members that exist under other names.
+
+/** The tab row's stored url (the tab screen shows it as the title). */
+var StreamInfo.title: String?
+    get() = url
+    set(value) {
+        url = value
+    }
+
+/** The selected flag of the tab row. */
+val StreamInfo.isPrivate: Boolean
+    get() = selected
+
+val Lazy<SettingsViewModel>.wifiOnly
+    get() = value.wifiOnlyEnabled
+
+fun VideoTaskRepository.insertVideo(item: VideoTaskItem) = insert(item)
+
+/** Decodes and saves a data-url image (see saveBase64Image). */
+suspend fun SaveBase64Image(context: Context, activity: WebTabActivity, url: String): File? =
+    activity.saveBase64Image(context, url)
+
+/** Tells the user where a saved image went, on the main thread. */
+suspend fun mediaScan(context: Context, file: File) = withContext(Dispatchers.Main) {
+    FileSavedToastJob(context, file, null).invoke(null, null)
+}

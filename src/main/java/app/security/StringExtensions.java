@@ -1,0 +1,11 @@
+package app.security;
+
+/** Thin class under the name the first-commit lines use: concat = string concatenation. */
+public final class StringExtensions {
+    private StringExtensions() {
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+}

@@ -1,0 +1,6 @@
+package counter
+
+import java.util.concurrent.atomic.AtomicInteger
+
+/** A count of pending tasks. */
+class PendingCounter(initial: Int) : AtomicInteger(initial)

@@ -1,0 +1,19 @@
+package extensions;
+
+import java.io.File;
+
+import kotlin.io.FilesKt;
+
+/** Thin class under the name the first-commit lines use: kotlin.io.FilesKt nameWithoutExtension and deleteRecursively. */
+public final class FilesUtils {
+    private FilesUtils() {
+    }
+
+    public static String nameWithoutExtension(File file) {
+        return FilesKt.getNameWithoutExtension(file);
+    }
+
+    public static boolean deleteRecursively(File file) {
+        return FilesKt.deleteRecursively(file);
+    }
+}

@@ -1,0 +1,5 @@
+package functions;
+
+/** Thin interface under the name the first-commit lines use: io.reactivex.rxjava3.functions.Function. */
+public interface MapFunction extends io.reactivex.rxjava3.functions.Function<Object, Object> {
+}

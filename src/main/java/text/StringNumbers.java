@@ -1,0 +1,11 @@
+package text;
+
+/** Thin class under the name the first-commit lines use: toLongOrNull = kotlin.text.StringsKt.toLongOrNull. */
+public final class StringNumbers {
+    private StringNumbers() {
+    }
+
+    public static Long toLongOrNull(String text) {
+        return kotlin.text.StringsKt.toLongOrNull(text);
+    }
+}
