@@ -75,15 +75,15 @@ public class FirstRunTest {
         assertFalse(activity.isFinishing());
 
         tapRow(binding.rvLanguage, 0);
-        tapRow(binding.rvLanguage, 7);
-        assertEquals("fr", adapter.getSelected().code);
+        tapRow(binding.rvLanguage, 1);
+        assertEquals("zh", adapter.getSelected().code);
         long active = adapter.getCurrentList().stream().filter(m -> m.active).count();
         assertEquals(1, active);
 
         binding.continueButton.performClick();
-        assertEquals("fr", activity.prefHelper.getSharedPreferences().getString("pref_current_language", null));
-        assertEquals("fr", activity.getSharedPreferences("MY_PRE", Context.MODE_PRIVATE).getString("KEY_LANGUAGE", null));
-        assertEquals("fr", java.util.Locale.getDefault().getLanguage());
+        assertEquals("zh", activity.prefHelper.getSharedPreferences().getString("pref_current_language", null));
+        assertEquals("zh", activity.getSharedPreferences("MY_PRE", Context.MODE_PRIVATE).getString("KEY_LANGUAGE", null));
+        assertEquals("zh", java.util.Locale.getDefault().getLanguage());
         assertEquals(IntroActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
@@ -185,7 +185,7 @@ public class FirstRunTest {
     }
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
     private static void shot(Activity activity, String name) throws Exception {
