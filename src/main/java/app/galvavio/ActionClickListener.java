@@ -8,21 +8,21 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 
 /**
- * Clicks of BrowserFragment's two sheets: 3 closes the download sheet, 4 closes the permission
+ * Clicks of GalvaVioFragment's two sheets: 3 closes the download sheet, 4 closes the permission
  * sheet, 5 asks for notifications, 6 asks for storage (media on API 33+).
  */
 public final class ActionClickListener implements View.OnClickListener {
-    public final BrowserFragment fragment;
+    public final GalvaVioFragment fragment;
     public final int action;
 
-    public ActionClickListener(BrowserFragment fragment, int action) {
+    public ActionClickListener(GalvaVioFragment fragment, int action) {
         this.fragment = fragment;
         this.action = action;
     }
 
     @Override
     public void onClick(View view) {
-        BrowserFragment fragment = this.fragment;
+        GalvaVioFragment fragment = this.fragment;
         switch (action) {
             case 3:
                 fragment.bottomSheetDialog.dismiss();

@@ -2,22 +2,22 @@ package app.galvavio;
 
 import com.tallelio.videodownloader.ui.processing.ProgressViewModel;
 
-import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.ResultKt;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import units.CommonUnit;
+import scopes.CoroutineScope;
+import continuations.Continuation;
+import suspension.CoroutineSingletons;
+import helpers.ResultHelpers;
+import lambdas.SuspendLambda;
 import app.download.DownloadItem;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import functions.Function1;
+import functions.Function2;
 import app.repo.ProgressRepository;
 
 /**
  * One-shot coroutine for the first view model. It stores the item as a new row (insertProgress), then
  * reports the same item to the callback.
  */
-public final class AddInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class AddInfoCoroutine extends SuspendLambda implements Function2 {
     public final Function1 callback;
     public final DownloadItem info;
     public final ProgressViewModel viewModel;
@@ -39,19 +39,20 @@ public final class AddInfoCoroutine extends SuspendLambda implements Function2<O
         // Creates a copy on the given continuation and runs it straight through. It returns Unit
         // because the body never suspends.
         AddInfoCoroutine coroutine = (AddInfoCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
+        CommonUnit unit = CommonUnit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultHelpers.throwOnFailure(obj);
         ProgressRepository progressRepository = this.viewModel.progressRepository;
         DownloadItem downloadItem = this.info;
         // The callback runs only after insertProgress returns, and is skipped entirely if it throws.
         progressRepository.insertProgress(downloadItem);
         this.callback.invoke(downloadItem);
-        return Unit.INSTANCE;
+        return CommonUnit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.galvavio;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.RuntimeChecks;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
@@ -25,12 +25,12 @@ public final class ErrorConsumer implements Consumer {
                 Throwable th2 = (Throwable) obj;
                 switch (kind) {
                     case 0: {
-                        Intrinsics.checkNotNullParameter(th2, "it");
+                        RuntimeChecks.checkNotNullParameter(th2, "it");
                         th2.printStackTrace();
                         break;
                     }
                     default: {
-                        Intrinsics.checkNotNullParameter(th2, "it");
+                        RuntimeChecks.checkNotNullParameter(th2, "it");
                         th2.printStackTrace();
                         break;
                     }
@@ -41,12 +41,12 @@ public final class ErrorConsumer implements Consumer {
                 Throwable th2 = (Throwable) obj;
                 switch (kind) {
                     case 0: {
-                        Intrinsics.checkNotNullParameter(th2, "it");
+                        RuntimeChecks.checkNotNullParameter(th2, "it");
                         th2.printStackTrace();
                         break;
                     }
                     default: {
-                        Intrinsics.checkNotNullParameter(th2, "it");
+                        RuntimeChecks.checkNotNullParameter(th2, "it");
                         th2.printStackTrace();
                         break;
                     }

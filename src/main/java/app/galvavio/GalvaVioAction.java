@@ -36,33 +36,19 @@ import entity.VideoFormat;
 import app.task.AutoHideRunnable;
 import app.adapter.VideoInfoAdapter;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
-
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.MapsKt;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.text.StringsKt;
-
-import androidx.databinding.ObservableField;
-
 /**
  * Callback whose behaviour is fixed by action at construction: 0 reloads the fragment's tab, 1
  * stores the given tab, 2 opens the download or permission sheet, and any other value shows a
  * toast.
  */
-public final class GalvaVioAction extends Lambda implements Function1 {
+public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
     public final int action;
-    public final BrowserFragment fragment;
+    public final GalvaVioFragment fragment;
 
     /**
      * Both values are final, so one instance always performs the same action.
      */
-    public GalvaVioAction(BrowserFragment galvaVioFragment, int i) {
+    public GalvaVioAction(GalvaVioFragment galvaVioFragment, int i) {
         super(1);
         this.action = i;
         this.fragment = galvaVioFragment;
@@ -74,18 +60,18 @@ public final class GalvaVioAction extends Lambda implements Function1 {
      */
     public final void handleTab(WebTab webTab) {
         int i = this.action;
-        BrowserFragment galvaVioFragment = this.fragment;
+        GalvaVioFragment galvaVioFragment = this.fragment;
         switch (i) {
             case 0:
-                Intrinsics.checkNotNullParameter(webTab, "tab");
+                D7.b_2.X(webTab, "tab");
                 // A url that fails this check with "http" is ignored, so the current tab keeps its
                 // page.
-                if (StringsKt.startsWith(webTab.url, "http", false)) {
+                if (E9.r_2.b2(webTab.url, "http", false)) {
                     // The fragment's webTab must already be set. A null here ends in a throw, not
                     // a silent skip.
                     WebTab currentTab = galvaVioFragment.webTab;
                     if (currentTab == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("webTab");
+                        D7.b_2.c1("webTab");
                         throw null;
                     }
                     // A tab without a webview is skipped without error. The same is true for the
@@ -98,7 +84,7 @@ public final class GalvaVioAction extends Lambda implements Function1 {
                     }
                     WebTab currentTab2 = galvaVioFragment.webTab;
                     if (currentTab2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("webTab");
+                        D7.b_2.c1("webTab");
                         throw null;
                     }
                     WebView webView2 = currentTab2.webview;
@@ -108,7 +94,7 @@ public final class GalvaVioAction extends Lambda implements Function1 {
                 }
                 return;
             default:
-                Intrinsics.checkNotNullParameter(webTab, "it");
+                D7.b_2.X(webTab, "it");
                 // The fragment keeps the given tab object itself. Later action-0 calls navigate
                 // this tab's webview.
                 galvaVioFragment.webTab = webTab;
@@ -123,7 +109,7 @@ public final class GalvaVioAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.action;
-        Unit unit = Unit.INSTANCE;
+        e8.x_2 unit = e8.x_2.a;
         switch (i) {
             case 0:
                 handleTab((WebTab) obj);
@@ -145,14 +131,14 @@ public final class GalvaVioAction extends Lambda implements Function1 {
      * that reaches here only shows a short toast.
      */
     public final void showDownloadSheet() {
-        BrowserFragment galvaVioFragment = this.fragment;
+        GalvaVioFragment galvaVioFragment = this.fragment;
         int i = this.action;
         switch (i) {
             case 2:
-                Set set = (Set) galvaVioFragment.getViewModel().galvaVio.get();
+                Set set = (Set) galvaVioFragment.getViewModel().galvaVio.b;
                 // A null set, or no item picked from it, leaves this method without showing
                 // anything.
-                DetectedVideoItem detectedVideoItem = set != null ? (DetectedVideoItem) CollectionsKt.firstOrNull((Iterable) set) : null;
+                DetectedVideoItem detectedVideoItem = set != null ? (DetectedVideoItem) f8.p_2.s1((Iterable) set) : null;
                 if (detectedVideoItem != null) {
                     // The download sheet needs both permissions. If either one is missing, the
                     // permission sheet is shown instead.
@@ -162,53 +148,53 @@ public final class GalvaVioAction extends Lambda implements Function1 {
                         // that older view.
                         CardListBinding binding = CardListBinding.inflate(galvaVioFragment.getLayoutInflater());
                         galvaVioFragment.downloadBinding = binding;
-                        BottomSheetDialog sheetDialog = galvaVioFragment.bottomSheetDialog;
+                        i4.g_2 sheetDialog = galvaVioFragment.bottomSheetDialog;
                         if (sheetDialog == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
+                            D7.b_2.c1("bottomSheetDialog");
                             throw null;
                         }
                         // Setting the content view again replaces whatever content the shared
                         // dialog held from an earlier call.
                         sheetDialog.setContentView(binding.root);
-                        BottomSheetDialog sheetDialog2 = galvaVioFragment.bottomSheetDialog;
+                        i4.g_2 sheetDialog2 = galvaVioFragment.bottomSheetDialog;
                         if (sheetDialog2 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
+                            D7.b_2.c1("bottomSheetDialog");
                             throw null;
                         }
                         sheetDialog2.setCanceledOnTouchOutside(true);
-                        BottomSheetDialog sheetDialog3 = galvaVioFragment.bottomSheetDialog;
+                        i4.g_2 sheetDialog3 = galvaVioFragment.bottomSheetDialog;
                         if (sheetDialog3 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
+                            D7.b_2.c1("bottomSheetDialog");
                             throw null;
                         }
-                        BottomSheetBehavior behavior = sheetDialog3.getBehavior();
-                        Intrinsics.checkNotNullExpressionValue(behavior, "getBehavior(...)");
+                        BottomSheetBehavior behavior = sheetDialog3.g();
+                        D7.b_2.W(behavior, "getBehavior(...)");
                         behavior.setState(3);
                         final BottomSheetExpandCallback bottomSheetExpandCallback = new BottomSheetExpandCallback(behavior, 3);
-                        BottomSheetDialog sheetDialog4 = galvaVioFragment.bottomSheetDialog;
+                        i4.g_2 sheetDialog4 = galvaVioFragment.bottomSheetDialog;
                         if (sheetDialog4 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
+                            D7.b_2.c1("bottomSheetDialog");
                             throw null;
                         }
-                        sheetDialog4.getBehavior().addBottomSheetCallback(bottomSheetExpandCallback);
+                        sheetDialog4.g().addBottomSheetCallback(bottomSheetExpandCallback);
                         CardListBinding cardListBinding = galvaVioFragment.downloadBinding;
                         if (cardListBinding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("downloadBinding");
+                            D7.b_2.c1("downloadBinding");
                             throw null;
                         }
                         // The thumbnail loads into imageRight of the new binding, never into a
                         // binding from an earlier call.
-                        RequestBuilder requestBuilder = Glide.with(cardListBinding.imageRight).load(detectedVideoItem.getThumbnail());
+                        com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(cardListBinding.imageRight).load(detectedVideoItem.getThumbnail());
                         CardListBinding cardListBinding2 = galvaVioFragment.downloadBinding;
                         if (cardListBinding2 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("downloadBinding");
+                            D7.b_2.c1("downloadBinding");
                             throw null;
                         }
                         requestBuilder.into(cardListBinding2.imageRight);
-                        Map map = (Map) galvaVioFragment.getViewModel().titles.get();
+                        Map map = (Map) galvaVioFragment.getViewModel().videoTitles.b;
                         // When the view model holds no title map, a new LinkedHashMap is used, so
                         // the put below always has a map to write into.
-                        Map titles = map != null ? MapsKt.toMutableMap(map) : new LinkedHashMap();
+                        Map titles = map != null ? f8.x_2.u1(map) : new LinkedHashMap();
                         String str = detectedVideoItem.id;
                         // A title already stored for this id wins over the item's own title, so an
                         // earlier title is kept when the sheet reopens.
@@ -219,16 +205,16 @@ public final class GalvaVioAction extends Lambda implements Function1 {
                         titles.put(str, str2);
                         // The map is written back even when nothing changed, so videoTitles always
                         // holds an entry for this id afterwards.
-                        galvaVioFragment.getViewModel().titles.set(titles);
-                        Map map2 = (Map) galvaVioFragment.getViewModel().selectedFormats.get();
-                        Map formats = map2 != null ? MapsKt.toMutableMap(map2) : new LinkedHashMap();
+                        galvaVioFragment.getViewModel().videoTitles.d(titles);
+                        Map map2 = (Map) galvaVioFragment.getViewModel().selectedFormats.b;
+                        Map formats = map2 != null ? f8.x_2.u1(map2) : new LinkedHashMap();
                         Object obj = formats.get(str);
                         // The default format name is "unknown" when the item has no format, or
                         // when that format has a null name.
-                        VideoFormat videoFormat = (VideoFormat) CollectionsKt.lastOrNull(detectedVideoItem.getFormats().formats);
+                        VideoFormat videoFormat = (VideoFormat) f8.p_2.A1(detectedVideoItem.getVideoInfo().formats);
                         String str3 = "unknown";
                         if (videoFormat != null) {
-                            String formatName = videoFormat.getId();
+                            String formatName = videoFormat.getFormatName();
                             if (formatName != null) {
                                 str3 = formatName;
                             }
@@ -240,35 +226,35 @@ public final class GalvaVioAction extends Lambda implements Function1 {
                         }
                         CardListBinding cardListBinding3 = galvaVioFragment.downloadBinding;
                         if (cardListBinding3 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("downloadBinding");
+                            D7.b_2.c1("downloadBinding");
                             throw null;
                         }
                         // The text comes from the map, not from the item, so it always matches
                         // what videoTitles now stores.
                         CharSequence charSequence = (CharSequence) titles.get(str);
                         cardListBinding3.titleA.setText(charSequence);
-                        galvaVioFragment.getViewModel().selectedFormats.set(formats);
+                        galvaVioFragment.getViewModel().selectedFormats.d(formats);
                         // Regular MP4 items download from their own url. Other items use the
                         // chosen format's url, or null when the item has no formats.
-                        if (detectedVideoItem.isRegularDownload()) {
+                        if (detectedVideoItem.isRegularMp4()) {
                             GalvaVioTabViewModel viewModel = galvaVioFragment.getViewModel();
-                            viewModel.selectedUrl.set(detectedVideoItem.getPrimaryUrl());
+                            viewModel.selectedUrl.d(detectedVideoItem.getUrl());
                         } else {
                             GalvaVioTabViewModel viewModel = galvaVioFragment.getViewModel();
-                            VideoFormat firstFormat = (VideoFormat) CollectionsKt.lastOrNull(detectedVideoItem.getFormats().formats);
-                            viewModel.selectedUrl.set(firstFormat != null ? firstFormat.getUrl() : null);
+                            VideoFormat firstFormat = (VideoFormat) f8.p_2.A1(detectedVideoItem.getVideoInfo().formats);
+                            viewModel.selectedUrl.d(firstFormat != null ? firstFormat.getUrl() : null);
                         }
                         String str4 = "";
                         // The playlist flag is checked before the master-playlist flag, so an item
                         // that reports both gets the plain list label. An item with none of the
                         // three flags gets an empty type text.
-                        if ((detectedVideoItem.isStreaming() && !detectedVideoItem.getHasMultipleFormats())) {
-                            VideoFormat videoFormat2 = (VideoFormat) CollectionsKt.firstOrNull(detectedVideoItem.getFormats().formats);
+                        if (detectedVideoItem.isPlaylist()) {
+                            VideoFormat videoFormat2 = (VideoFormat) f8.p_2.t1(detectedVideoItem.getVideoInfo().formats);
                             if (videoFormat2 != null) {
                                 String url = videoFormat2.getUrl();
                                 // Only a non-null url containing ".mpd" counts as MPD. A missing
                                 // format or a null url falls back to the M3U8 label.
-                                if (url != null && StringsKt.contains(url, ".mpd", false)) {
+                                if (url != null && E9.r_2.y1(url, ".mpd", false)) {
                                     str4 = "MPD List";
                                 } else {
                                     str4 = "M3U8 List";
@@ -276,11 +262,11 @@ public final class GalvaVioAction extends Lambda implements Function1 {
                             } else {
                                 str4 = "M3U8 List";
                             }
-                        } else if (detectedVideoItem.getHasMultipleFormats()) {
-                            VideoFormat videoFormat3 = (VideoFormat) CollectionsKt.firstOrNull(detectedVideoItem.getFormats().formats);
+                        } else if (detectedVideoItem.isMasterPlaylist()) {
+                            VideoFormat videoFormat3 = (VideoFormat) f8.p_2.t1(detectedVideoItem.getVideoInfo().formats);
                             if (videoFormat3 != null) {
                                 String url2 = videoFormat3.getUrl();
-                                if (url2 != null && StringsKt.contains(url2, ".mpd", false)) {
+                                if (url2 != null && E9.r_2.y1(url2, ".mpd", false)) {
                                     str4 = "MPD Master List";
                                 } else {
                                     str4 = "M3U8 Mater List";
@@ -288,28 +274,28 @@ public final class GalvaVioAction extends Lambda implements Function1 {
                             } else {
                                 str4 = "M3U8 Mater List";
                             }
-                        } else if (detectedVideoItem.isRegularDownload()) {
+                        } else if (detectedVideoItem.isRegularMp4()) {
                             str4 = "Regular MP4 Download";
                         }
                         CardListBinding cardListBinding4 = galvaVioFragment.downloadBinding;
                         if (cardListBinding4 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("downloadBinding");
+                            D7.b_2.c1("downloadBinding");
                             throw null;
                         }
                         cardListBinding4.titleC.setText(str4);
                         // A new FormatSyncRunnable for this item is passed to selectedFormats.a on
                         // every call. Nothing here removes one from an earlier call.
-                        galvaVioFragment.getViewModel().selectedFormats.addOnPropertyChangedCallback(new FormatSyncRunnable(galvaVioFragment, detectedVideoItem, 2));
-                        if (detectedVideoItem.isRegularDownload()) {
+                        galvaVioFragment.getViewModel().selectedFormats.a(new FormatSyncRunnable(galvaVioFragment, detectedVideoItem, 2));
+                        if (detectedVideoItem.isRegularMp4()) {
                             // The size line appears only for regular MP4 items whose format
                             // reports a size. Otherwise sizeText keeps its layout value.
-                            VideoFormat sizeFormat = (VideoFormat) CollectionsKt.firstOrNull(detectedVideoItem.getFormats().formats);
+                            VideoFormat sizeFormat = (VideoFormat) f8.p_2.t1(detectedVideoItem.getVideoInfo().formats);
                             Long size = sizeFormat != null ? sizeFormat.getSize() : null;
                             if (size != null) {
-                                String formattedSize = FormatUtils.formatSize(size.doubleValue());
+                                String formattedSize = FormatUtils.formatSize(size.longValue());
                                 CardListBinding cardListBinding5 = galvaVioFragment.downloadBinding;
                                 if (cardListBinding5 == null) {
-                                    Intrinsics.throwUninitializedPropertyAccessException("downloadBinding");
+                                    D7.b_2.c1("downloadBinding");
                                     throw null;
                                 }
                                 cardListBinding5.titleB.setText("Download Size: " + formattedSize);
@@ -317,41 +303,42 @@ public final class GalvaVioAction extends Lambda implements Function1 {
                         }
                         // Action 2 makes this callback launch GalvaVioLoader, and a new one
                         // is passed to galvaVio.a on every call.
-                        galvaVioFragment.getViewModel().galvaVio.addOnPropertyChangedCallback(new GalvaVioBindingCallback(galvaVioFragment, 2));
+                        galvaVioFragment.getViewModel().galvaVio.a(new GalvaVioBindingCallback(galvaVioFragment, 2));
                         Context requireContext = galvaVioFragment.requireContext();
-                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                        ObservableField observable = galvaVioFragment.getViewModel().galvaVio;
+                        D7.b_2.W(requireContext, "requireContext(...)");
+                        androidx.databinding.h_2 observable = galvaVioFragment.getViewModel().galvaVio;
                         Set set2;
                         // A null observable or a null set gives the adapter the empty-list value
                         // instead of null.
-                        List list = (observable != null && (set2 = (Set) observable.get()) != null) ? CollectionsKt.toList((Iterable) set2) : CollectionsKt.emptyList();
+                        List list = (observable != null && (set2 = (Set) observable.b) != null) ? f8.p_2.Q1((Iterable) set2) : f8.r_2.a;
                         GalvaVioTabViewModel tabViewModel = galvaVioFragment.getViewModel();
                         // The adapter is rebuilt on every call from the current set, so it
                         // reflects the set as it is at this moment.
                         galvaVioFragment.videoInfoAdapter = new VideoInfoAdapter(requireContext, list, tabViewModel, galvaVioFragment);
                         CardListBinding cardListBinding6 = galvaVioFragment.downloadBinding;
                         if (cardListBinding6 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("downloadBinding");
+                            D7.b_2.c1("downloadBinding");
                             throw null;
                         }
                         // The returned context is unused. requireContext still throws if the
                         // fragment is not attached, which stops the setup before the list is
                         // touched.
+                        galvaVioFragment.requireContext();
                         cardListBinding6.list.setLayoutManager(new LinearLayoutManager(galvaVioFragment.requireContext()));
                         CardListBinding cardListBinding7 = galvaVioFragment.downloadBinding;
                         if (cardListBinding7 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("downloadBinding");
+                            D7.b_2.c1("downloadBinding");
                             throw null;
                         }
                         VideoInfoAdapter videoInfoAdapter = galvaVioFragment.videoInfoAdapter;
                         if (videoInfoAdapter == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("videoInfoAdapter");
+                            D7.b_2.c1("videoInfoAdapter");
                             throw null;
                         }
                         cardListBinding7.list.setAdapter(videoInfoAdapter);
                         CardListBinding cardListBinding8 = galvaVioFragment.downloadBinding;
                         if (cardListBinding8 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("downloadBinding");
+                            D7.b_2.c1("downloadBinding");
                             throw null;
                         }
                         // The click listener gets the same titles map that was passed to
@@ -359,20 +346,20 @@ public final class GalvaVioAction extends Lambda implements Function1 {
                         cardListBinding8.imageLeft.setOnClickListener(new MultiOptionClickListener(4, galvaVioFragment, detectedVideoItem, titles));
                         CardListBinding cardListBinding9 = galvaVioFragment.downloadBinding;
                         if (cardListBinding9 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("downloadBinding");
+                            D7.b_2.c1("downloadBinding");
                             throw null;
                         }
                         // Action 3 of ActionClickListener is used for the close button.
                         cardListBinding9.icon.setOnClickListener(new ActionClickListener(galvaVioFragment, 3));
                         CardListBinding cardListBinding10 = galvaVioFragment.downloadBinding;
                         if (cardListBinding10 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("downloadBinding");
+                            D7.b_2.c1("downloadBinding");
                             throw null;
                         }
                         cardListBinding10.card.setOnClickListener(new EmptyClickListener(1));
                         Dialog dialog = galvaVioFragment.bottomSheetDialog;
                         if (dialog == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
+                            D7.b_2.c1("bottomSheetDialog");
                             throw null;
                         }
                         // The dialog is shown only after every view and listener on the new
@@ -384,46 +371,46 @@ public final class GalvaVioAction extends Lambda implements Function1 {
                         // replacing permissionLayoutBinding.
                         ListScreenBinding permissionBinding = ListScreenBinding.inflate(galvaVioFragment.getLayoutInflater());
                         galvaVioFragment.permissionLayoutBinding = permissionBinding;
-                        BottomSheetDialog sheetDialog5 = galvaVioFragment.bottomSheetPermissionDialog;
+                        i4.g_2 sheetDialog5 = galvaVioFragment.bottomSheetPermissionDialog;
                         if (sheetDialog5 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetPermissionDialog");
+                            D7.b_2.c1("bottomSheetPermissionDialog");
                             throw null;
                         }
                         sheetDialog5.setContentView(permissionBinding.root);
-                        BottomSheetDialog sheetDialog6 = galvaVioFragment.bottomSheetPermissionDialog;
+                        i4.g_2 sheetDialog6 = galvaVioFragment.bottomSheetPermissionDialog;
                         if (sheetDialog6 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetPermissionDialog");
+                            D7.b_2.c1("bottomSheetPermissionDialog");
                             throw null;
                         }
                         sheetDialog6.setCanceledOnTouchOutside(true);
-                        BottomSheetDialog sheetDialog7 = galvaVioFragment.bottomSheetPermissionDialog;
+                        i4.g_2 sheetDialog7 = galvaVioFragment.bottomSheetPermissionDialog;
                         if (sheetDialog7 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetPermissionDialog");
+                            D7.b_2.c1("bottomSheetPermissionDialog");
                             throw null;
                         }
-                        BottomSheetBehavior behavior2 = sheetDialog7.getBehavior();
-                        Intrinsics.checkNotNullExpressionValue(behavior2, "getBehavior(...)");
+                        BottomSheetBehavior behavior2 = sheetDialog7.g();
+                        D7.b_2.W(behavior2, "getBehavior(...)");
                         behavior2.setState(3);
                         final BottomSheetExpandCallback bottomSheetExpandCallback2 = new BottomSheetExpandCallback(behavior2, 4);
                         Context requireContext2 = galvaVioFragment.requireContext();
-                        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
-                                                BottomSheetDialog sheetDialog8 = galvaVioFragment.bottomSheetPermissionDialog;
+                        D7.b_2.W(requireContext2, "requireContext(...)");
+                        i4.g_2 sheetDialog8 = galvaVioFragment.bottomSheetPermissionDialog;
                         if (sheetDialog8 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetPermissionDialog");
+                            D7.b_2.c1("bottomSheetPermissionDialog");
                             throw null;
                         }
-                        sheetDialog8.getBehavior().addBottomSheetCallback(bottomSheetExpandCallback2);
+                        sheetDialog8.g().addBottomSheetCallback(bottomSheetExpandCallback2);
                         // No ad is shown when no controller is registered under this key. The rest
                         // of the sheet is built either way.
                         AdController adController = (AdController) AdManager.controllers.get("682488045B94D2E0C70E0FD7E3BD92AD");
                         if (adController != null) {
                             ListScreenBinding listScreenBinding = galvaVioFragment.permissionLayoutBinding;
                             if (listScreenBinding == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                                D7.b_2.c1("permissionLayoutBinding");
                                 throw null;
                             }
                             FrameLayout frameLayout = (FrameLayout) listScreenBinding.container;
-                            Intrinsics.checkNotNullExpressionValue(frameLayout, "frAds");
+                            D7.b_2.W(frameLayout, "frAds");
                             adController.show(frameLayout);
                         }
                         // The runnable is stored on the fragment so that the removeCallbacks calls
@@ -432,7 +419,7 @@ public final class GalvaVioAction extends Lambda implements Function1 {
                         galvaVioFragment.runnable = autoHideRunnable;
                         Handler handler = galvaVioFragment.handler;
                         if (handler == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("handler");
+                            D7.b_2.c1("handler");
                             throw null;
                         }
                         // The delay is in milliseconds: 5000 means the runnable runs 5 seconds
@@ -444,18 +431,18 @@ public final class GalvaVioAction extends Lambda implements Function1 {
                         if (galvaVioFragment.hasStoragePermission()) {
                             ListScreenBinding listScreenBinding2 = galvaVioFragment.permissionLayoutBinding;
                             if (listScreenBinding2 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                                D7.b_2.c1("permissionLayoutBinding");
                                 throw null;
                             }
                             ((TextView) listScreenBinding2.subtitle).clearAnimation();
                             Handler handler2 = galvaVioFragment.handler;
                             if (handler2 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("handler");
+                                D7.b_2.c1("handler");
                                 throw null;
                             }
                             AutoHideRunnable runnable = galvaVioFragment.runnable;
                             if (runnable == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("runnable");
+                                D7.b_2.c1("runnable");
                                 throw null;
                             }
                             // removeCallbacks also drops the copy posted just above, so after the
@@ -463,61 +450,61 @@ public final class GalvaVioAction extends Lambda implements Function1 {
                             handler2.removeCallbacks(runnable);
                             Handler handler3 = galvaVioFragment.handler;
                             if (handler3 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("handler");
+                                D7.b_2.c1("handler");
                                 throw null;
                             }
                             AutoHideRunnable runnable2 = galvaVioFragment.runnable;
                             if (runnable2 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("runnable");
+                                D7.b_2.c1("runnable");
                                 throw null;
                             }
                             handler3.postDelayed(runnable2, 5000L);
                             ListScreenBinding listScreenBinding3 = galvaVioFragment.permissionLayoutBinding;
                             if (listScreenBinding3 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                                D7.b_2.c1("permissionLayoutBinding");
                                 throw null;
                             }
                             ((TextView) listScreenBinding3.subtitle).setEnabled(false);
                             ListScreenBinding listScreenBinding4 = galvaVioFragment.permissionLayoutBinding;
                             if (listScreenBinding4 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                                D7.b_2.c1("permissionLayoutBinding");
                                 throw null;
                             }
                             ((TextView) listScreenBinding4.subtitle).setBackgroundResource(2131230944);
                             ListScreenBinding listScreenBinding5 = galvaVioFragment.permissionLayoutBinding;
                             if (listScreenBinding5 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                                D7.b_2.c1("permissionLayoutBinding");
                                 throw null;
                             }
                             ((TextView) listScreenBinding5.subtitle).setTextColor(Color.parseColor("#808080"));
                             ListScreenBinding listScreenBinding6 = galvaVioFragment.permissionLayoutBinding;
                             if (listScreenBinding6 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                                D7.b_2.c1("permissionLayoutBinding");
                                 throw null;
                             }
                             String string = galvaVioFragment.getString(2131886517);
                             listScreenBinding6.label.setText(string);
                             ListScreenBinding listScreenBinding7 = galvaVioFragment.permissionLayoutBinding;
                             if (listScreenBinding7 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                                D7.b_2.c1("permissionLayoutBinding");
                                 throw null;
                             }
                             ((ImageView) listScreenBinding7.badge).setImageResource(2131231202);
                             ListScreenBinding listScreenBinding8 = galvaVioFragment.permissionLayoutBinding;
                             if (listScreenBinding8 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                                D7.b_2.c1("permissionLayoutBinding");
                                 throw null;
                             }
                             ((TextView) listScreenBinding8.title).setEnabled(true);
                             ListScreenBinding listScreenBinding9 = galvaVioFragment.permissionLayoutBinding;
                             if (listScreenBinding9 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                                D7.b_2.c1("permissionLayoutBinding");
                                 throw null;
                             }
                             ((TextView) listScreenBinding9.title).setBackgroundResource(2131230945);
                             ListScreenBinding listScreenBinding10 = galvaVioFragment.permissionLayoutBinding;
                             if (listScreenBinding10 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                                D7.b_2.c1("permissionLayoutBinding");
                                 throw null;
                             }
                             ((TextView) listScreenBinding10.title).setTextColor(Color.parseColor("#FFFFFF"));
@@ -526,78 +513,78 @@ public final class GalvaVioAction extends Lambda implements Function1 {
                             // other way round.
                             ListScreenBinding listScreenBinding11 = galvaVioFragment.permissionLayoutBinding;
                             if (listScreenBinding11 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                                D7.b_2.c1("permissionLayoutBinding");
                                 throw null;
                             }
                             ((TextView) listScreenBinding11.title).clearAnimation();
                             Handler handler4 = galvaVioFragment.handler;
                             if (handler4 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("handler");
+                                D7.b_2.c1("handler");
                                 throw null;
                             }
                             AutoHideRunnable runnable3 = galvaVioFragment.runnable;
                             if (runnable3 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("runnable");
+                                D7.b_2.c1("runnable");
                                 throw null;
                             }
                             handler4.removeCallbacks(runnable3);
                             Handler handler5 = galvaVioFragment.handler;
                             if (handler5 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("handler");
+                                D7.b_2.c1("handler");
                                 throw null;
                             }
                             AutoHideRunnable runnable4 = galvaVioFragment.runnable;
                             if (runnable4 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("runnable");
+                                D7.b_2.c1("runnable");
                                 throw null;
                             }
                             handler5.postDelayed(runnable4, 5000L);
                             ListScreenBinding listScreenBinding12 = galvaVioFragment.permissionLayoutBinding;
                             if (listScreenBinding12 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                                D7.b_2.c1("permissionLayoutBinding");
                                 throw null;
                             }
                             ((TextView) listScreenBinding12.subtitle).setEnabled(true);
                             ListScreenBinding listScreenBinding13 = galvaVioFragment.permissionLayoutBinding;
                             if (listScreenBinding13 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                                D7.b_2.c1("permissionLayoutBinding");
                                 throw null;
                             }
                             ((TextView) listScreenBinding13.subtitle).setBackgroundResource(2131230945);
                             ListScreenBinding listScreenBinding14 = galvaVioFragment.permissionLayoutBinding;
                             if (listScreenBinding14 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                                D7.b_2.c1("permissionLayoutBinding");
                                 throw null;
                             }
                             ((TextView) listScreenBinding14.subtitle).setTextColor(Color.parseColor("#FFFFFF"));
                             ListScreenBinding listScreenBinding15 = galvaVioFragment.permissionLayoutBinding;
                             if (listScreenBinding15 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                                D7.b_2.c1("permissionLayoutBinding");
                                 throw null;
                             }
                             String string2 = galvaVioFragment.getString(2131886561);
                             listScreenBinding15.label.setText(string2);
                             ListScreenBinding listScreenBinding16 = galvaVioFragment.permissionLayoutBinding;
                             if (listScreenBinding16 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                                D7.b_2.c1("permissionLayoutBinding");
                                 throw null;
                             }
                             ((ImageView) listScreenBinding16.badge).setImageResource(2131231248);
                             ListScreenBinding listScreenBinding17 = galvaVioFragment.permissionLayoutBinding;
                             if (listScreenBinding17 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                                D7.b_2.c1("permissionLayoutBinding");
                                 throw null;
                             }
                             ((TextView) listScreenBinding17.title).setEnabled(false);
                             ListScreenBinding listScreenBinding18 = galvaVioFragment.permissionLayoutBinding;
                             if (listScreenBinding18 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                                D7.b_2.c1("permissionLayoutBinding");
                                 throw null;
                             }
                             ((TextView) listScreenBinding18.title).setBackgroundResource(2131230944);
                             ListScreenBinding listScreenBinding19 = galvaVioFragment.permissionLayoutBinding;
                             if (listScreenBinding19 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                                D7.b_2.c1("permissionLayoutBinding");
                                 throw null;
                             }
                             ((TextView) listScreenBinding19.title).setTextColor(Color.parseColor("#808080"));
@@ -606,25 +593,25 @@ public final class GalvaVioAction extends Lambda implements Function1 {
                         // are set whichever permission state applied above.
                         ListScreenBinding listScreenBinding20 = galvaVioFragment.permissionLayoutBinding;
                         if (listScreenBinding20 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                            D7.b_2.c1("permissionLayoutBinding");
                             throw null;
                         }
                         ((ImageButton) listScreenBinding20.actionButton).setOnClickListener(new ActionClickListener(galvaVioFragment, 4));
                         ListScreenBinding listScreenBinding21 = galvaVioFragment.permissionLayoutBinding;
                         if (listScreenBinding21 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                            D7.b_2.c1("permissionLayoutBinding");
                             throw null;
                         }
                         ((TextView) listScreenBinding21.title).setOnClickListener(new ActionClickListener(galvaVioFragment, 5));
                         ListScreenBinding listScreenBinding22 = galvaVioFragment.permissionLayoutBinding;
                         if (listScreenBinding22 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("permissionLayoutBinding");
+                            D7.b_2.c1("permissionLayoutBinding");
                             throw null;
                         }
                         ((TextView) listScreenBinding22.subtitle).setOnClickListener(new ActionClickListener(galvaVioFragment, 6));
                         Dialog dialog2 = galvaVioFragment.bottomSheetPermissionDialog;
                         if (dialog2 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetPermissionDialog");
+                            D7.b_2.c1("bottomSheetPermissionDialog");
                             throw null;
                         }
                         // The permission dialog is shown only after both branches have finished

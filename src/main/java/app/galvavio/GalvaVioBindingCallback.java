@@ -15,9 +15,9 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class GalvaVioBindingCallback extends Observable.OnPropertyChangedCallback {
     public final int action;
-    public final BrowserFragment fragment;
+    public final GalvaVioFragment fragment;
 
-    public GalvaVioBindingCallback(BrowserFragment galvaVioFragment, int i) {
+    public GalvaVioBindingCallback(GalvaVioFragment galvaVioFragment, int i) {
         this.action = i;
         this.fragment = galvaVioFragment;
     }
@@ -25,7 +25,7 @@ public final class GalvaVioBindingCallback extends Observable.OnPropertyChangedC
     @Override
     public final void onPropertyChanged(Observable sender, int propertyId) {
         int i = this.action;
-        BrowserFragment galvaVioFragment = this.fragment;
+        GalvaVioFragment galvaVioFragment = this.fragment;
         switch (i) {
             case 0:
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(galvaVioFragment);

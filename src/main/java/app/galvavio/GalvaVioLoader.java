@@ -22,9 +22,9 @@ import kotlinx.coroutines.Dispatchers;
  * thread (VideoListSetupCoroutine).
  */
 public final class GalvaVioLoader extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final BrowserFragment fragment;
+    public final GalvaVioFragment fragment;
 
-    public GalvaVioLoader(BrowserFragment fragment, Continuation continuation) {
+    public GalvaVioLoader(GalvaVioFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }

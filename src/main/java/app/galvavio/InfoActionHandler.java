@@ -2,13 +2,13 @@ package app.galvavio;
 
 import android.content.Context;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
+import checks.RuntimeChecks;
+import units.CommonUnit;
 import app.download.DownloadQueue;
 import com.tallelio.videodownloader.App;
 import app.download.DownloadItem;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import functions.Function1;
+import closures.Lambda;
 
 /**
  * Shared download actions keyed by kind. Kinds 0 and 2 enqueue the item; kind 1 and any other
@@ -33,30 +33,30 @@ public final class InfoActionHandler extends Lambda implements Function1 {
     public final void applyInfo(DownloadItem downloadItem) {
         switch (kind) {
             case 0: {
-                Intrinsics.checkNotNullParameter(downloadItem, "info");
+                RuntimeChecks.checkNotNullParameter(downloadItem, "info");
                 Context context = App.getInstance().getApplicationContext();
-                Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
+                RuntimeChecks.checkNotNullExpressionValue(context, "getApplicationContext(...)");
                 DownloadQueue.enqueue(context, downloadItem);
                 return;
             }
             case 1: {
-                Intrinsics.checkNotNullParameter(downloadItem, "info");
+                RuntimeChecks.checkNotNullParameter(downloadItem, "info");
                 Context context = App.getInstance().getApplicationContext();
-                Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
+                RuntimeChecks.checkNotNullExpressionValue(context, "getApplicationContext(...)");
                 DownloadQueue.dequeue(context, downloadItem);
                 return;
             }
             case 2: {
-                Intrinsics.checkNotNullParameter(downloadItem, "info");
+                RuntimeChecks.checkNotNullParameter(downloadItem, "info");
                 Context context = App.getInstance().getApplicationContext();
-                Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
+                RuntimeChecks.checkNotNullExpressionValue(context, "getApplicationContext(...)");
                 DownloadQueue.enqueue(context, downloadItem);
                 return;
             }
             default: {
-                Intrinsics.checkNotNullParameter(downloadItem, "info");
+                RuntimeChecks.checkNotNullParameter(downloadItem, "info");
                 Context context = App.getInstance().getApplicationContext();
-                Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
+                RuntimeChecks.checkNotNullExpressionValue(context, "getApplicationContext(...)");
                 DownloadQueue.dequeue(context, downloadItem);
                 return;
             }
@@ -67,7 +67,7 @@ public final class InfoActionHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // The cast throws if the argument is not a DownloadItem. Every kind returns Unit.
         DownloadItem downloadItem = (DownloadItem) obj;
-        Unit unit = Unit.INSTANCE;
+        CommonUnit unit = CommonUnit.INSTANCE;
         switch (kind) {
             case 0: {
                 applyInfo(downloadItem);

@@ -2,7 +2,7 @@ package app.galvavio;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.RuntimeChecks;
 import kotlin.collections.CollectionsKt;
 import entity.DetectedVideoItem;
 import app.download.DownloadItem;
@@ -30,8 +30,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 // download button
                 VideoViewHolder videoViewHolder = this.holder;
                 VideoListAdapter videoListAdapter = this.adapter;
-                Intrinsics.checkNotNullParameter(videoListAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(videoViewHolder, "this$1");
+                RuntimeChecks.checkNotNullParameter(videoListAdapter, "this$0");
+                RuntimeChecks.checkNotNullParameter(videoViewHolder, "this$1");
                 ArrayList arrayList = videoListAdapter.items;
                 // getOrNull gives null for a position outside the list, such as -1 while the row
                 // is being removed. A stale click is then ignored.
@@ -49,7 +49,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // Throws if the item has no video, before the listener is called.
                     video.getClass();
                     View view2 = videoViewHolder.itemView;
-                    Intrinsics.checkNotNullExpressionValue(view2, "itemView");
+                    RuntimeChecks.checkNotNullExpressionValue(view2, "itemView");
                     videoListAdapter.listener.onDownloadClicked(view2, j, z);
                 }
                 return;
@@ -58,12 +58,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 // delete button
                 VideoViewHolder videoViewHolder2 = this.holder;
                 VideoListAdapter videoListAdapter2 = this.adapter;
-                Intrinsics.checkNotNullParameter(videoListAdapter2, "this$0");
-                Intrinsics.checkNotNullParameter(videoViewHolder2, "this$1");
+                RuntimeChecks.checkNotNullParameter(videoListAdapter2, "this$0");
+                RuntimeChecks.checkNotNullParameter(videoViewHolder2, "this$1");
                 // Unlike the download branch, get throws for a position outside the list, such as
                 // -1.
                 Object obj = videoListAdapter2.items.get(videoViewHolder2.getBindingAdapterPosition());
-                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
+                RuntimeChecks.checkNotNullExpressionValue(obj, "get(...)");
                 DownloadItem downloadItem2 = (DownloadItem) obj;
                 long j2 = downloadItem2.videoId;
                 DetectedVideoItem video2 = downloadItem2.videoItem;

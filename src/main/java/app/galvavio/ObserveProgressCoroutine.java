@@ -3,20 +3,20 @@ package app.galvavio;
 import com.tallelio.videodownloader.ui.processing.ProgressViewModel;
 
 import app.glide.ProgressMapper;
-import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.ResultKt;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import units.CommonUnit;
+import scopes.CoroutineScope;
+import continuations.Continuation;
+import suspension.CoroutineSingletons;
+import helpers.ResultHelpers;
+import lambdas.SuspendLambda;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 /**
  * Coroutine body that starts observing repository progress for the first view model. It never
  * suspends and completes in one step.
  */
-public final class ObserveProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ObserveProgressCoroutine extends SuspendLambda implements Function2 {
     public final ProgressViewModel viewModel;
 
     public ObserveProgressCoroutine(ProgressViewModel progressViewModel, Continuation continuation) {
@@ -34,15 +34,16 @@ public final class ObserveProgressCoroutine extends SuspendLambda implements Fun
         // Builds a fresh copy bound to the given continuation, runs it at once and returns Unit
         // instead of a suspension marker.
         ObserveProgressCoroutine coroutine = (ObserveProgressCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
+        CommonUnit unit = CommonUnit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure result, so no subscription is made in that case.
-        ResultKt.throwOnFailure(obj);
+        ResultHelpers.throwOnFailure(obj);
         ProgressViewModel viewModel = this.viewModel;
         // Each progress list is re-emitted without finished items, then sorted into the view model.
         viewModel.progressRepository.getAllProgress()
@@ -50,6 +51,6 @@ public final class ObserveProgressCoroutine extends SuspendLambda implements Fun
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ProgressMapper(viewModel, 1), ErrorConsumer.LOGGING_DEFAULT);
 
-        return Unit.INSTANCE;
+        return CommonUnit.INSTANCE;
     }
 }

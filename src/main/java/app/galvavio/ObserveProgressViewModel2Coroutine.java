@@ -3,20 +3,20 @@ package app.galvavio;
 import com.tallelio.videodownloader.ui.processing.ProgressViewModel2;
 
 import app.glide.ProgressMapper;
-import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.ResultKt;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import units.CommonUnit;
+import scopes.CoroutineScope;
+import continuations.Continuation;
+import suspension.CoroutineSingletons;
+import helpers.ResultHelpers;
+import lambdas.SuspendLambda;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 /**
  * Coroutine body that starts observing repository progress for the second view model. It never
  * suspends and completes in one step.
  */
-public final class ObserveProgressViewModel2Coroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ObserveProgressViewModel2Coroutine extends SuspendLambda implements Function2 {
     public final ProgressViewModel2 viewModel;
 
     public ObserveProgressViewModel2Coroutine(ProgressViewModel2 progressViewModel2, Continuation continuation) {
@@ -33,14 +33,15 @@ public final class ObserveProgressViewModel2Coroutine extends SuspendLambda impl
     public final Object invoke(Object obj, Object obj2) {
         // Creates a copy on the given continuation, runs it at once and returns Unit.
         ObserveProgressViewModel2Coroutine coroutine = (ObserveProgressViewModel2Coroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
+        CommonUnit unit = CommonUnit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultHelpers.throwOnFailure(obj);
         ProgressViewModel2 viewModel2 = this.viewModel;
         // This view model pairs mapper kind 1 for the map step with kind 2 for the subscriber. The
         // first view model uses 0 and 1, so the kinds must not be swapped between them.
@@ -49,6 +50,6 @@ public final class ObserveProgressViewModel2Coroutine extends SuspendLambda impl
                 .flatMap(new ProgressMapper(viewModel2, 1))
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ProgressMapper(viewModel2, 2), ErrorConsumer.LOGGING_ALT);
-        return Unit.INSTANCE;
+        return CommonUnit.INSTANCE;
     }
 }

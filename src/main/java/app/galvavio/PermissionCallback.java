@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import app.binding.ListScreenBinding;
-import app.task.AutoHideRunnable;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
+import app.util.AutoHideRunnable;
+import h.H_2;
 import kotlin.jvm.internal.Intrinsics;
 
 // Handles the results of the fragment's permission requests; kind selects which request the result belongs to.
-public final class PermissionCallback implements ActivityResultCallback {
+public final class PermissionCallback implements ActivityResultCallback<Object> {
     /**
      * Selects the branch in onActivityResult. 0, 1 and 2 have their own cases; any other value
      * takes the default branch, which expects an ActivityResult.
@@ -58,14 +58,14 @@ public final class PermissionCallback implements ActivityResultCallback {
                 Intrinsics.checkNotNullParameter(browserFragment, "this$0");
                 ListScreenBinding listScreenBinding = browserFragment.permissionLayoutBinding;
                 if (listScreenBinding != null) {
-                    ((FrameLayout) listScreenBinding.container).setVisibility(0);
+                    ((FrameLayout) listScreenBinding.g).setVisibility(0);
                     if (booleanValue) {
                         // Dismissing needs the other permission as well. With only this one
                         // granted, the buttons are switched instead.
                         if (browserFragment.hasSecondPermission()) {
                             // This is bottomSheetPermissionDialog. The default branch dismisses
                             // bottomSheetDialog, a separate field.
-                            BottomSheetDialog bottomSheetDialog = browserFragment.bottomSheetPermissionDialog;
+                            H_2 bottomSheetDialog = browserFragment.bottomSheetPermissionDialog;
                             if (bottomSheetDialog != null) {
                                 bottomSheetDialog.dismiss();
                                 return;
@@ -76,7 +76,7 @@ public final class PermissionCallback implements ActivityResultCallback {
                         }
                         ListScreenBinding listScreenBinding2 = browserFragment.permissionLayoutBinding;
                         if (listScreenBinding2 != null) {
-                            ((TextView) listScreenBinding2.title).clearAnimation();
+                            ((TextView) listScreenBinding2.e).clearAnimation();
                             Handler handler = browserFragment.handler;
                             if (handler == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("handler");
@@ -106,30 +106,30 @@ public final class PermissionCallback implements ActivityResultCallback {
                             handler2.postDelayed(autoHideRunnable2, 5000L);
                             ListScreenBinding listScreenBinding3 = browserFragment.permissionLayoutBinding;
                             if (listScreenBinding3 != null) {
-                                ((TextView) listScreenBinding3.subtitle).setEnabled(false);
+                                ((TextView) listScreenBinding3.f).setEnabled(false);
                                 ListScreenBinding listScreenBinding4 = browserFragment.permissionLayoutBinding;
                                 if (listScreenBinding4 != null) {
-                                    ((TextView) listScreenBinding4.subtitle).setBackgroundResource(2131230944);
+                                    ((TextView) listScreenBinding4.f).setBackgroundResource(2131230944);
                                     ListScreenBinding listScreenBinding5 = browserFragment.permissionLayoutBinding;
                                     if (listScreenBinding5 != null) {
                                         // The string 2131886517 and the image 2131231202 always
                                         // appear together, so change them as a pair.
-                                        listScreenBinding5.label.setText(browserFragment.getString(2131886517));
+                                        listScreenBinding5.i.setText(browserFragment.getString(2131886517));
                                         ListScreenBinding listScreenBinding6 = browserFragment.permissionLayoutBinding;
                                         if (listScreenBinding6 != null) {
-                                            ((ImageView) listScreenBinding6.badge).setImageResource(2131231202);
+                                            ((ImageView) listScreenBinding6.h).setImageResource(2131231202);
                                             ListScreenBinding listScreenBinding7 = browserFragment.permissionLayoutBinding;
                                             if (listScreenBinding7 != null) {
-                                                ((TextView) listScreenBinding7.subtitle).setTextColor(Color.parseColor("#808080"));
+                                                ((TextView) listScreenBinding7.f).setTextColor(Color.parseColor("#808080"));
                                                 ListScreenBinding listScreenBinding8 = browserFragment.permissionLayoutBinding;
                                                 if (listScreenBinding8 != null) {
-                                                    ((TextView) listScreenBinding8.title).setEnabled(true);
+                                                    ((TextView) listScreenBinding8.e).setEnabled(true);
                                                     ListScreenBinding listScreenBinding9 = browserFragment.permissionLayoutBinding;
                                                     if (listScreenBinding9 != null) {
-                                                        ((TextView) listScreenBinding9.title).setBackgroundResource(2131230945);
+                                                        ((TextView) listScreenBinding9.e).setBackgroundResource(2131230945);
                                                         ListScreenBinding listScreenBinding10 = browserFragment.permissionLayoutBinding;
                                                         if (listScreenBinding10 != null) {
-                                                            ((TextView) listScreenBinding10.title).setTextColor(Color.parseColor("#FFFFFF"));
+                                                            ((TextView) listScreenBinding10.e).setTextColor(Color.parseColor("#FFFFFF"));
                                                             return;
                                                         }
                                                     }
@@ -157,12 +157,12 @@ public final class PermissionCallback implements ActivityResultCallback {
                 Intrinsics.checkNotNullParameter(browserFragment, "this$0");
                 ListScreenBinding listScreenBinding11 = browserFragment.permissionLayoutBinding;
                 if (listScreenBinding11 != null) {
-                    ((FrameLayout) listScreenBinding11.container).setVisibility(0);
+                    ((FrameLayout) listScreenBinding11.g).setVisibility(0);
                     if (booleanValue2) {
                         // Mirror of case 1 with the permissions swapped: the sheet is dismissed
                         // only when the first permission is also held.
                         if (browserFragment.hasFirstPermission()) {
-                            BottomSheetDialog bottomSheetDialog2 = browserFragment.bottomSheetPermissionDialog;
+                            H_2 bottomSheetDialog2 = browserFragment.bottomSheetPermissionDialog;
                             if (bottomSheetDialog2 != null) {
                                 bottomSheetDialog2.dismiss();
                                 return;
@@ -173,7 +173,7 @@ public final class PermissionCallback implements ActivityResultCallback {
                         }
                         ListScreenBinding listScreenBinding12 = browserFragment.permissionLayoutBinding;
                         if (listScreenBinding12 != null) {
-                            ((TextView) listScreenBinding12.title).clearAnimation();
+                            ((TextView) listScreenBinding12.e).clearAnimation();
                             Handler handler3 = browserFragment.handler;
                             if (handler3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("handler");
@@ -198,30 +198,30 @@ public final class PermissionCallback implements ActivityResultCallback {
                             handler4.postDelayed(autoHideRunnable4, 5000L);
                             ListScreenBinding listScreenBinding13 = browserFragment.permissionLayoutBinding;
                             if (listScreenBinding13 != null) {
-                                ((TextView) listScreenBinding13.title).setEnabled(false);
+                                ((TextView) listScreenBinding13.e).setEnabled(false);
                                 ListScreenBinding listScreenBinding14 = browserFragment.permissionLayoutBinding;
                                 if (listScreenBinding14 != null) {
-                                    ((TextView) listScreenBinding14.title).setBackgroundResource(2131230944);
+                                    ((TextView) listScreenBinding14.e).setBackgroundResource(2131230944);
                                     ListScreenBinding listScreenBinding15 = browserFragment.permissionLayoutBinding;
                                     if (listScreenBinding15 != null) {
                                         // Paired with image 2131231248, as in the default branch's
                                         // final else.
-                                        listScreenBinding15.label.setText(browserFragment.getString(2131886561));
+                                        listScreenBinding15.i.setText(browserFragment.getString(2131886561));
                                         ListScreenBinding listScreenBinding16 = browserFragment.permissionLayoutBinding;
                                         if (listScreenBinding16 != null) {
-                                            ((ImageView) listScreenBinding16.badge).setImageResource(2131231248);
+                                            ((ImageView) listScreenBinding16.h).setImageResource(2131231248);
                                             ListScreenBinding listScreenBinding17 = browserFragment.permissionLayoutBinding;
                                             if (listScreenBinding17 != null) {
-                                                ((TextView) listScreenBinding17.title).setTextColor(Color.parseColor("#808080"));
+                                                ((TextView) listScreenBinding17.e).setTextColor(Color.parseColor("#808080"));
                                                 ListScreenBinding listScreenBinding18 = browserFragment.permissionLayoutBinding;
                                                 if (listScreenBinding18 != null) {
-                                                    ((TextView) listScreenBinding18.subtitle).setEnabled(true);
+                                                    ((TextView) listScreenBinding18.f).setEnabled(true);
                                                     ListScreenBinding listScreenBinding19 = browserFragment.permissionLayoutBinding;
                                                     if (listScreenBinding19 != null) {
-                                                        ((TextView) listScreenBinding19.subtitle).setBackgroundResource(2131230945);
+                                                        ((TextView) listScreenBinding19.f).setBackgroundResource(2131230945);
                                                         ListScreenBinding listScreenBinding20 = browserFragment.permissionLayoutBinding;
                                                         if (listScreenBinding20 != null) {
-                                                            ((TextView) listScreenBinding20.subtitle).setTextColor(Color.parseColor("#FFFFFF"));
+                                                            ((TextView) listScreenBinding20.f).setTextColor(Color.parseColor("#FFFFFF"));
                                                             return;
                                                         }
                                                     }
@@ -251,7 +251,7 @@ public final class PermissionCallback implements ActivityResultCallback {
                 if (browserFragment.hasFirstPermission() && browserFragment.hasSecondPermission()) {
                     // This branch dismisses bottomSheetDialog, not the bottomSheetPermissionDialog
                     // used by cases 1 and 2.
-                    BottomSheetDialog bottomSheetDialog3 = browserFragment.bottomSheetDialog;
+                    H_2 bottomSheetDialog3 = browserFragment.bottomSheetDialog;
                     if (bottomSheetDialog3 != null) {
                         bottomSheetDialog3.dismiss();
                         return;
@@ -262,7 +262,7 @@ public final class PermissionCallback implements ActivityResultCallback {
                 } else if (browserFragment.hasFirstPermission()) {
                     ListScreenBinding listScreenBinding22 = browserFragment.permissionLayoutBinding;
                     if (listScreenBinding22 != null) {
-                        ((TextView) listScreenBinding22.subtitle).clearAnimation();
+                        ((TextView) listScreenBinding22.f).clearAnimation();
                         Handler handler5 = browserFragment.handler;
                         if (handler5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("handler");
@@ -287,28 +287,28 @@ public final class PermissionCallback implements ActivityResultCallback {
                         handler6.postDelayed(autoHideRunnable6, 5000L);
                         ListScreenBinding listScreenBinding23 = browserFragment.permissionLayoutBinding;
                         if (listScreenBinding23 != null) {
-                            ((TextView) listScreenBinding23.subtitle).setEnabled(false);
+                            ((TextView) listScreenBinding23.f).setEnabled(false);
                             ListScreenBinding listScreenBinding24 = browserFragment.permissionLayoutBinding;
                             if (listScreenBinding24 != null) {
-                                ((TextView) listScreenBinding24.subtitle).setBackgroundResource(2131230944);
+                                ((TextView) listScreenBinding24.f).setBackgroundResource(2131230944);
                                 ListScreenBinding listScreenBinding25 = browserFragment.permissionLayoutBinding;
                                 if (listScreenBinding25 != null) {
-                                    ((TextView) listScreenBinding25.subtitle).setTextColor(Color.parseColor("#808080"));
+                                    ((TextView) listScreenBinding25.f).setTextColor(Color.parseColor("#808080"));
                                     ListScreenBinding listScreenBinding26 = browserFragment.permissionLayoutBinding;
                                     if (listScreenBinding26 != null) {
-                                        listScreenBinding26.label.setText(browserFragment.getString(2131886517));
+                                        listScreenBinding26.i.setText(browserFragment.getString(2131886517));
                                         ListScreenBinding listScreenBinding27 = browserFragment.permissionLayoutBinding;
                                         if (listScreenBinding27 != null) {
-                                            ((ImageView) listScreenBinding27.badge).setImageResource(2131231202);
+                                            ((ImageView) listScreenBinding27.h).setImageResource(2131231202);
                                             ListScreenBinding listScreenBinding28 = browserFragment.permissionLayoutBinding;
                                             if (listScreenBinding28 != null) {
-                                                ((TextView) listScreenBinding28.title).setEnabled(true);
+                                                ((TextView) listScreenBinding28.e).setEnabled(true);
                                                 ListScreenBinding listScreenBinding29 = browserFragment.permissionLayoutBinding;
                                                 if (listScreenBinding29 != null) {
-                                                    ((TextView) listScreenBinding29.title).setBackgroundResource(2131230945);
+                                                    ((TextView) listScreenBinding29.e).setBackgroundResource(2131230945);
                                                     ListScreenBinding listScreenBinding30 = browserFragment.permissionLayoutBinding;
                                                     if (listScreenBinding30 != null) {
-                                                        ((TextView) listScreenBinding30.title).setTextColor(Color.parseColor("#FFFFFF"));
+                                                        ((TextView) listScreenBinding30.e).setTextColor(Color.parseColor("#FFFFFF"));
                                                         return;
                                                     }
                                                 }
@@ -324,7 +324,7 @@ public final class PermissionCallback implements ActivityResultCallback {
                     // enabled and e is disabled, matching case 2's granted state.
                     ListScreenBinding listScreenBinding31 = browserFragment.permissionLayoutBinding;
                     if (listScreenBinding31 != null) {
-                        ((TextView) listScreenBinding31.title).clearAnimation();
+                        ((TextView) listScreenBinding31.e).clearAnimation();
                         Handler handler7 = browserFragment.handler;
                         if (handler7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("handler");
@@ -349,28 +349,28 @@ public final class PermissionCallback implements ActivityResultCallback {
                         handler8.postDelayed(autoHideRunnable8, 5000L);
                         ListScreenBinding listScreenBinding32 = browserFragment.permissionLayoutBinding;
                         if (listScreenBinding32 != null) {
-                            ((TextView) listScreenBinding32.subtitle).setEnabled(true);
+                            ((TextView) listScreenBinding32.f).setEnabled(true);
                             ListScreenBinding listScreenBinding33 = browserFragment.permissionLayoutBinding;
                             if (listScreenBinding33 != null) {
-                                ((TextView) listScreenBinding33.subtitle).setBackgroundResource(2131230945);
+                                ((TextView) listScreenBinding33.f).setBackgroundResource(2131230945);
                                 ListScreenBinding listScreenBinding34 = browserFragment.permissionLayoutBinding;
                                 if (listScreenBinding34 != null) {
-                                    ((TextView) listScreenBinding34.subtitle).setTextColor(Color.parseColor("#FFFFFF"));
+                                    ((TextView) listScreenBinding34.f).setTextColor(Color.parseColor("#FFFFFF"));
                                     ListScreenBinding listScreenBinding35 = browserFragment.permissionLayoutBinding;
                                     if (listScreenBinding35 != null) {
-                                        listScreenBinding35.label.setText(browserFragment.getString(2131886561));
+                                        listScreenBinding35.i.setText(browserFragment.getString(2131886561));
                                         ListScreenBinding listScreenBinding36 = browserFragment.permissionLayoutBinding;
                                         if (listScreenBinding36 != null) {
-                                            ((ImageView) listScreenBinding36.badge).setImageResource(2131231248);
+                                            ((ImageView) listScreenBinding36.h).setImageResource(2131231248);
                                             ListScreenBinding listScreenBinding37 = browserFragment.permissionLayoutBinding;
                                             if (listScreenBinding37 != null) {
-                                                ((TextView) listScreenBinding37.title).setEnabled(false);
+                                                ((TextView) listScreenBinding37.e).setEnabled(false);
                                                 ListScreenBinding listScreenBinding38 = browserFragment.permissionLayoutBinding;
                                                 if (listScreenBinding38 != null) {
-                                                    ((TextView) listScreenBinding38.title).setBackgroundResource(2131230944);
+                                                    ((TextView) listScreenBinding38.e).setBackgroundResource(2131230944);
                                                     ListScreenBinding listScreenBinding39 = browserFragment.permissionLayoutBinding;
                                                     if (listScreenBinding39 != null) {
-                                                        ((TextView) listScreenBinding39.title).setTextColor(Color.parseColor("#808080"));
+                                                        ((TextView) listScreenBinding39.e).setTextColor(Color.parseColor("#808080"));
                                                         return;
                                                     }
                                                 }

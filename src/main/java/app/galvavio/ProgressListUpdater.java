@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import k3.e0_2;
 
 import app.binding.GalvaVioBinding;
 
@@ -11,39 +12,40 @@ import app.binding.GalvaVioBinding;
  * Coroutine body that copies the download view model's progress items into progressAdapter and
  * toggles the empty view.
  */
-public final class ProgressListUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final BrowserFragment fragment;
+public final class ProgressListUpdater extends k8.i_2 implements q8.c_2 {
+    public final GalvaVioFragment fragment;
 
-    public ProgressListUpdater(BrowserFragment galvaVioFragment, kotlin.coroutines.Continuation continuation) {
+    public ProgressListUpdater(GalvaVioFragment galvaVioFragment, i8.e_2 continuation) {
         super(2, continuation);
         this.fragment = galvaVioFragment;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final i8.e_2 create(Object obj, i8.e_2 continuation) {
         return new ProgressListUpdater(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // There is no suspension point in the body, so it completes within this call.
-        ProgressListUpdater progressListUpdater = (ProgressListUpdater) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        ProgressListUpdater progressListUpdater = (ProgressListUpdater) create((H9.E_2) obj, (i8.e_2) obj2);
+        e8.x_2 unit = e8.x_2.a;
         progressListUpdater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
-        BrowserFragment galvaVioFragment = this.fragment;
+        j8.a_2 coroutineSingletons = j8.a_2.COROUTINE_SUSPENDED;
+        e0_2.T0(obj);
+        GalvaVioFragment galvaVioFragment = this.fragment;
         List list = (List) galvaVioFragment.getDownloadsViewModel().progressState.get();
         // A null list leaves the adapter's items as they were. progressAdapter must be set,
         // otherwise a null here ends in a throw.
         if (list != null) {
             VideoListAdapter videoListAdapter = galvaVioFragment.progressAdapter;
             if (videoListAdapter == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressAdapter");
+                D7.b_2.c1("progressAdapter");
                 throw null;
             }
             ArrayList arrayList = videoListAdapter.items;
@@ -61,6 +63,6 @@ public final class ProgressListUpdater extends kotlin.coroutines.jvm.internal.Su
         } else {
             ((GalvaVioBinding) galvaVioFragment.getBinding()).emptyView.setVisibility(8);
         }
-        return kotlin.Unit.INSTANCE;
+        return e8.x_2.a;
     }
 }

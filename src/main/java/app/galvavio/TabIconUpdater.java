@@ -1,5 +1,6 @@
 package app.galvavio;
 
+import k3.e0_2;
 
 import app.binding.GalvaVioBinding;
 import app.tab.DetectedTabState;
@@ -10,32 +11,33 @@ import app.tab.TabState;
 /**
  * Coroutine body that sets tabIcon to match the current tab state in the view model.
  */
-public final class TabIconUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final BrowserFragment fragment;
+public final class TabIconUpdater extends k8.i_2 implements q8.c_2 {
+    public final GalvaVioFragment fragment;
 
-    public TabIconUpdater(BrowserFragment galvaVioFragment, kotlin.coroutines.Continuation continuation) {
+    public TabIconUpdater(GalvaVioFragment galvaVioFragment, i8.e_2 continuation) {
         super(2, continuation);
         this.fragment = galvaVioFragment;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final i8.e_2 create(Object obj, i8.e_2 continuation) {
         return new TabIconUpdater(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The body has no suspension point, so one invoke runs it to the end and returns unit.
-        TabIconUpdater tabIconUpdater = (TabIconUpdater) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        TabIconUpdater tabIconUpdater = (TabIconUpdater) create((H9.E_2) obj, (i8.e_2) obj2);
+        e8.x_2 unit = e8.x_2.a;
         tabIconUpdater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
-        BrowserFragment galvaVioFragment = this.fragment;
+        j8.a_2 coroutineSingletons = j8.a_2.COROUTINE_SUSPENDED;
+        e0_2.T0(obj);
+        GalvaVioFragment galvaVioFragment = this.fragment;
         TabState tabState = (TabState) galvaVioFragment.getViewModel().tabState.get();
         // The empty and detected states only set the image. A null state or any other type leaves
         // the icon unchanged.
@@ -49,6 +51,6 @@ public final class TabIconUpdater extends kotlin.coroutines.jvm.internal.Suspend
             // same view.
             com.bumptech.glide.Glide.with(((GalvaVioBinding) galvaVioFragment.getBinding()).tabIcon).load(Integer.valueOf(2131231274)).into(((GalvaVioBinding) galvaVioFragment.getBinding()).tabIcon);
         }
-        return kotlin.Unit.INSTANCE;
+        return e8.x_2.a;
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.ItemVideoBinding;
 import com.bumptech.glide.Glide;
-import kotlin.jvm.internal.Intrinsics;
+import checks.RuntimeChecks;
 import entity.DetectedVideoItem;
 import app.download.DownloadItem;
 
@@ -24,7 +24,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
 
     public VideoListAdapter(VideoListener videoListener) {
-        Intrinsics.checkNotNullParameter(videoListener, "videoListener");
+        RuntimeChecks.checkNotNullParameter(videoListener, "videoListener");
         this.listener = videoListener;
         this.items = new ArrayList<>();
     }
@@ -37,10 +37,10 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         VideoViewHolder viewHolder2 = (VideoViewHolder) viewHolder;
-        Intrinsics.checkNotNullParameter(viewHolder2, "holder");
+        RuntimeChecks.checkNotNullParameter(viewHolder2, "holder");
         // get throws if the position is outside the current list.
         Object obj = this.items.get(i);
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
+        RuntimeChecks.checkNotNullExpressionValue(obj, "get(...)");
         DownloadItem downloadItem = (DownloadItem) obj;
         DetectedVideoItem video = downloadItem.videoItem;
         String thumbnailUrl = video.getThumbnail();
@@ -69,12 +69,12 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        RuntimeChecks.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // Throws if inflation gives null. Each row gets its own binding, which is handed to the
         // holder.
         ItemVideoBinding inflate = (ItemVideoBinding) DataBindingUtil.inflate(from, 2131558518, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        RuntimeChecks.checkNotNullExpressionValue(inflate, "inflate(...)");
 
         return new VideoViewHolder(this, inflate);
     }

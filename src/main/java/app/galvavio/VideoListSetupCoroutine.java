@@ -2,6 +2,7 @@ package app.galvavio;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import k3.e0_2;
 
 import app.binding.CardListBinding;
 import app.adapter.VideoInfoAdapter;
@@ -10,43 +11,44 @@ import app.adapter.VideoInfoAdapter;
  * Coroutine body that attaches a vertical layout manager and the fragment's videoInfoAdapter to
  * the sheet's list.
  */
-public final class VideoListSetupCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final BrowserFragment fragment;
+public final class VideoListSetupCoroutine extends k8.i_2 implements q8.c_2 {
+    public final GalvaVioFragment fragment;
 
-    public VideoListSetupCoroutine(BrowserFragment galvaVioFragment, kotlin.coroutines.Continuation continuation) {
+    public VideoListSetupCoroutine(GalvaVioFragment galvaVioFragment, i8.e_2 continuation) {
         super(2, continuation);
         this.fragment = galvaVioFragment;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final i8.e_2 create(Object obj, i8.e_2 continuation) {
         return new VideoListSetupCoroutine(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The body runs to the end within invoke, because it never suspends.
-        VideoListSetupCoroutine videoListSetupCoroutine = (VideoListSetupCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        VideoListSetupCoroutine videoListSetupCoroutine = (VideoListSetupCoroutine) create((H9.E_2) obj, (i8.e_2) obj2);
+        e8.x_2 unit = e8.x_2.a;
         videoListSetupCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
-        BrowserFragment galvaVioFragment = this.fragment;
+        j8.a_2 coroutineSingletons = j8.a_2.COROUTINE_SUSPENDED;
+        e0_2.T0(obj);
+        GalvaVioFragment galvaVioFragment = this.fragment;
         // downloadBinding must be set first, and a null here ends in a throw.
         CardListBinding cardListBinding = galvaVioFragment.downloadBinding;
         if (cardListBinding == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("downloadBinding");
+            D7.b_2.c1("downloadBinding");
             throw null;
         }
         // The result is unused, but requireContext throws when the fragment is not attached.
         cardListBinding.list.setLayoutManager(new LinearLayoutManager(galvaVioFragment.requireContext()));
         CardListBinding cardListBinding2 = galvaVioFragment.downloadBinding;
         if (cardListBinding2 == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("downloadBinding");
+            D7.b_2.c1("downloadBinding");
             throw null;
         }
         VideoInfoAdapter videoInfoAdapter = galvaVioFragment.videoInfoAdapter;
@@ -54,9 +56,9 @@ public final class VideoListSetupCoroutine extends kotlin.coroutines.jvm.interna
         // throws, leaving the list with a layout manager but no adapter.
         if (videoInfoAdapter != null) {
             cardListBinding2.list.setAdapter(videoInfoAdapter);
-            return kotlin.Unit.INSTANCE;
+            return e8.x_2.a;
         }
-        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("videoInfoAdapter");
+        D7.b_2.c1("videoInfoAdapter");
         throw null;
     }
 }

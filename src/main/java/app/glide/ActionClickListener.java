@@ -14,7 +14,7 @@ import app.model.VideoTaskItem;
 import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoViewModel;
 import com.skydoves.balloon.Balloon;
 
-import kotlin.jvm.internal.Intrinsics;
+import D7.Intrinsics;
 
 /**
  * Handles the actions of a video's popup. The mode picks the action, and every mode reads the
@@ -40,13 +40,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 int i2 = PrivateVideoFragment.INITIAL_SORT;
                 PrivateVideoFragment privateVideoFragment = this.fragment;
-                Intrinsics.checkNotNullParameter(privateVideoFragment, "this$0");
+                Intrinsics.X(privateVideoFragment, "this$0");
                 VideoTaskItem videoTaskItem = this.videoTaskItem;
-                Intrinsics.checkNotNullParameter(videoTaskItem, "$videoTaskItem");
+                Intrinsics.X(videoTaskItem, "$videoTaskItem");
                 Balloon balloon = this.balloon;
-                Intrinsics.checkNotNullParameter(balloon, "$balloon");
+                Intrinsics.X(balloon, "$balloon");
                 Context requireContext = privateVideoFragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                Intrinsics.W(requireContext, "requireContext(...)");
                 String str = kotlin.text.StringsKt.substringBeforeLast(videoTaskItem.fileName, ".", videoTaskItem.fileName);
                 VideoActionCallback videoActionCallback = new VideoActionCallback(1, videoTaskItem, privateVideoFragment, balloon);
                 Dialog textInputDialog = new TextInputDialog(requireContext, str, videoActionCallback);
@@ -56,13 +56,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 int i3 = PrivateVideoFragment.INITIAL_SORT;
                 PrivateVideoFragment privateVideoFragment2 = this.fragment;
-                Intrinsics.checkNotNullParameter(privateVideoFragment2, "this$0");
+                Intrinsics.X(privateVideoFragment2, "this$0");
                 VideoTaskItem videoTaskItem2 = this.videoTaskItem;
-                Intrinsics.checkNotNullParameter(videoTaskItem2, "$videoTaskItem");
+                Intrinsics.X(videoTaskItem2, "$videoTaskItem");
                 Balloon balloon2 = this.balloon;
-                Intrinsics.checkNotNullParameter(balloon2, "$balloon");
+                Intrinsics.X(balloon2, "$balloon");
                 Context requireContext2 = privateVideoFragment2.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
+                Intrinsics.W(requireContext2, "requireContext(...)");
                 // The work is deferred to DeferredActionLambda mode 0. It checks that the file
                 // still exists before launching PrivateVideoCoroutine.
                 new ConfirmDialog(requireContext2, new DeferredActionLambda(0, privateVideoFragment2, videoTaskItem2, balloon2), 0).show();
@@ -70,11 +70,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 int i4 = PrivateVideoFragment.INITIAL_SORT;
                 PrivateVideoFragment privateVideoFragment3 = this.fragment;
-                Intrinsics.checkNotNullParameter(privateVideoFragment3, "this$0");
+                Intrinsics.X(privateVideoFragment3, "this$0");
                 VideoTaskItem videoTaskItem3 = this.videoTaskItem;
-                Intrinsics.checkNotNullParameter(videoTaskItem3, "$videoTaskItem");
+                Intrinsics.X(videoTaskItem3, "$videoTaskItem");
                 Balloon balloon3 = this.balloon;
-                Intrinsics.checkNotNullParameter(balloon3, "$balloon");
+                Intrinsics.X(balloon3, "$balloon");
                 PrivateVideoViewModel viewModel = privateVideoFragment3.getViewModel();
                 // The item's stored uri string is parsed as it is and posted to renameEvent. Only
                 // then is i() called on the balloon.
@@ -85,14 +85,14 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 int i5 = PrivateVideoFragment.INITIAL_SORT;
                 PrivateVideoFragment privateVideoFragment4 = this.fragment;
-                Intrinsics.checkNotNullParameter(privateVideoFragment4, "this$0");
+                Intrinsics.X(privateVideoFragment4, "this$0");
                 VideoTaskItem videoTaskItem4 = this.videoTaskItem;
-                Intrinsics.checkNotNullParameter(videoTaskItem4, "$videoTaskItem");
+                Intrinsics.X(videoTaskItem4, "$videoTaskItem");
                 Balloon balloon4 = this.balloon;
-                Intrinsics.checkNotNullParameter(balloon4, "$balloon");
+                Intrinsics.X(balloon4, "$balloon");
                 // Any mode above 2 lands here and launches MediaScanCoroutine with the same item
                 // and balloon.
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(privateVideoFragment4), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaScanCoroutine(privateVideoFragment4, videoTaskItem4, balloon4, null));
+                com.bumptech.glide.d_2.J(r8.j_2.p(privateVideoFragment4), null, new MediaScanCoroutine(privateVideoFragment4, videoTaskItem4, balloon4, null), 3);
                 return;
         }
     }

@@ -29,8 +29,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
         VideoAdapter adapter = this.adapter;
         switch (index) {
             case 0:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoViewHolder, "this$1");
+                D7.b_2.X(adapter, "this$0");
+                D7.b_2.X(videoViewHolder, "this$1");
                 // The item is looked up by the holder's position at click time.
                 VideoTaskItem item =
                     adapter.items.get(videoViewHolder.getBindingAdapterPosition());
@@ -52,8 +52,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 1:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoViewHolder, "this$1");
+                D7.b_2.X(adapter, "this$0");
+                D7.b_2.X(videoViewHolder, "this$1");
                 VideoTaskItem item1 =
                     adapter.items.get(videoViewHolder.getBindingAdapterPosition());
                 // Toggles whether or not selectionMode is set.
@@ -68,11 +68,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 adapter.refreshSelection();
                 return;
             default:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoViewHolder, "this$1");
+                D7.b_2.X(adapter, "this$0");
+                D7.b_2.X(videoViewHolder, "this$1");
                 VideoTaskItem item2 =
                     adapter.items.get(videoViewHolder.getBindingAdapterPosition());
-                kotlin.jvm.internal.Intrinsics.checkNotNull(view);
+                D7.b_2.U(view);
                 // Passes the clicked view along with the item so the menu can be tied to it.
                 adapter.listener.onItemMenuClick(view, item2);
                 return;

@@ -1,23 +1,24 @@
 package app.glide;
 
-import kotlinx.coroutines.CoroutineScope;
+import H9.E_2;
 
 import com.skydoves.balloon.Balloon;
 
+import k3.e0_2;
 
 /**
  * Two-argument suspend block that calls i() on the captured balloon. It never suspends.
  */
-public final class BalloonHideCoroutine2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class BalloonHideCoroutine2 extends k8.i_2 implements q8.c_2 {
     public final Balloon $balloon;
 
-    public BalloonHideCoroutine2(Balloon balloon, kotlin.coroutines.Continuation continuation) {
+    public BalloonHideCoroutine2(Balloon balloon, i8.e_2 continuation) {
         super(2, continuation);
         this.$balloon = balloon;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final i8.e_2 create(Object obj, i8.e_2 continuation) {
         return new BalloonHideCoroutine2(this.$balloon, continuation);
     }
 
@@ -25,17 +26,18 @@ public final class BalloonHideCoroutine2 extends kotlin.coroutines.jvm.internal.
     public final Object invoke(Object obj, Object obj2) {
         // create builds a fresh instance holding the same balloon, and invokeSuspend runs on it at
         // once.
-        BalloonHideCoroutine2 balloonHide2Coroutine = (BalloonHideCoroutine2) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-        kotlin.Unit commonUnit = kotlin.Unit.INSTANCE;
+        BalloonHideCoroutine2 balloonHide2Coroutine = (BalloonHideCoroutine2) create((E_2) obj, (i8.e_2) obj2);
+        e8.x_2 commonUnit = e8.x_2.a;
         balloonHide2Coroutine.invokeSuspend(commonUnit);
         return commonUnit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
+        j8.a_2 coroutineSuspended = j8.a_2.COROUTINE_SUSPENDED;
         // T0 is applied to the incoming result first, so i() runs only if T0 returns.
-        kotlin.ResultKt.throwOnFailure(obj);
+        e0_2.T0(obj);
         this.$balloon.dismiss();
-        return kotlin.Unit.INSTANCE;
+        return e8.x_2.a;
     }
 }

@@ -1,117 +1,134 @@
 package app.glide;
 
 import android.content.res.Resources;
-import android.graphics.Bitmap;
-
-import com.bumptech.glide.load.Key;
-import com.bumptech.glide.load.Option;
-import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.request.BaseRequestOptions;
-import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request options whose chained calls keep returning this subclass.
  */
-public final class GlideRequestOptions extends RequestOptions {
+public final class GlideRequestOptions extends W2.e_2 {
   @Override
-  public GlideRequestOptions downsample(DownsampleStrategy strategy) {
-    return (GlideRequestOptions) super.downsample(strategy);
+  public final W2.a_2 h(R2.m_2 transformation) {
+    return (GlideRequestOptions)
+        w(R2.n_2.f, transformation);
   }
 
   @Override
-  public GlideRequestOptions override(int width, int height) {
-    return (GlideRequestOptions) super.override(width, height);
+  public final W2.a_2 q(int width, int height) {
+    return (GlideRequestOptions)
+        super.q(width, height);
   }
 
   @Override
-  public GlideRequestOptions centerCrop() {
-    return (GlideRequestOptions) super.centerCrop();
+  public final W2.a_2 s() {
+    return (GlideRequestOptions) super.s();
   }
 
   @Override
-  public GlideRequestOptions fitCenter() {
-    return (GlideRequestOptions) super.fitCenter();
+  public final W2.a_2 b() {
+    return (GlideRequestOptions) super.b();
   }
 
   @Override
-  public GlideRequestOptions clone() {
-    return (GlideRequestOptions) super.clone();
+  public final W2.a_2 e_4() {
+    return (GlideRequestOptions) super.e_4();
   }
 
   @Override
-  public GlideRequestOptions apply(BaseRequestOptions<?> options) {
-    return (GlideRequestOptions) super.apply(options);
+  public final W2.a_2 a(W2.a_2 options) {
+    return (GlideRequestOptions)
+        super.a(options);
+  }
+
+  /**
+   * Takes the narrower W2.e_2 type and calls super.a directly, skipping the a override above.
+   * GlideRequests.q uses it to turn options of another class into this subclass.
+   */
+  public final GlideRequestOptions copyFrom(W2.e_2 options) {
+    return (GlideRequestOptions)
+        super.a(options);
   }
 
   @Override
-  public GlideRequestOptions centerInside() {
-    return (GlideRequestOptions) super.centerInside();
+  public final W2.a_2 E() {
+    return (GlideRequestOptions) super.E();
   }
 
   @Override
-  public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
-    return (GlideRequestOptions) super.transform(transformation);
+  public final W2.a_2 B(R2.e_2 target) {
+    // Passes true as the second argument of A.
+    return (GlideRequestOptions)
+        A(target, true);
   }
 
   @Override
-  public GlideRequestOptions circleCrop() {
-    return (GlideRequestOptions) super.circleCrop();
+  public final W2.a_2 w(I2.h_2 option,
+      Object value) {
+    return (GlideRequestOptions)
+        super.w(option, value);
   }
 
   @Override
-  public GlideRequestOptions optionalCenterCrop() {
-    return (GlideRequestOptions) super.optionalCenterCrop();
+  public final W2.a_2 o() {
+    return (GlideRequestOptions) super.o();
   }
 
   @Override
-  public GlideRequestOptions decode(Class<?> clazz) {
-    return (GlideRequestOptions) super.decode(clazz);
+  public final W2.a_2 r() {
+    return (GlideRequestOptions) super.r();
   }
 
   @Override
-  public GlideRequestOptions dontTransform() {
-    return (GlideRequestOptions) super.dontTransform();
+  public final W2.a_2 f(
+      Class<?> clazz) {
+    return (GlideRequestOptions) super.f(clazz);
   }
 
   @Override
-  public GlideRequestOptions theme(Resources.Theme theme) {
-    return (GlideRequestOptions) super.theme(theme);
+  public final W2.a_2 y() {
+    return (GlideRequestOptions) super.y();
   }
 
   @Override
-  public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
-    return (GlideRequestOptions) super.diskCacheStrategy(strategy);
+  public final W2.a_2 z(
+      Resources.Theme theme) {
+    return (GlideRequestOptions) super.z(theme);
   }
 
   @Override
-  public GlideRequestOptions disallowHardwareConfig() {
-    return (GlideRequestOptions) super.disallowHardwareConfig();
+  public final W2.a_2 g(K2.n_2 strategy) {
+    return (GlideRequestOptions) super.g(strategy);
   }
 
   @Override
-  public GlideRequestOptions signature(Key key) {
-    return (GlideRequestOptions) super.signature(key);
+  public final W2.a_2 m() {
+    return (GlideRequestOptions) super.m();
   }
 
   @Override
-  public GlideRequestOptions optionalFitCenter() {
-    return (GlideRequestOptions) super.optionalFitCenter();
+  public final W2.a_2 x(I2.f_2 option) {
+    return (GlideRequestOptions) super.x(option);
   }
 
   @Override
-  public GlideRequestOptions lock() {
-    return (GlideRequestOptions) super.lock();
+  public final W2.a_2 n() {
+    return (GlideRequestOptions) super.n();
   }
 
-  /** Copies the given options into a new GlideRequestOptions. */
-  public final GlideRequestOptions copyFrom(RequestOptions options) {
-    return (GlideRequestOptions) super.apply(options);
-  }
-
+  /**
+   * Delegates to e_4, not Object.clone, so cloning and e_4 give the same result.
+   */
   @Override
-  public <Y> GlideRequestOptions set(Option<Y> option, Y value) {
-    return (GlideRequestOptions) super.set(option, value);
+  public final Object clone() {
+    return (GlideRequestOptions) super.e_4();
+  }
+
+  /**
+   * Sets t on this instance and returns it without calling super.k or making a copy, so the
+   * receiver itself is changed.
+   */
+  @Override
+  public final W2.a_2 k() {
+    t = true;
+    return this;
   }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-public final class GlideRequests extends com.bumptech.glide.RequestManager {
+public final class GlideRequests extends com.bumptech.glide.o_2 {
 
-  public GlideRequests(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context) {
+  public GlideRequests(com.bumptech.glide.b_2 glide, com.bumptech.glide.manager.g_2 lifecycle, com.bumptech.glide.manager.o_2 treeNode, Context context) {
     super(glide, lifecycle, treeNode, context);
   }
 
@@ -15,47 +15,47 @@ public final class GlideRequests extends com.bumptech.glide.RequestManager {
    * they are; any other options are copied into a new instance first.
    */
   @Override
-  protected final synchronized void setRequestOptions(com.bumptech.glide.request.RequestOptions options) {
+  public final void q(W2.e_2 options) {
     if (options instanceof GlideRequestOptions) {
-      super.setRequestOptions((GlideRequestOptions) options);
+      super.q((GlideRequestOptions) options);
     } else {
-      super.setRequestOptions(new GlideRequestOptions().copyFrom(options));
+      super.q(new GlideRequestOptions().copyFrom(options));
     }
   }
 
   @Override
-  public final <ResourceType> com.bumptech.glide.RequestBuilder<ResourceType> as(
+  public final <ResourceType> com.bumptech.glide.m_2<ResourceType> i(
       Class<ResourceType> resourceType) {
     // Every typed request is built here with this as the request manager. k's cast holds because
     // this method always returns a GlideRequest.
-    return new GlideRequest<ResourceType>(glide, this, resourceType, context);
+    return new GlideRequest<ResourceType>(a, this, resourceType, b);
   }
 
   @Override
-  public final com.bumptech.glide.RequestBuilder<Drawable> asDrawable() {
-    return (GlideRequest<Drawable>) as(Drawable.class);
+  public final com.bumptech.glide.m_2<Drawable> k() {
+    return (GlideRequest<Drawable>) i(Drawable.class);
   }
 
   @Override
-  public final com.bumptech.glide.RequestBuilder<Drawable> load(
+  public final com.bumptech.glide.m_2<Drawable> m(
       Bitmap bitmap) {
-    return (GlideRequest<Drawable>) super.load(bitmap);
+    return (GlideRequest<Drawable>) super.m(bitmap);
   }
 
   @Override
-  public final com.bumptech.glide.RequestBuilder<Drawable> load(
+  public final com.bumptech.glide.m_2<Drawable> o(
       String string) {
-    return (GlideRequest<Drawable>) super.load(string);
+    return (GlideRequest<Drawable>) super.o(string);
   }
 
   @Override
-  public final com.bumptech.glide.RequestBuilder<Drawable> load(
+  public final com.bumptech.glide.m_2<Drawable> n(
       Integer resourceId) {
-    return (GlideRequest<Drawable>) super.load(resourceId);
+    return (GlideRequest<Drawable>) super.n(resourceId);
   }
 
   @Override
-  public final com.bumptech.glide.RequestBuilder<Bitmap> asBitmap() {
-    return (GlideRequest<Bitmap>) super.asBitmap();
+  public final com.bumptech.glide.m_2 j() {
+    return (GlideRequest) super.j();
   }
 }

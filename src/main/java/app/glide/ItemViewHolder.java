@@ -14,7 +14,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
      */
     public ItemViewHolder(VideoAdapter adapter, TwoImageBinding twoImageBinding, FileUtil fileUtil) {
         super(twoImageBinding.getRoot());
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileUtil, "fileUtil");
+        D7.b_2.X(fileUtil, "fileUtil");
         this.binding = twoImageBinding;
         // The root gets index 0, which toggles only in selection mode. The left image gets 1,
         // which always toggles.

@@ -62,7 +62,7 @@ class PrivateVideoFragment : HiltBaseFragment<FragmentPrivateVideosBinding>(), V
     lateinit var sortLayout: SortLayoutBinding
 
     /** The sort sheet of the older Java sort code (VideoListClickListener, SortClickListener). */
-    lateinit var bottomSheetDialog: BottomSheetDialog
+    lateinit var bottomSheetDialog: h.H_2
 
     private val tabsViewModelLazy = lazy(ProviderFactory(this, 9))
 

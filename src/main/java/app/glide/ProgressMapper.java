@@ -7,7 +7,7 @@ import com.tallelio.videodownloader.util.downloaders.youtubedl_downloader.Youtub
 import app.galvavio.ProgressFilter;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
+import D7.Intrinsics;
 
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Observable;
@@ -44,7 +44,7 @@ public final class ProgressMapper implements Consumer, Function {
         switch (this.mode) {
             case 0:
                 VideoTaskItem videoTaskItem = (VideoTaskItem) obj;
-                Intrinsics.checkNotNullParameter(videoTaskItem, "video");
+                Intrinsics.X(videoTaskItem, "video");
                 PrivateVideoFragment privateVideoFragment = (PrivateVideoFragment) this.source;
                 int i2 = PrivateVideoFragment.INITIAL_SORT;
                 privateVideoFragment.playVideo(videoTaskItem);
@@ -74,7 +74,7 @@ public final class ProgressMapper implements Consumer, Function {
                 if (file != null) {
                     return YoutubeDlDownloaderWorker.loadResult(file);
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("tmpFile");
+                Intrinsics.c1("tmpFile");
                 throw null;
         }
     }
@@ -87,7 +87,7 @@ public final class ProgressMapper implements Consumer, Function {
     public Flowable mapList(List list) {
         switch (this.mode) {
             case 0:
-                Intrinsics.checkNotNullParameter(list, "it");
+                Intrinsics.X(list, "it");
                 Iterable iterable = (Iterable) list;
                 ArrayList arrayList = new ArrayList();
                 for (Object next : iterable) {
@@ -106,7 +106,7 @@ public final class ProgressMapper implements Consumer, Function {
                 }
                 return Observable.fromIterable(arrayList).toList().toFlowable();
             case 1:
-                Intrinsics.checkNotNullParameter(list, "it");
+                Intrinsics.X(list, "it");
                 Iterable iterable2 = (Iterable) list;
                 ArrayList arrayList3 = new ArrayList();
                 for (Object next3 : iterable2) {
@@ -127,13 +127,13 @@ public final class ProgressMapper implements Consumer, Function {
             // Other modes look for the first item whose id matches source under J. No match,
             // including an empty list, yields Flowable.empty() instead of a value.
             default:
-                Intrinsics.checkNotNullParameter(list, "list");
+                Intrinsics.X(list, "list");
                 Iterator it = ((Iterable) list).iterator();
                 Object match;
                 while (true) {
                     if (it.hasNext()) {
                         Object next5 = it.next();
-                        if (Intrinsics.areEqual(((DownloadItem) next5).id, (String) this.source)) {
+                        if (Intrinsics.J(((DownloadItem) next5).id, (String) this.source)) {
                             match = next5;
                             break;
                         }
@@ -157,11 +157,11 @@ public final class ProgressMapper implements Consumer, Function {
     public void updateProgress(List list) {
         switch (this.mode) {
             case 1:
-                Intrinsics.checkNotNullParameter(list, "progressInfoList");
+                Intrinsics.X(list, "progressInfoList");
                 ((ProgressViewModel) this.source).progressState.set(CollectionsKt.sortedWith((Iterable) list, new ProgressFilter(1)));
                 return;
             default:
-                Intrinsics.checkNotNullParameter(list, "progressInfoList");
+                Intrinsics.X(list, "progressInfoList");
                 ((ProgressViewModel2) this.source).progressState.set(CollectionsKt.sortedWith((Iterable) list, new ProgressFilter(3)));
                 return;
         }

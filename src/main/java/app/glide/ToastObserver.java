@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import kotlin.jvm.internal.Intrinsics;
+import D7.Intrinsics;
 
 /**
  * Observer that shows one of two string resources: value 1 picks the first, and any other value
@@ -24,7 +24,7 @@ public final class ToastObserver implements Observer {
         int intValue = (Integer) obj;
         int i2 = PrivateVideoFragment.INITIAL_SORT;
         PrivateVideoFragment privateVideoFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(privateVideoFragment, "this$0");
+        Intrinsics.X(privateVideoFragment, "this$0");
         int i;
         if (intValue == 1) {
             i = 2131886712;

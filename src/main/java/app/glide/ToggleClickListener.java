@@ -29,8 +29,8 @@ public final class ToggleClickListener implements View.OnClickListener {
         VideoAdapter adapter = this.adapter;
         switch (index) {
             case 0:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemViewHolder, "this$1");
+                D7.b_2.X(adapter, "this$0");
+                D7.b_2.X(itemViewHolder, "this$1");
                 // The item is looked up by the holder's position when the click happens, not when
                 // the listener was created.
                 VideoTaskItem item =
@@ -54,8 +54,8 @@ public final class ToggleClickListener implements View.OnClickListener {
                 return;
             // A tap on the image toggles selection whether or not selectionMode is set.
             default:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemViewHolder, "this$1");
+                D7.b_2.X(adapter, "this$0");
+                D7.b_2.X(itemViewHolder, "this$1");
                 VideoTaskItem item1 = adapter.items.get(itemViewHolder.getBindingAdapterPosition());
                 item1.selected = !item1.selected;
                 ImageView imageView1 = itemViewHolder.binding.left;

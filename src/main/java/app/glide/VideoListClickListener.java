@@ -28,8 +28,6 @@ import app.browser.webtab.BottomSheetExpandCallback;
 import androidx.viewbinding.ViewBindings;
 
 import app.dialogs.ConfirmDialog;
-
-import kotlin.jvm.internal.Ref;
 import app.factory.ProviderFactory;
 import app.util.KeyboardUtils;
 import app.di.DismissHandler;
@@ -178,11 +176,11 @@ public final class VideoListClickListener implements View.OnClickListener {
                     behavior.setState(3);
                     final BottomSheetExpandCallback expandCallback = new BottomSheetExpandCallback(behavior, 2);
                     fragment.bottomSheetDialog.getBehavior().addBottomSheetCallback(expandCallback);
-                    final Ref.IntRef sortState = new Ref.IntRef();
+                    final r8.t_2 sortState = new r8.t_2();
                     // The stored sort type, or 1 when none is saved, seeds sortState and is
                     // applied before the sheet is shown.
-                    fragment.updateSortIcons(sortState.element = fragment.preferenceHelper.getPreferences().getInt("TYPE_SORT", 1));
-                    // All six options and the confirm button receive the same Ref.IntRef instance.
+                    fragment.updateSortIcons(sortState.a = fragment.preferenceHelper.getPreferences().getInt("TYPE_SORT", 1));
+                    // All six options and the confirm button receive the same SortState instance.
                     fragment.sortLayout.firstOption.setOnClickListener(new SortClickListener(sortState, fragment, 0));
                     fragment.sortLayout.secondOption.setOnClickListener(new SortClickListener(sortState, fragment, 1));
                     fragment.sortLayout.thirdOption.setOnClickListener(new SortClickListener(sortState, fragment, 2));

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.binding.FragmentPrivateVideosBinding;
 
-import kotlin.jvm.internal.Intrinsics;
+import D7.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -40,7 +40,7 @@ import app.util.FilterUtil;
  * One-argument callback for the private video screen. The mode picks the handler and the argument
  * type: filename, Uri, tab index or result list.
  */
-public final class VideoListLambda extends Lambda implements kotlin.jvm.functions.Function1 {
+public final class VideoListLambda extends Lambda implements q8.b_2 {
     public final int mode;
     public final PrivateVideoFragment fragment;
 
@@ -52,11 +52,11 @@ public final class VideoListLambda extends Lambda implements kotlin.jvm.function
 
     @Override
     public final Object invoke(Object obj) {
-        kotlin.Unit commonUnit = kotlin.Unit.INSTANCE;
+        e8.x_2 commonUnit = e8.x_2.a;
         switch (this.mode) {
             case 0:
                 String str = (String) obj;
-                Intrinsics.checkNotNullParameter(str, "downloadFilename");
+                Intrinsics.X(str, "downloadFilename");
                 // The previous observer goes through dispose() and is dropped before a new one starts,
                 // so mediaHelper only ever refers to the latest subscription.
                 Disposable cancellable = this.fragment.mediaHelper;
@@ -81,14 +81,14 @@ public final class VideoListLambda extends Lambda implements kotlin.jvm.function
                 return commonUnit;
             case 1:
                 Uri uri = (Uri) obj;
-                Intrinsics.checkNotNullParameter(uri, "uri");
+                Intrinsics.X(uri, "uri");
                 FileRepository fileRepository = this.fragment.fileRepository;
                 if (fileRepository != null) {
                     Context requireContext = this.fragment.requireContext();
-                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                    Intrinsics.W(requireContext, "requireContext(...)");
                     // Only a null or "file" scheme is shared. Anything else throws
                     // IllegalArgumentException. A null path becomes an empty File path.
-                    if (uri.getScheme() == null || Intrinsics.areEqual(uri.getScheme(), "file")) {
+                    if (uri.getScheme() == null || Intrinsics.J(uri.getScheme(), "file")) {
                         File file = new File(uri.getPath() != null ? uri.getPath() : "");
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("video/*");
@@ -108,7 +108,7 @@ public final class VideoListLambda extends Lambda implements kotlin.jvm.function
                         // MATCH_DEFAULT_ONLY (65536).
                         intent.addFlags(1);
                         List queryIntentActivities = requireContext.getPackageManager().queryIntentActivities(intent, 65536);
-                        Intrinsics.checkNotNullExpressionValue(queryIntentActivities, "queryIntentActivities(...)");
+                        Intrinsics.W(queryIntentActivities, "queryIntentActivities(...)");
                         Iterator it = queryIntentActivities.iterator();
                         while (it.hasNext()) {
                             // Mode 3 grants read and write on the original uri to every matching
@@ -135,7 +135,7 @@ public final class VideoListLambda extends Lambda implements kotlin.jvm.function
                 FragmentPrivateVideosBinding fragmentPrivateVideosBinding2 = (FragmentPrivateVideosBinding) this.fragment.getBinding();
                 // Selects the tab at this index. Indexes 0, 1 and 2 map to "all", "video" and
                 // "image". Any other index keeps the previous filterType, which is still posted.
-                Intrinsics.checkNotNull(num);
+                Intrinsics.U(num);
                 fragmentPrivateVideosBinding.tabLayout.selectTab(fragmentPrivateVideosBinding2.tabLayout.getTabAt(num.intValue()), true);
                 int intValue = num.intValue();
                 if (intValue == 0) {
@@ -157,7 +157,7 @@ public final class VideoListLambda extends Lambda implements kotlin.jvm.function
                     videoAdapter.setLoading(false);
                     return commonUnit;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("videoAdapter");
+                Intrinsics.c1("videoAdapter");
                 throw null;
             default:
                 List list = (List) obj;
@@ -187,7 +187,7 @@ public final class VideoListLambda extends Lambda implements kotlin.jvm.function
                     videoAdapter2.notifyDataSetChanged();
                     return commonUnit;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("videoAdapter");
+                Intrinsics.c1("videoAdapter");
                 throw null;
         }
     }

@@ -1,95 +1,95 @@
 package app.tab;
 
-import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.l0_2;
 
 /**
  * Supplies the owner's default creation extras. As in ViewModelStoreProvider, index does not
  * change the result.
  */
-public final class CreationExtrasProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class CreationExtrasProvider extends r8.k_2 implements q8.a_2 {
     public final int index;
-    public final kotlin.Lazy lazyOwner;
+    public final e8.f_2 lazyOwner;
 
-    public CreationExtrasProvider(kotlin.Lazy lazyOwner, int index) {
+    public CreationExtrasProvider(e8.f_2 lazyOwner, int index) {
         super(0);
         this.index = index;
         this.lazyOwner = lazyOwner;
     }
 
-    public final androidx.lifecycle.viewmodel.CreationExtras provide() {
+    public final n0.b_2 provide() {
         // Starts as null, so the fallback also covers an owner that lacks the
-        // androidx.lifecycle.HasDefaultViewModelProviderFactory interface.
-        androidx.lifecycle.viewmodel.CreationExtras extras = null;
+        // androidx.lifecycle.j_2 interface.
+        n0.b_2 extras = null;
         switch (index) {
             case 0: {
-                // The cast requires the owner to implement ViewModelStoreOwner, or a ClassCastException is thrown
+                // The cast requires the owner to implement l0_2, or a ClassCastException is thrown
                 // before any fallback applies.
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazyOwner.getValue();
-                // Owners that do not implement androidx.lifecycle.HasDefaultViewModelProviderFactory provide no default extras,
-                // and the branch falls through to androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE.
-                androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner : null;
+                l0_2 owner = (l0_2) this.lazyOwner.getValue();
+                // Owners that do not implement androidx.lifecycle.j_2 provide no default extras,
+                // and the branch falls through to n0.a_2.b.
+                androidx.lifecycle.j_2 factoryOwner = owner instanceof androidx.lifecycle.j_2 ? (androidx.lifecycle.j_2) owner : null;
                 if (factoryOwner != null) {
                     extras = factoryOwner.getDefaultViewModelCreationExtras();
                 }
                 // Never returns null: either a missing interface or a null from
-                // getDefaultViewModelCreationExtras yields androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE.
-                return extras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : extras;
+                // getDefaultViewModelCreationExtras yields n0.a_2.b.
+                return extras == null ? n0.a_2.b : extras;
             }
             case 1: {
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazyOwner.getValue();
-                androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner : null;
+                l0_2 owner = (l0_2) this.lazyOwner.getValue();
+                androidx.lifecycle.j_2 factoryOwner = owner instanceof androidx.lifecycle.j_2 ? (androidx.lifecycle.j_2) owner : null;
                 if (factoryOwner != null) {
                     extras = factoryOwner.getDefaultViewModelCreationExtras();
                 }
-                return extras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : extras;
+                return extras == null ? n0.a_2.b : extras;
             }
             case 2: {
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazyOwner.getValue();
-                androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner : null;
+                l0_2 owner = (l0_2) this.lazyOwner.getValue();
+                androidx.lifecycle.j_2 factoryOwner = owner instanceof androidx.lifecycle.j_2 ? (androidx.lifecycle.j_2) owner : null;
                 if (factoryOwner != null) {
                     extras = factoryOwner.getDefaultViewModelCreationExtras();
                 }
-                return extras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : extras;
+                return extras == null ? n0.a_2.b : extras;
             }
             case 3: {
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazyOwner.getValue();
-                androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner : null;
+                l0_2 owner = (l0_2) this.lazyOwner.getValue();
+                androidx.lifecycle.j_2 factoryOwner = owner instanceof androidx.lifecycle.j_2 ? (androidx.lifecycle.j_2) owner : null;
                 if (factoryOwner != null) {
                     extras = factoryOwner.getDefaultViewModelCreationExtras();
                 }
-                return extras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : extras;
+                return extras == null ? n0.a_2.b : extras;
             }
             case 4: {
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazyOwner.getValue();
-                androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner : null;
+                l0_2 owner = (l0_2) this.lazyOwner.getValue();
+                androidx.lifecycle.j_2 factoryOwner = owner instanceof androidx.lifecycle.j_2 ? (androidx.lifecycle.j_2) owner : null;
                 if (factoryOwner != null) {
                     extras = factoryOwner.getDefaultViewModelCreationExtras();
                 }
-                return extras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : extras;
+                return extras == null ? n0.a_2.b : extras;
             }
             case 5: {
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazyOwner.getValue();
-                androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner : null;
+                l0_2 owner = (l0_2) this.lazyOwner.getValue();
+                androidx.lifecycle.j_2 factoryOwner = owner instanceof androidx.lifecycle.j_2 ? (androidx.lifecycle.j_2) owner : null;
                 if (factoryOwner != null) {
                     extras = factoryOwner.getDefaultViewModelCreationExtras();
                 }
-                return extras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : extras;
+                return extras == null ? n0.a_2.b : extras;
             }
             case 6: {
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazyOwner.getValue();
-                androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner : null;
+                l0_2 owner = (l0_2) this.lazyOwner.getValue();
+                androidx.lifecycle.j_2 factoryOwner = owner instanceof androidx.lifecycle.j_2 ? (androidx.lifecycle.j_2) owner : null;
                 if (factoryOwner != null) {
                     extras = factoryOwner.getDefaultViewModelCreationExtras();
                 }
-                return extras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : extras;
+                return extras == null ? n0.a_2.b : extras;
             }
             default: {
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazyOwner.getValue();
-                androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner : null;
+                l0_2 owner = (l0_2) this.lazyOwner.getValue();
+                androidx.lifecycle.j_2 factoryOwner = owner instanceof androidx.lifecycle.j_2 ? (androidx.lifecycle.j_2) owner : null;
                 if (factoryOwner != null) {
                     extras = factoryOwner.getDefaultViewModelCreationExtras();
                 }
-                return extras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : extras;
+                return extras == null ? n0.a_2.b : extras;
             }
         }
     }

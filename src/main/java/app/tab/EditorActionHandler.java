@@ -31,7 +31,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             case 0:
                 TabFragment fragment = (TabFragment) target;
                 int initialIndex = TabFragment.INITIAL_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                D7.b_2.X(fragment, "this$0");
                 // 6 is EditorInfo.IME_ACTION_DONE
                 if (actionId != 6) {
                     // Other editor actions are reported as not consumed.
@@ -40,29 +40,29 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 ((HomeBinding) fragment.getBinding()).searchInput.clearFocus();
                 // Focus is cleared first. The search itself runs in SearchSubmitContinuation, and
                 // false is still returned, so Done is not reported as consumed here.
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchSubmitContinuation(fragment, null));
+                com.bumptech.glide.d_2.J(r8.j_2.p(fragment), null, new SearchSubmitContinuation(fragment, null), 3);
                 return false;
             default:
                 WebTabActivity activity = (WebTabActivity) target;
                 int webTabIndex = WebTabActivity.INITIAL_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                D7.b_2.X(activity, "this$0");
                 boolean handled = false;
                 if (actionId == 6) {
                     String url = ((WebTabBinding) activity.getBinding()).addressInput.getText().toString();
                     WebTab webTab = activity.webTab;
                     // If webTab was never set, this path throws rather than ignoring the key.
                     if (webTab == null) {
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("webTab");
+                        D7.b_2.c1("webTab");
                         throw null;
                     }
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
+                    D7.b_2.X(url, "url");
                     // The typed url is stored on the tab before submitting, so submitInput
                     // receives the value just stored.
                     webTab.url = url;
                     WebTabViewModel vm = activity.getWebTabViewModel();
                     WebTab webTab2 = activity.webTab;
                     if (webTab2 == null) {
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("webTab");
+                        D7.b_2.c1("webTab");
                         throw null;
                     }
                     vm.submitInput(webTab2.url);

@@ -35,9 +35,9 @@ public final class NavClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int initialIndex = TabFragment.INITIAL_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                D7.b_2.X(fragment, "this$0");
                 Context context = fragment.requireContext();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                D7.b_2.W(context, "requireContext(...)");
                 Intent intent = new Intent(context, GuideActivity.class);
                 intent.putExtra("open", "home");
                 fragment.pickerLauncher.launch(intent);
@@ -45,31 +45,31 @@ public final class NavClickListener implements View.OnClickListener {
             }
             case 1: {
                 int initialIndex = TabFragment.INITIAL_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                D7.b_2.X(fragment, "this$0");
                 fragment.startDownload("https://www.sharechat.com/");
                 return;
             }
             case 2: {
                 int initialIndex = TabFragment.INITIAL_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                D7.b_2.X(fragment, "this$0");
                 fragment.startDownload("https://www.tumblr.com/explore/video");
                 return;
             }
             case 3: {
                 int initialIndex = TabFragment.INITIAL_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                D7.b_2.X(fragment, "this$0");
                 fragment.startDownload("https://x.com");
                 return;
             }
             case 4: {
                 int initialIndex = TabFragment.INITIAL_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                D7.b_2.X(fragment, "this$0");
                 fragment.startDownload("https://rumble.com");
                 return;
             }
             case 5: {
                 int initialIndex = TabFragment.INITIAL_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                D7.b_2.X(fragment, "this$0");
                 // Unlike the guide, history and tabs cases, this one uses startActivity directly
                 // and not pickerLauncher.
                 fragment.startActivity(new Intent(fragment.requireContext(), MiniGameActivity.class));
@@ -77,9 +77,9 @@ public final class NavClickListener implements View.OnClickListener {
             }
             case 6: {
                 int initialIndex = TabFragment.INITIAL_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                D7.b_2.X(fragment, "this$0");
                 Context context = fragment.requireContext();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                D7.b_2.W(context, "requireContext(...)");
                 Intent intent = new Intent(context, HistoryActivity.class);
                 // Cases 6 and 7 build the same intent and differ only in the "open" value; both
                 // set "start" to "home".
@@ -90,9 +90,9 @@ public final class NavClickListener implements View.OnClickListener {
             }
             case 7: {
                 int initialIndex = TabFragment.INITIAL_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                D7.b_2.X(fragment, "this$0");
                 Context context = fragment.requireContext();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                D7.b_2.W(context, "requireContext(...)");
                 Intent intent = new Intent(context, HistoryActivity.class);
                 intent.putExtra("open", "history");
                 intent.putExtra("start", "home");
@@ -101,9 +101,9 @@ public final class NavClickListener implements View.OnClickListener {
             }
             case 8: {
                 int initialIndex = TabFragment.INITIAL_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                D7.b_2.X(fragment, "this$0");
                 CharSequence text = ((HomeBinding) fragment.getBinding()).searchInput.getText();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
+                D7.b_2.W(text, "getText(...)");
                 // An empty field does nothing. The text is read again from the binding rather than
                 // from text, so the current field content is what gets passed on.
                 if (text.length() > 0) {
@@ -115,7 +115,7 @@ public final class NavClickListener implements View.OnClickListener {
             }
             case 9: {
                 int initialIndex = TabFragment.INITIAL_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                D7.b_2.X(fragment, "this$0");
                 Intent intent = new Intent(fragment.requireContext(), TabsActivity.class);
                 intent.putExtra("open", "home");
                 fragment.pickerLauncher.launch(intent);
@@ -123,7 +123,7 @@ public final class NavClickListener implements View.OnClickListener {
             }
             case 10: {
                 int initialIndex = TabFragment.INITIAL_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                D7.b_2.X(fragment, "this$0");
                 // ignore taps that come within 500 ms of the previous one
                 if (SystemClock.elapsedRealtime() - fragment.lastClickTime >= 500) {
                     // The timestamp is taken only for accepted taps, so repeated taps cannot keep
@@ -142,37 +142,37 @@ public final class NavClickListener implements View.OnClickListener {
             }
             case 11: {
                 int initialIndex = TabFragment.INITIAL_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                D7.b_2.X(fragment, "this$0");
                 fragment.startDownload("https://www.google.com");
                 return;
             }
             case 12: {
                 int initialIndex = TabFragment.INITIAL_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                D7.b_2.X(fragment, "this$0");
                 fragment.startDownload("https://www.facebook.com/reel");
                 return;
             }
             case 13: {
                 int initialIndex = TabFragment.INITIAL_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                D7.b_2.X(fragment, "this$0");
                 fragment.startDownload("https://www.instagram.com/reels");
                 return;
             }
             case 14: {
                 int initialIndex = TabFragment.INITIAL_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                D7.b_2.X(fragment, "this$0");
                 fragment.startDownload("https://www.tiktok.com");
                 return;
             }
             case 15: {
                 int initialIndex = TabFragment.INITIAL_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                D7.b_2.X(fragment, "this$0");
                 fragment.startDownload("https://vimeo.com/watch");
                 return;
             }
             case 16: {
                 int initialIndex = TabFragment.INITIAL_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                D7.b_2.X(fragment, "this$0");
                 fragment.startDownload("https://www.imdb.com");
                 return;
             }
@@ -180,7 +180,7 @@ public final class NavClickListener implements View.OnClickListener {
             // here.
             default: {
                 int initialIndex = TabFragment.INITIAL_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                D7.b_2.X(fragment, "this$0");
                 fragment.startDownload("https://www.dailymotion.com");
                 return;
             }

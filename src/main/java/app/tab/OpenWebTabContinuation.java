@@ -1,14 +1,15 @@
 package app.tab;
 
-import kotlinx.coroutines.CoroutineScope;
+import H9.E_2;
 
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 
-import kotlin.Unit;
+import e8.x_2;
 
+import k3.e0_2;
 
 import app.browser.webtab.WebTab;
 
@@ -16,21 +17,21 @@ import app.browser.webtab.WebTab;
  * Coroutine body that opens WebTabActivity carrying the given tab. It never suspends, so invoke
  * runs it to completion directly.
  */
-public final class OpenWebTabContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class OpenWebTabContinuation extends k8.i_2 implements q8.c_2 {
     public final TabFragment fragment;
 
     public final WebTab webTab;
 
     public Object scope;
 
-    public OpenWebTabContinuation(TabFragment fragment, WebTab webTab, kotlin.coroutines.Continuation completion) {
+    public OpenWebTabContinuation(TabFragment fragment, WebTab webTab, i8.e_2 completion) {
         super(2, completion);
         this.fragment = fragment;
         this.webTab = webTab;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+    public final i8.e_2 create(Object value, i8.e_2 completion) {
         final OpenWebTabContinuation continuation = new OpenWebTabContinuation(fragment, webTab, completion);
         continuation.scope = value;
         return continuation;
@@ -38,16 +39,17 @@ public final class OpenWebTabContinuation extends kotlin.coroutines.jvm.internal
 
     @Override
     public final Object invoke(Object value, Object value2) {
-        OpenWebTabContinuation create = (OpenWebTabContinuation) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) value2);
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        OpenWebTabContinuation create = (OpenWebTabContinuation) create((E_2) value, (i8.e_2) value2);
+        x_2 unit = x_2.a;
         create.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        kotlin.ResultKt.throwOnFailure(value);
-        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
+        j8.a_2 barrier = j8.a_2.COROUTINE_SUSPENDED;
+        e0_2.T0(value);
+        E_2 scope = (E_2) this.scope;
         TabFragment fragment = this.fragment;
         WebTab webTab = this.webTab;
         // Failures while building or starting the intent are caught here and handed to ResultKt.createFailure
@@ -64,6 +66,6 @@ public final class OpenWebTabContinuation extends kotlin.coroutines.jvm.internal
         } catch (Throwable th) {
             kotlin.ResultKt.createFailure(th);
         }
-        return kotlin.Unit.INSTANCE;
+        return x_2.a;
     }
 }

@@ -1,9 +1,10 @@
 package app.tab;
 
-import kotlinx.coroutines.CoroutineScope;
+import H9.E_2;
 
-import kotlin.Unit;
+import e8.x_2;
 
+import k3.e0_2;
 
 import app.binding.HomeBinding;
 
@@ -11,36 +12,37 @@ import app.binding.HomeBinding;
  * Coroutine body for the search field's Done action. It runs without suspending and returns the
  * unit value.
  */
-public final class SearchSubmitContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class SearchSubmitContinuation extends k8.i_2 implements q8.c_2 {
     public final TabFragment fragment;
 
-    public SearchSubmitContinuation(TabFragment fragment, kotlin.coroutines.Continuation completion) {
+    public SearchSubmitContinuation(TabFragment fragment, i8.e_2 completion) {
         super(2, completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+    public final i8.e_2 create(Object value, i8.e_2 completion) {
         return new SearchSubmitContinuation(fragment, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object value2) {
-        SearchSubmitContinuation create = (SearchSubmitContinuation) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) value2);
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        SearchSubmitContinuation create = (SearchSubmitContinuation) create((E_2) value, (i8.e_2) value2);
+        x_2 unit = x_2.a;
         create.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        kotlin.ResultKt.throwOnFailure(value);
+        j8.a_2 barrier = j8.a_2.COROUTINE_SUSPENDED;
+        e0_2.T0(value);
         int initialIndex = TabFragment.INITIAL_INDEX;
         TabFragment fragment = this.fragment;
         // The field is read before it is cleared. Unlike the tap path in NavClickListener, an
         // empty field is still passed to startDownload here.
         fragment.startDownload(((HomeBinding) fragment.getBinding()).searchInput.getText().toString());
         ((HomeBinding) fragment.getBinding()).searchInput.getText().clear();
-        return kotlin.Unit.INSTANCE;
+        return x_2.a;
     }
 }

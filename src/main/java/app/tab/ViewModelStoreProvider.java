@@ -1,65 +1,65 @@
 package app.tab;
 
-import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.k0_2;
+import androidx.lifecycle.l0_2;
 
 /**
  * Every index value gives the same result, the view model store of lazyOwner's value. index does
  * not change behaviour.
  */
-public final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class ViewModelStoreProvider extends r8.k_2 implements q8.a_2 {
     public final int index;
-    public final kotlin.Lazy lazyOwner;
+    public final e8.f_2 lazyOwner;
 
-    public ViewModelStoreProvider(kotlin.Lazy lazyOwner, int index) {
+    public ViewModelStoreProvider(e8.f_2 lazyOwner, int index) {
         super(0);
         this.index = index;
         this.lazyOwner = lazyOwner;
     }
 
     /**
-     * The owner must implement ViewModelStoreOwner; otherwise the cast throws a ClassCastException on every call.
+     * The owner must implement l0_2; otherwise the cast throws a ClassCastException on every call.
      */
-    public final ViewModelStore provide() {
+    public final k0_2 provide() {
         switch (index) {
             case 0: {
-                ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
+                k0_2 viewModelStore = ((l0_2) this.lazyOwner.getValue()).getViewModelStore();
+                D7.b_2.W(viewModelStore, "owner.viewModelStore");
                 return viewModelStore;
             }
             case 1: {
-                ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
+                k0_2 viewModelStore = ((l0_2) this.lazyOwner.getValue()).getViewModelStore();
+                D7.b_2.W(viewModelStore, "owner.viewModelStore");
                 return viewModelStore;
             }
             case 2: {
-                ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
+                k0_2 viewModelStore = ((l0_2) this.lazyOwner.getValue()).getViewModelStore();
+                D7.b_2.W(viewModelStore, "owner.viewModelStore");
                 return viewModelStore;
             }
             case 3: {
-                ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
+                k0_2 viewModelStore = ((l0_2) this.lazyOwner.getValue()).getViewModelStore();
+                D7.b_2.W(viewModelStore, "owner.viewModelStore");
                 return viewModelStore;
             }
             case 4: {
-                ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
+                k0_2 viewModelStore = ((l0_2) this.lazyOwner.getValue()).getViewModelStore();
+                D7.b_2.W(viewModelStore, "owner.viewModelStore");
                 return viewModelStore;
             }
             case 5: {
-                ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
+                k0_2 viewModelStore = ((l0_2) this.lazyOwner.getValue()).getViewModelStore();
+                D7.b_2.W(viewModelStore, "owner.viewModelStore");
                 return viewModelStore;
             }
             case 6: {
-                ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
+                k0_2 viewModelStore = ((l0_2) this.lazyOwner.getValue()).getViewModelStore();
+                D7.b_2.W(viewModelStore, "owner.viewModelStore");
                 return viewModelStore;
             }
             default: {
-                ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
+                k0_2 viewModelStore = ((l0_2) this.lazyOwner.getValue()).getViewModelStore();
+                D7.b_2.W(viewModelStore, "owner.viewModelStore");
                 return viewModelStore;
             }
         }

@@ -1,8 +1,8 @@
 package com.tallelio.videodownloader.ui.browser
 
-import androidx.databinding.ObservableBoolean
-import androidx.databinding.ObservableField
-import androidx.databinding.ObservableInt
+import androidx.databinding.g_2
+import androidx.databinding.h_2
+import androidx.databinding.i_2
 import app.event.EventChannel
 import app.prefs.PreferenceHelper
 import app.tab.VideoQuality
@@ -12,34 +12,34 @@ class SettingsViewModel(sharedPrefHelper: PreferenceHelper) : BaseViewModel() {
 
     // OBSERVABLES THAT ARE CREATED BUT NOT KEPT.
     init {
-        ObservableInt(1)
-        ObservableInt(4)
-        ObservableInt(4194304)
-        ObservableField(VideoQuality.SD)
+        i_2(1)
+        i_2(4)
+        i_2(4194304)
+        h_2(VideoQuality.SD)
         EventChannel<Unit>()
         EventChannel<Unit>()
-        ObservableBoolean(false)
-        ObservableBoolean(true)
-        ObservableBoolean(false)
+        g_2(false)
+        g_2(true)
+        g_2(false)
     }
 
     /**
      * INITIALIZERS RUN TOP TO BOTTOM, SO THIS IS CREATED AFTER THE FIRST INIT BLOCK; ONLY THIS AND
      * deleteOnCloseNormal ARE KEPT.
      */
-    val wifiOnlyEnabled = ObservableBoolean(false)
+    val wifiOnlyEnabled = g_2(false)
 
     init {
-        ObservableBoolean(true)
-        ObservableBoolean(true)
-        ObservableBoolean(true)
+        g_2(true)
+        g_2(true)
+        g_2(true)
     }
 
-    val deleteOnCloseNormal = ObservableBoolean(true)
+    val deleteOnCloseNormal = g_2(true)
 
     init {
-        ObservableBoolean(true)
-        ObservableBoolean(true)
+        g_2(true)
+        g_2(true)
     }
 
 
