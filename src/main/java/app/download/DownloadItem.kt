@@ -16,7 +16,9 @@ class DownloadItem(
     @JvmField var fragmentCount: Int = 1,
     @JvmField var fragmentIndex: Int = 0,
     @JvmField var statusLine: String? = null,
-    @JvmField var isLive: Boolean = false
+    @JvmField var isLive: Boolean = false,
+    /** The detected video being downloaded. */
+    @JvmField var videoItem: entity.DetectedVideoItem? = null
 ) {
     /** Downloaded share in percent, 0 while the size is unknown. */
     val progress: Float
