@@ -72,7 +72,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 android.support.v4.media.session.a_2.t(this.target);
                 Balloon balloon = (Balloon) this.argument;
                 b_2.X(balloon, "this$0");
-                if (Balloon.access$getBuilder$p(balloon).getDismissWhenClicked()) {
+                if (balloon.isShowing()) {
                     balloon.dismiss();
                     return;
                 }
@@ -82,7 +82,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 android.support.v4.media.session.a_2.t(this.target);
                 Balloon balloon = (Balloon) this.argument;
                 b_2.X(balloon, "this$0");
-                Balloon.access$getBuilder$p(balloon).getClass();
+                balloon.getClass();
                 return;
             }
         }

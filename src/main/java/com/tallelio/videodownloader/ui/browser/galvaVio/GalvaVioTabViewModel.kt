@@ -48,7 +48,7 @@ class GalvaVioTabViewModel(
     @JvmField val galvaVio = h_2<Set<DetectedVideoItem>>(emptySet())
     @JvmField val titles = h_2<Map<String, String>>(emptyMap())
     @JvmField val selectedFormats = h_2<Map<String, String>>(emptyMap())
-    @JvmField val selectedUrl = h_2<String?>()
+    @JvmField val selectedUrl = h_2<Any?>()
     @JvmField val selectedFormatLabel = h_2<String?>()
     @JvmField val tabState = h_2<TabState>(DefaultTab())
     @JvmField val state = h_2<DetectionState>(IdleState())

@@ -151,10 +151,10 @@ class WebTabActivity : HiltActivityBase<WebTabBinding>(2), CandidateFormatListen
     fun getViewModel(): WebTabViewModel = webTabViewModel
     fun getGalvaVioModel(): GalvaVioTabViewModel = galvaVioViewModel
     fun getGalvaVioTabViewModel(): GalvaVioTabViewModel = galvaVioViewModel
-    fun getTabModelViewModel(): TabModelViewModel = tabModelViewModel
+    fun getTabModelViewModel(): TabModelViewModel = tabModelVM
     @JvmField val videoDetectionViewModel: Lazy<VideoDetectionAlgVModel> = viewModels()
     @JvmField val settingsViewModel: Lazy<SettingsViewModel> = viewModels()
-    private val tabModelViewModel: TabModelViewModel by viewModels()
+    private val tabModelVM: TabModelViewModel by viewModels()
     val historyViewModel: HistoryViewModel by viewModels()
     val privateVideoViewModel: PrivateVideoViewModel by viewModels()
     val progressViewModel: ProgressViewModel by viewModels()
@@ -283,7 +283,7 @@ class WebTabActivity : HiltActivityBase<WebTabBinding>(2), CandidateFormatListen
     /** Opens the URL in a new selected tab. */
     fun openInNewTab(context: Context, url: String) {
         lifecycleScope.launch(Dispatchers.IO) {
-            tabModelViewModel.insertTab(MediaUtils.toTabModel(url))
+            tabModelVM.insertTab(MediaUtils.toTabModel(url))
             launch(Dispatchers.Main) {
                 WebTabCallback(this@WebTabActivity, 0).invoke(MediaUtils.toWebTab(url))
             }
