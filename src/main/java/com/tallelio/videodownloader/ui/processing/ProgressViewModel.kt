@@ -74,9 +74,8 @@ class ProgressViewModel(val fileUtil: FileUtil,
         val info = DownloadItem(
             videoUrl = video.url,
             videoId = video.url.hashCode().toLong(),
-            videoItem = video,
             isM3u8 = video.isSecure(),
-        )
+        ).apply { videoItem = video }
 
         launchDownload(info, { result ->
             Toast.makeText(app, result.toString(), Toast.LENGTH_SHORT).show()
