@@ -46,6 +46,8 @@ public class DetectedVideoItem(
     @JvmField
     public val url: String = primaryUrl
 
+    public fun getUrl(): String = url
+
     public fun getLabel(): String = primaryUrl
 
     public fun getThumbnailUrl(): String = thumbnail
@@ -61,6 +63,17 @@ public class DetectedVideoItem(
     public fun isSecure(): Boolean = isStreaming
 
     public fun isMasterList(): Boolean = hasMultipleFormats
+
+    /** Names the browser page's detected-video sheet reads (pages): the formats, a regular file, a playlist, a master playlist. */
+    public fun getVideoInfo(): VideoFormatSet = formats
+
+    public fun isRegularMp4(): Boolean = isRegularDownload
+
+    public fun isPlaylist(): Boolean = isStreaming && !hasMultipleFormats
+
+    public fun isMasterPlaylist(): Boolean = hasMultipleFormats
+
+    public fun getName(): String = title
 
     /** Items found without a page url take the referring page as their original url. */
     public fun needsReferer(): Boolean = originalUrl.isEmpty()
