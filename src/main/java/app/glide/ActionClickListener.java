@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The item's stored uri string is parsed as it is and posted to renameEvent. Only
                 // then is i() called on the balloon.
                 Uri parse = Uri.parse(videoTaskItem3.filePath);
-                viewModel.shareEvent.setValue(parse);
+                viewModel.renameEvent.setValue(parse);
                 balloon3.dismiss();
                 return;
             default:

@@ -63,7 +63,7 @@ public final class MediaScanCoroutine extends SuspendLambda implements Function2
             viewModel.getToastEvent().setValue(new Event<>(true));
         } else {
             try {
-                copyToPublic(fragment.requireContext(), source, "image".equals(item.type));
+                copyToPublic(fragment.requireContext(), source, "image".equals(item.getType()));
             } catch (Exception e) {
                 viewModel.getToastEvent().setValue(new Event<>(false));
             }

@@ -26,7 +26,7 @@ import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import app.adapter.VideoAdapter
-import app.factory.ProviderFactory
+import com.tallelio.videodownloader.App
 import io.reactivex.rxjava3.disposables.Disposable
 import app.binding.FragmentPrivateVideosBinding
 import app.binding.SortLayoutBinding
@@ -64,7 +64,7 @@ class PrivateVideoFragment : HiltBaseFragment<FragmentPrivateVideosBinding>(), V
     /** The sort sheet of the older Java sort code (VideoListClickListener, SortClickListener). */
     lateinit var bottomSheetDialog: h.H_2
 
-    private val tabsViewModelLazy = lazy(ProviderFactory(this, 9))
+    private val tabsViewModelLazy = lazy { (requireContext().applicationContext as App).sharedViewModel.value }
 
     // Marks the arrow of the given sort type (1..6) in the sort dialog.
     fun updateSortIcons(type: Int) {

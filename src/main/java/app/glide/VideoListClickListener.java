@@ -28,7 +28,6 @@ import app.browser.webtab.BottomSheetExpandCallback;
 import androidx.viewbinding.ViewBindings;
 
 import app.dialogs.ConfirmDialog;
-import app.factory.ProviderFactory;
 import app.util.KeyboardUtils;
 import app.di.DismissHandler;
 import app.model.VideoTaskItem;
@@ -278,7 +277,10 @@ public final class VideoListClickListener implements View.OnClickListener {
                     Toast.makeText((Context) fragment.requireContext(), fragment.getString(2131886534), 0).show();
                 } else {
                     final Context requireContext = fragment.requireContext();
-                    final Dialog dialog = new ConfirmDialog(requireContext, new ProviderFactory((Object) fragment, 11), 0);
+                    final Dialog dialog = new ConfirmDialog(requireContext, () -> {
+                        fragment.videoAdapter.deleteSelectedItems();
+                        return kotlin.Unit.INSTANCE;
+                    }, 0);
                     dialog.show();
                     // The bars reset and selection mode ends as soon as the dialog is shown,
                     // before the user confirms or cancels.

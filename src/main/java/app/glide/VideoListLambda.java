@@ -126,7 +126,7 @@ public final class VideoListLambda extends Lambda implements q8.b_2 {
                     throw new IllegalArgumentException("Unsupported URI scheme: " + uri.getScheme());
                 }
                 // Reached only when intentUtil is null.
-                Intrinsics.throwUninitializedPropertyAccessException("fileRepository");
+                Intrinsics.c1("fileRepository");
                 throw null;
             case 2:
                 Integer num = (Integer) obj;

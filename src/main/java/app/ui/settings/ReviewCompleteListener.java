@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.dialogs.RatingDialog;
 
-import app.resolve.SwitchLambda;
 
 /**
  * Handles the review request. On success it launches the review flow. On failure it marks the app
@@ -48,8 +47,10 @@ public final class ReviewCompleteListener implements OnCompleteListener {
             Intrinsics.checkNotNullExpressionValue(flowTask, "launchReviewFlow(...)");
             // The listener is attached for success only, so a failed flow leaves the rating dialog
             // open.
-            final SwitchLambda onReviewed = new SwitchLambda(8, constants, dialog);
-            flowTask.addOnSuccessListener(result -> onReviewed.invoke(result));
+            flowTask.addOnSuccessListener(result -> {
+                constants.preferenceHelper.markRated();
+                dialog.dismiss();
+            });
             return;
         }
         PreferenceHelper preferenceHelper = constants.preferenceHelper;
