@@ -21,7 +21,7 @@ import app.binding.FragmentPrivateVideosBinding;
 
 import D7.Intrinsics;
 
-import kotlin.jvm.internal.Lambda;
+import r8.Lambda;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
