@@ -5,7 +5,7 @@ import java.util.UUID
 /**
  * Row of table ProgressInfo: one download in progress, with the state the workers publish.
  */
-class DownloadItem(
+class DownloadItem @JvmOverloads constructor(
     @JvmField var id: String = UUID.randomUUID().toString(),
     @JvmField var videoUrl: String? = null,
     @JvmField var videoId: Long = 0L,
