@@ -45,7 +45,7 @@ public final class RemoveVideoJob extends SuspendLambda implements Function2<Obj
         final VideoTaskItem item = this.item;
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT,
                 (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> {
-                    fragment.getViewModel().getRepository().deleteTask(item);
+                    fragment.getViewModel().repository.deleteTask(item);
                     return Unit.INSTANCE;
                 });
         return Unit.INSTANCE;

@@ -53,7 +53,7 @@ public final class PrivateVideoCoroutine extends SuspendLambda implements Functi
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT,
                 (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> {
                     if (fragment.fileUtil.deleteFile(context, item.filePath)) {
-                        fragment.getViewModel().getRepository().deleteTask(item);
+                        fragment.getViewModel().repository.deleteTask(item);
                     }
                     return Unit.INSTANCE;
                 });
