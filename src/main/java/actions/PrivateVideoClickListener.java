@@ -12,8 +12,6 @@ import app.privatevideo.coroutines.LockVideoCoroutine;
 import com.tallelio.videodownloader.MainActivity;
 import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoActivity;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -39,7 +37,7 @@ public final class PrivateVideoClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             case 5: {
-                VideoAdapter adapter = activity.videoAdapter;
+                VideoAdapter adapter = activity.getAdapter();
                 if (adapter.getSelectedItems().size() == adapter.items.size()) {
                     adapter.clearSelection();
                 } else {
@@ -48,8 +46,8 @@ public final class PrivateVideoClickListener implements View.OnClickListener {
                 return;
             }
             case 6:
-                for (VideoTaskItem item : activity.videoAdapter.getSelectedItems()) {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LockVideoCoroutine(activity, item));
+                for (VideoTaskItem item : activity.getAdapter().getSelectedItems()) {
+                    com.bumptech.glide.d_2.J(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), new LockVideoCoroutine(activity, item), 2);
                 }
                 return;
             case 7: {

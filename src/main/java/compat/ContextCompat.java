@@ -13,4 +13,8 @@ public final class ContextCompat {
     public static Drawable getDrawable(Context context, int id) {
         return androidx.core.content.ContextCompat.getDrawable(context, id);
     }
+
+    public static android.content.res.ColorStateList getColorStateList(Context context, int id) {
+        return androidx.core.content.ContextCompat.getColorStateList(context, id);
+    }
 }

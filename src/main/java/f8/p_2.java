@@ -26,4 +26,19 @@ public final class p_2 {
     public static <T> java.util.Set<T> U1(Iterable<? extends T> items) {
         return kotlin.collections.CollectionsKt.toMutableSet(items);
     }
+
+    /** s1 = firstOrNull (pages). */
+    public static <T> T s1(Iterable<? extends T> items) {
+        return kotlin.collections.CollectionsKt.firstOrNull(items);
+    }
+
+    /** A1 = lastOrNull (pages). */
+    public static <T> T A1(List<? extends T> items) {
+        return kotlin.collections.CollectionsKt.lastOrNull(items);
+    }
+
+    /** L1 = sortedWith, arguments in the order the first-commit lines pass them (pages). */
+    public static <T> List<T> L1(java.util.Comparator<? super T> comparator, Iterable<? extends T> items) {
+        return kotlin.collections.CollectionsKt.sortedWith(items, comparator);
+    }
 }

@@ -88,7 +88,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             TwoImageBinding binding = ((ItemViewHolder) holder).binding;
             Glide.with(context).load(item.filePath).into(binding.right);
-            showCheckbox(binding.leftImage, item);
+            showCheckbox(binding.left, item);
         }
     }
 

@@ -17,6 +17,8 @@ import kotlin.jvm.functions.Function1;
 public class ChoiceDialog extends Dialog {
     public int selectedQuestion = 1;
     public Function1 onSelect;
+    /** The name SecurityClickListener hands the callback under; used when onSelect is not set. */
+    public Function1 callback;
 
     public ChoiceDialog(Context context) {
         super(context);
@@ -27,6 +29,7 @@ public class ChoiceDialog extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_security_question);
+        if (onSelect == null) onSelect = callback;
         int[] rows = {R.id.choice_question_1, R.id.choice_question_2, R.id.choice_question_3};
         for (int i = 0; i < rows.length; i++) {
             TextView row = findViewById(rows[i]);

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
 /** One-off events: a value sent is delivered once, not again when an observer re-subscribes. */
-class EventChannel<T> : MutableLiveData<T>() {
+open class EventChannel<T> : MutableLiveData<T>() {
     private val pending = AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {

@@ -27,8 +27,8 @@ class VideoActionCallback(
         if (kind == 2) {
             val activity = owner as PrivateVideoActivity
             activity.lifecycleScope.launch(Dispatchers.IO) {
-                if (item.type == "image") SaveThumbnailCoroutine(activity, item, newName, balloon).invoke(this)
-                else SaveVideoFileCoroutine(activity, item, newName, balloon).invoke(this)
+                if (item.type == "image") SaveThumbnailCoroutine(activity, item, newName, balloon).invoke()
+                else SaveVideoFileCoroutine(activity, item, newName, balloon).invoke()
             }
         } else {
             val fragment = owner as PrivateVideoFragment

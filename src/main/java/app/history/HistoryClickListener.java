@@ -1,5 +1,7 @@
 package app.history;
 
+import H9.F_2;
+import H9.N_2;
 
 import android.view.View;
 
@@ -32,15 +34,15 @@ public final class HistoryClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int defaultTab = HistoryActivity.DEFAULT_TAB;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyActivity, "this$0");
+                D7.b_2.X(historyActivity, "this$0");
                 HistoryViewModel historyViewModel = historyActivity.getHistoryViewModel();
                 // The view model task is launched and onClick returns without waiting for it.
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(historyViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new HistoryViewModelTask(historyViewModel));
+                com.bumptech.glide.d_2.J(F_2.G0(historyViewModel), N_2.b, new HistoryViewModelTask(historyViewModel, null), 2);
                 return;
             }
             case 1: {
                 int defaultTab = HistoryActivity.DEFAULT_TAB;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyActivity, "this$0");
+                D7.b_2.X(historyActivity, "this$0");
                 // The search bar is shown and the toolbar hidden before focus is requested, so the
                 // input is visible when it takes focus.
                 FilterUtil.showView(true, ((HistoryBinding) historyActivity.getBinding()).searchBar);
@@ -51,7 +53,7 @@ public final class HistoryClickListener implements View.OnClickListener {
             }
             case 2: {
                 int defaultTab = HistoryActivity.DEFAULT_TAB;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyActivity, "this$0");
+                D7.b_2.X(historyActivity, "this$0");
                 // Closing search reverses case 1 and clears the query, so the next open starts
                 // empty.
                 KeyboardUtils.hideKeyboard(historyActivity);
@@ -62,19 +64,19 @@ public final class HistoryClickListener implements View.OnClickListener {
             }
             case 3: {
                 int defaultTab = HistoryActivity.DEFAULT_TAB;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyActivity, "this$0");
+                D7.b_2.X(historyActivity, "this$0");
                 ((HistoryBinding) historyActivity.getBinding()).searchInput.setText("");
                 return;
             }
             case 4: {
                 int defaultTab = HistoryActivity.DEFAULT_TAB;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyActivity, "this$0");
+                D7.b_2.X(historyActivity, "this$0");
                 historyActivity.finish();
                 return;
             }
             default: {
                 int defaultTab = HistoryActivity.DEFAULT_TAB;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyActivity, "this$0");
+                D7.b_2.X(historyActivity, "this$0");
                 // With action 5, the confirm callback receives the dialog's name and url strings
                 // rather than a history item.
                 HistoryItemAction historyItemAction = new HistoryItemAction(historyActivity, 5);

@@ -1,5 +1,6 @@
 package app.history;
 
+import H9.N_2;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -11,15 +12,15 @@ import app.model.HistoryItem;
 
 import com.tallelio.videodownloader.ui.history.HistoryActivity;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
+import e8.x_2;
+import q8.c_2;
+import r8.k_2;
 
 /**
  * Two-argument callback whose behaviour is chosen by actionId. Ids 0 to 4 expect a HistoryItem and
  * its list position. Any other id expects two Strings, name and url.
  */
-public final class HistoryItemAction extends Lambda implements Function2 {
+public final class HistoryItemAction extends k_2 implements c_2 {
     public final HistoryActivity activity;
     public final int actionId;
 
@@ -31,7 +32,7 @@ public final class HistoryItemAction extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        Unit unit = Unit.INSTANCE;
+        x_2 unit = x_2.a;
         final int i = this.actionId;
         HistoryActivity historyActivity = this.activity;
         switch (i) {
@@ -69,11 +70,11 @@ public final class HistoryItemAction extends Lambda implements Function2 {
                 // Both arguments must be Strings here; any other type throws ClassCastException.
                 String name = (String) first;
                 String url = (String) second;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
+                D7.b_2.X(name, "name");
+                D7.b_2.X(url, "url");
                 // The thumbnail save runs as a task tied to the activity, and invoke returns
                 // without waiting for it.
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(historyActivity), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new HistoryThumbnailSaver(historyActivity, url, name));
+                com.bumptech.glide.d_2.J(r8.j_2.p(historyActivity), N_2.b, new HistoryThumbnailSaver(historyActivity, url, name, null), 2);
                 return unit;
         }
     }
@@ -87,11 +88,11 @@ public final class HistoryItemAction extends Lambda implements Function2 {
         HistoryActivity historyActivity = this.activity;
         switch (i) {
             case 0:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyItem, "historyItem");
+                D7.b_2.X(historyItem, "historyItem");
                 HistoryActivity.openFromIntent(historyActivity, historyItem.url);
                 return;
             case 1: {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyItem, "historyItem");
+                D7.b_2.X(historyItem, "historyItem");
                 int defaultTab = HistoryActivity.DEFAULT_TAB;
                 // Ids 1 and 3 build the same ConfirmDialog, so both list modes behave identically
                 // here.
@@ -101,11 +102,11 @@ public final class HistoryItemAction extends Lambda implements Function2 {
                 return;
             }
             case 2:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyItem, "historyItem");
+                D7.b_2.X(historyItem, "historyItem");
                 HistoryActivity.openFromIntent(historyActivity, historyItem.url);
                 return;
             case 3: {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyItem, "historyItem");
+                D7.b_2.X(historyItem, "historyItem");
                 int defaultTab = HistoryActivity.DEFAULT_TAB;
                 Dialog dialog = new ConfirmDialog(historyActivity, new ItemConfirmCallback(2, historyActivity, historyItem), 0);
                 dialog.show();
@@ -113,12 +114,12 @@ public final class HistoryItemAction extends Lambda implements Function2 {
                 return;
             }
             default:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyItem, "historyItem");
+                D7.b_2.X(historyItem, "historyItem");
                 String title = historyItem.title;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(title);
+                D7.b_2.U(title);
                 historyActivity.getClass();
                 String url = historyItem.url;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
+                D7.b_2.X(url, "url");
                 // Shares the title as the subject and the url as the text through a system
                 // chooser.
                 Intent intent = new Intent("android.intent.action.SEND");

@@ -7,9 +7,9 @@ import app.binding.HistoryBinding;
 
 import com.tallelio.videodownloader.ui.history.HistoryActivity;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import e8.x_2;
+import q8.b_2;
+import r8.k_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,7 +20,7 @@ import java.util.List;
  * actions 0 and 1 with a no-op third. Any other mode passes true to the adapter and wires actions
  * 2, 3 and 4.
  */
-public final class HistoryListCallback extends Lambda implements Function1 {
+public final class HistoryListCallback extends k_2 implements b_2 {
     public final HistoryActivity activity;
     public final int mode;
 
@@ -52,7 +52,7 @@ public final class HistoryListCallback extends Lambda implements Function1 {
                 // then shares with the activity.
                 historyActivity.items.clear();
                 ArrayList arrayList = historyActivity.items;
-                arrayList.addAll((Collection) kotlin.collections.CollectionsKt.toList((Iterable) list));
+                arrayList.addAll((Collection) f8.p_2.F1((Iterable) list));
                 RecyclerView recyclerView = ((HistoryBinding) historyActivity.getBinding()).recyclerView;
                 recyclerView.setHasFixedSize(true);
                 // Every call replaces both the layout manager and the adapter, even when the list
@@ -73,7 +73,7 @@ public final class HistoryListCallback extends Lambda implements Function1 {
                 }
                 historyActivity.items.clear();
                 ArrayList arrayList2 = historyActivity.items;
-                arrayList2.addAll((Collection) kotlin.collections.CollectionsKt.toList((Iterable) list));
+                arrayList2.addAll((Collection) f8.p_2.F1((Iterable) list));
                 RecyclerView recyclerView2 = ((HistoryBinding) historyActivity.getBinding()).recyclerView;
                 recyclerView2.setHasFixedSize(true);
                 recyclerView2.setLayoutManager(new LinearLayoutManager(historyActivity));
@@ -84,7 +84,7 @@ public final class HistoryListCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        Unit unit = Unit.INSTANCE;
+        x_2 unit = x_2.a;
         // Both branches do the same thing, because showItems reads the mode again itself.
         switch (this.mode) {
             case 0:

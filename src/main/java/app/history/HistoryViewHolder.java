@@ -2,11 +2,11 @@ package app.history;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.s0_2;
 
 import app.binding.HistoryItemBinding;
 
-public final class HistoryViewHolder extends RecyclerView.ViewHolder {
+public final class HistoryViewHolder extends s0_2 {
     /**
      * The constructor does not set binding, so it stays null until assigned.
      */

@@ -21,17 +21,17 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+                D7.b_2.X(owner, "this$0");
                 // The position is captured when the listener is made, so items must still hold
                 // that index when the row is clicked.
                 owner.firstAction.invoke(owner.items.get(position), Integer.valueOf(position));
                 break;
             case 1:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+                D7.b_2.X(owner, "this$0");
                 owner.secondAction.invoke(owner.items.get(position), Integer.valueOf(position));
                 break;
             default:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+                D7.b_2.X(owner, "this$0");
                 owner.thirdAction.invoke(owner.items.get(position), Integer.valueOf(position));
                 break;
         }

@@ -1,38 +1,38 @@
 package app.history;
 
-import kotlinx.coroutines.CoroutineScope;
+import H9.E_2;
 
-import kotlin.Unit;
+import e8.x_2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.ResultKt;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import i8.e_2;
+import j8.a_2;
+import k3.e0_2;
+import k8.i_2;
+import q8.c_2;
 
 /**
  * Coroutine body that completes at once without doing any work.
  */
-public final class NoopCoroutine extends SuspendLambda implements Function2 {
-    public NoopCoroutine(int arity, Continuation completion) {
+public final class NoopCoroutine extends i_2 implements c_2 {
+    public NoopCoroutine(int arity, e_2 completion) {
         super(arity, completion);
     }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
+    public final e_2 create(Object value, e_2 completion) {
         // Arity is fixed at 2 here, whatever value the constructor received.
         return new NoopCoroutine(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((NoopCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((NoopCoroutine) create((E_2) scope, (e_2) continuation)).invokeSuspend(x_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
-        return Unit.INSTANCE;
+        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        e0_2.T0(result);
+        return x_2.a;
     }
 }

@@ -1,6 +1,6 @@
 package app.history;
 
-import kotlinx.coroutines.CoroutineScope;
+import H9.E_2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,42 +10,42 @@ import app.browser.webtab.WebTab;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 import com.tallelio.videodownloader.ui.history.HistoryActivity;
 
-import kotlin.Unit;
+import e8.x_2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.ResultKt;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import i8.e_2;
+import j8.a_2;
+import k3.e0_2;
+import k8.i_2;
+import q8.c_2;
 
 /**
  * Coroutine body that opens WebTabActivity for a single WebTab. It never suspends.
  */
-public final class OpenWebTabCoroutine extends SuspendLambda implements Function2 {
+public final class OpenWebTabCoroutine extends i_2 implements c_2 {
     public final HistoryActivity activity;
     public final WebTab webTab;
 
-    public OpenWebTabCoroutine(HistoryActivity historyActivity, WebTab webTab, Continuation completion) {
+    public OpenWebTabCoroutine(HistoryActivity historyActivity, WebTab webTab, e_2 completion) {
         super(2, completion);
         this.activity = historyActivity;
         this.webTab = webTab;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
+    public final e_2 create(Object value, e_2 completion) {
         // Each start gets a fresh instance carrying the same activity and tab.
         return new OpenWebTabCoroutine(activity, webTab, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((OpenWebTabCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((OpenWebTabCoroutine) create((E_2) scope, (e_2) continuation)).invokeSuspend(x_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        e0_2.T0(result);
         HistoryActivity historyActivity = activity;
         Intent intent = new Intent(historyActivity, (Class<?>) WebTabActivity.class);
         Bundle bundle = new Bundle();
@@ -54,6 +54,6 @@ public final class OpenWebTabCoroutine extends SuspendLambda implements Function
         bundle.putSerializable("webtab", webTab);
         intent.putExtras(bundle);
         historyActivity.startActivity(intent);
-        return Unit.INSTANCE;
+        return x_2.a;
     }
 }

@@ -6,6 +6,7 @@ import com.tallelio.videodownloader.ui.history.HistoryActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
 
 class TabModelSwitchTask(
         private val activity: HistoryActivity,
@@ -15,8 +16,7 @@ class TabModelSwitchTask(
         override suspend fun invoke(scope: CoroutineScope) {
             // The tab is inserted on the calling dispatcher before the open step, which must run
             // on Main.
-            activity.tabViewModel.insertTab(tabRequest)
-            @Suppress("UNCHECKED_CAST")
-            withContext(Dispatchers.Main, OpenWebTabCoroutine(activity, tabEntry, null) as suspend CoroutineScope.() -> Unit)
+            activity.tabModelLazy.value.insertTab(tabRequest)
+            scope.launch(Dispatchers.Main, block = OpenWebTabCoroutine(activity, tabEntry, null) as suspend CoroutineScope.() -> Unit)
         }
     }

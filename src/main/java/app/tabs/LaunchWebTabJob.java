@@ -1,6 +1,6 @@
 package app.tabs;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineScope;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,17 +9,17 @@ import app.browser.webtab.WebTab;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 import com.tallelio.videodownloader.ui.tab.TabsActivity;
 
-import kotlin.Unit;
+import base.CommonUnit;
 
-import kotlin.jvm.functions.Function2;
+import callbacks.Function2;
 
-import kotlin.coroutines.Continuation;
+import continuations.Continuation;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import lambdas.SuspendLambda;
 
-import kotlin.ResultKt;
+import support.ViewModelLazy;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import suspension.CoroutineSingletons;
 
 /**
  * Coroutine body that opens WebTabActivity for a single tab.
@@ -41,14 +41,14 @@ public final class LaunchWebTabJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LaunchWebTabJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LaunchWebTabJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(CommonUnit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Nothing here suspends, so the body runs to completion in one pass.
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        ViewModelLazy.throwOnFailure(result);
         TabsActivity tabsActivity = this.activity;
         // The tab travels as a Serializable extra under "webtab", with "open" set to "tab". Any
         // code reading these extras must use the same keys.
@@ -59,6 +59,6 @@ public final class LaunchWebTabJob extends SuspendLambda implements Function2 {
         // putExtras merges the bundle into the intent, so both extras arrive together.
         intent.putExtras(bundle);
         tabsActivity.startActivity(intent);
-        return Unit.INSTANCE;
+        return CommonUnit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.tabs;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineScope;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,17 +9,17 @@ import app.browser.webtab.WebTab;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 import com.tallelio.videodownloader.ui.tab.TabsActivity;
 
-import kotlin.Unit;
+import base.CommonUnit;
 
-import kotlin.jvm.functions.Function2;
+import callbacks.Function2;
 
-import kotlin.coroutines.Continuation;
+import continuations.Continuation;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import lambdas.SuspendLambda;
 
-import kotlin.ResultKt;
+import support.ViewModelLazy;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import suspension.CoroutineSingletons;
 
 /**
  * Same launch steps as LaunchWebTabJob: opens WebTabActivity for one tab.
@@ -41,13 +41,13 @@ public final class LaunchWebTabTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object value0, Object value1) {
-        return ((LaunchWebTabTask) create((CoroutineScope) value0, (Continuation) value1)).invokeSuspend(Unit.INSTANCE);
+        return ((LaunchWebTabTask) create((CoroutineScope) value0, (Continuation) value1)).invokeSuspend(CommonUnit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(value);
+        ViewModelLazy.throwOnFailure(value);
         TabsActivity tabsActivity = this.activity;
         // The extra keys "webtab" and "open" must match those used wherever this intent's extras
         // are read.
@@ -59,6 +59,6 @@ public final class LaunchWebTabTask extends SuspendLambda implements Function2 {
         intent.putExtra("open", "tab");
         intent.putExtras(bundle);
         tabsActivity.startActivity(intent);
-        return Unit.INSTANCE;
+        return CommonUnit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.tabs;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 /**
  * Click listener for one tab row; action 0 reports a click, any other value a long-click style

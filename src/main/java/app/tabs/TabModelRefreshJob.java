@@ -1,20 +1,20 @@
 package app.tabs;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineScope;
 
 import com.tallelio.videodownloader.ui.tab.TabModelViewModel;
 
-import kotlin.Unit;
+import base.CommonUnit;
 
-import kotlin.jvm.functions.Function2;
+import callbacks.Function2;
 
-import kotlin.coroutines.Continuation;
+import continuations.Continuation;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import lambdas.SuspendLambda;
 
-import kotlin.ResultKt;
+import support.ViewModelLazy;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import suspension.CoroutineSingletons;
 
 /**
  * Coroutine body that removes one tab from the view model's tab database.
@@ -40,13 +40,13 @@ public final class TabModelRefreshJob extends SuspendLambda implements Function2
      */
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((TabModelRefreshJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TabModelRefreshJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(CommonUnit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        ViewModelLazy.throwOnFailure(result);
         // Any failure from the delete is printed and swallowed, so the coroutine still completes
         // normally with a unit result.
         try {
@@ -54,6 +54,6 @@ public final class TabModelRefreshJob extends SuspendLambda implements Function2
         } catch (Throwable th) {
             th.printStackTrace();
         }
-        return Unit.INSTANCE;
+        return CommonUnit.INSTANCE;
     }
 }

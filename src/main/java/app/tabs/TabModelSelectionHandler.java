@@ -1,24 +1,24 @@
 package app.tabs;
 
-import androidx.lifecycle.ViewModelKt;
+import coroutines.ViewModelScopes;
 
-import kotlinx.coroutines.Dispatchers;
+import coroutines.Dispatchers;
 
 import app.browser.webtab.WebTab;
 
 import com.tallelio.videodownloader.ui.tab.TabModelViewModel;
 import com.tallelio.videodownloader.ui.tab.TabsActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 import media.MediaUtils;
 
-import kotlin.Unit;
+import base.CommonUnit;
 
-import kotlin.jvm.functions.Function2;
+import callbacks.Function2;
 
-import kotlin.jvm.internal.Lambda;
-import androidx.lifecycle.LifecycleOwnerKt;
+import functions.Lambda;
+import functions.LifecycleScopes;
 
 /**
  * Callback taking a tab model and its position; mode 0 opens the tab, any other mode removes it.
@@ -46,7 +46,7 @@ public final class TabModelSelectionHandler extends Lambda implements Function2 
                 // A tab with an empty url is ignored, so nothing is launched for it.
                 if (tabModel.url.length() > 0) {
                     WebTab webTab = MediaUtils.toWebTab(tabModel.url);
-                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tabsActivity), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenTabJob(tabsActivity, tabModel, webTab));
+                    com.bumptech.glide.d_2.J(LifecycleScopes.getLifecycleScope(tabsActivity), Dispatchers.IO, new OpenTabJob(tabsActivity, tabModel, webTab, null), 2);
                 }
                 return;
             }
@@ -55,7 +55,7 @@ public final class TabModelSelectionHandler extends Lambda implements Function2 
                 int flag = TabsActivity.defaultFlag;
                 // Removal runs in the view model's scope rather than the activity's.
                 TabModelViewModel model = this.activity.getTabModelViewModel();
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new TabModelRefreshJob(model, tabModel, null));
+                com.bumptech.glide.d_2.J(ViewModelScopes.getViewModelScope(model), Dispatchers.IO, new TabModelRefreshJob(model, tabModel, null), 2);
             }
         }
     }
@@ -67,7 +67,7 @@ public final class TabModelSelectionHandler extends Lambda implements Function2 
     public final Object invoke(Object obj, Object position) {
         StreamInfo tabModel = (StreamInfo) obj;
         ((Number) position).intValue();
-        Unit unit = Unit.INSTANCE;
+        CommonUnit unit = CommonUnit.INSTANCE;
         // Both branches delegate to handleTabModel, which switches on mode itself.
         switch (this.mode) {
             case 0: {

@@ -15,18 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TabItemBinding;
 
-import kotlin.jvm.functions.Function2;
+import callbacks.Function2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.tallelio.videodownloader.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
-import androidx.core.content.ContextCompat;
+import compat.ContextCompat;
 
-import androidx.lifecycle.LifecycleOwnerKt;
+import functions.LifecycleScopes;
 
 import java.util.ArrayList;
 
@@ -100,28 +100,28 @@ public final class TabsAdapter extends RecyclerView.Adapter {
         // id always holds the view being looked up, so the exception below names the first missing
         // child.
         int id = R.id.card;
-        CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card);
+        CardView cardView = (CardView) LifecycleScopes.findChildViewById(view, R.id.card);
         if (cardView != null) {
             id = R.id.card_outline;
-            CardView cardView2 = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card_outline);
+            CardView cardView2 = (CardView) LifecycleScopes.findChildViewById(view, R.id.card_outline);
             if (cardView2 != null) {
                 id = R.id.menu;
-                ImageView menuView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.menu);
+                ImageView menuView = (ImageView) LifecycleScopes.findChildViewById(view, R.id.menu);
                 if (menuView != null) {
                     id = R.id.tab_thumbnail;
-                    ImageView thumbnailView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tab_thumbnail);
+                    ImageView thumbnailView = (ImageView) LifecycleScopes.findChildViewById(view, R.id.tab_thumbnail);
                     if (thumbnailView != null) {
                         id = R.id.tab_thumbnail_background;
-                        ImageView backgroundView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tab_thumbnail_background);
+                        ImageView backgroundView = (ImageView) LifecycleScopes.findChildViewById(view, R.id.tab_thumbnail_background);
                         if (backgroundView != null) {
                             id = R.id.tab_thumbnail_container;
                             // Both containers are required to exist but are not kept in the
                             // binding.
-                            if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tab_thumbnail_container)) != null) {
+                            if (((ConstraintLayout) LifecycleScopes.findChildViewById(view, R.id.tab_thumbnail_container)) != null) {
                                 id = R.id.thumbnail_container;
-                                if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.thumbnail_container)) != null) {
+                                if (((ConstraintLayout) LifecycleScopes.findChildViewById(view, R.id.thumbnail_container)) != null) {
                                     id = R.id.title;
-                                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title);
+                                    TextView textView = (TextView) LifecycleScopes.findChildViewById(view, R.id.title);
                                     if (textView != null) {
                                         TabItemBinding tabItemBinding = new TabItemBinding((ConstraintLayout) view, cardView, cardView2, menuView, thumbnailView, backgroundView, textView);
                                         return new TabViewHolder(this, tabItemBinding);

@@ -6,13 +6,13 @@ import app.browser.webtab.WebTab;
 
 import com.tallelio.videodownloader.ui.tab.TabsActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
-import kotlinx.coroutines.Dispatchers;
+import coroutines.Dispatchers;
 
 import media.MediaUtils;
 
-import androidx.lifecycle.LifecycleOwnerKt;
+import functions.LifecycleScopes;
 
 /**
  * One listener class serves two buttons; action selects the behaviour.
@@ -34,7 +34,7 @@ public final class TabsClickListener implements View.OnClickListener {
                 TabsActivity tabsActivity = this.activity;
                 int flag = TabsActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(tabsActivity, "this$0");
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tabsActivity), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ReopenTabsJob(tabsActivity));
+                com.bumptech.glide.d_2.J(LifecycleScopes.getLifecycleScope(tabsActivity), Dispatchers.IO, new ReopenTabsJob(tabsActivity, null), 2);
                 return;
             }
             // Every other action value opens a new tab on a fixed address.
@@ -46,7 +46,7 @@ public final class TabsClickListener implements View.OnClickListener {
                 // both describe the same page.
                 WebTab webTab = MediaUtils.toWebTab("https://www.google.com");
                 StreamInfo tab = MediaUtils.toTabModel("https://www.google.com");
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tabsActivity2), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenGoogleTabJob(tabsActivity2, tab, webTab));
+                com.bumptech.glide.d_2.J(LifecycleScopes.getLifecycleScope(tabsActivity2), Dispatchers.IO, new OpenGoogleTabJob(tabsActivity2, tab, webTab, null), 2);
             }
         }
     }

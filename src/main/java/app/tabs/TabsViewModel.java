@@ -2,23 +2,22 @@ package app.tabs;
 
 import android.app.Application;
 
-import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.G_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
-import app.event.EventChannel;
+import events.EventChannel;
 
 /**
  * Holds the tab list, the selected position and a channel of one-off events.
  */
-public final class TabsViewModel extends AndroidViewModel {
-    public final MutableLiveData tabs = new MutableLiveData();
+public final class TabsViewModel extends androidx.lifecycle.a_2 {
+    public final G_2 tabs = new G_2();
     /**
      * Selected position starts at the first tab.
      */
-    public final MutableLiveData<Integer> selectedIndex = new MutableLiveData<>(0);
-    public final EventChannel<String> events = new EventChannel<>();
+    public final G_2 selectedIndex = new G_2(0);
+    public final EventChannel events = new EventChannel();
 
     public TabsViewModel(Application application) {
         super(application);

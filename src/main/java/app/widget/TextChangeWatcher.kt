@@ -11,6 +11,6 @@ class TextChangeWatcher(private val activity: HistoryActivity, private val kind:
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     override fun afterTextChanged(s: Editable?) {
-        activity.historyViewModel.searchText.value = s?.toString() ?: ""
+        activity.getHistoryViewModel().searchText.value = s?.toString() ?: ""
     }
 }

@@ -1,38 +1,48 @@
 package app.privatevideo.coroutines;
 
-import kotlinx.coroutines.CoroutineScope;
+import concurrency.TaskScope;
 
 import com.skydoves.balloon.Balloon;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import common.CommonUnit;
+import continuation.SuspendContinuation;
+import coroutines.SuspendBlock;
+import functions.BinaryFunction;
+import suspension.SuspendMarker;
 
-import kotlin.ResultKt;
+import results.ResultChecks;
 
 /**
- * Suspend block of arity 2 whose only work is balloon.dismiss().
+ * Suspend block of arity 2 whose only work is balloon.i().
  */
-public final class BalloonDismissCoroutine2 extends SuspendLambda implements Function2 {
+public final class BalloonDismissCoroutine2 extends SuspendBlock implements BinaryFunction {
     public final Balloon balloon;
 
-    public BalloonDismissCoroutine2(Balloon balloon, Continuation continuation) {
+    public BalloonDismissCoroutine2(Balloon balloon, SuspendContinuation continuation) {
         super(2, continuation);
         this.balloon = balloon;
     }
 
+    /** The form the Kotlin coroutines use: made with the balloon alone and run at once. */
+    public BalloonDismissCoroutine2(Balloon balloon) {
+        this(balloon, null);
+    }
+
+    public final Object invoke() {
+        this.balloon.dismiss();
+        return CommonUnit.INSTANCE;
+    }
+
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
+    public final SuspendContinuation create(Object value, SuspendContinuation continuation) {
         // Each launch gets its own instance with the same balloon; the first argument is unused.
         return new BalloonDismissCoroutine2(this.balloon, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        BalloonDismissCoroutine2 balloonDismissCoroutine2 = (BalloonDismissCoroutine2) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit commonUnit = Unit.INSTANCE;
+        BalloonDismissCoroutine2 balloonDismissCoroutine2 = (BalloonDismissCoroutine2) create((TaskScope) scope, (SuspendContinuation) continuation);
+        CommonUnit commonUnit = CommonUnit.INSTANCE;
         // Body runs immediately and never suspends, so Unit is the result.
         balloonDismissCoroutine2.invokeSuspend(commonUnit);
         return commonUnit;
@@ -40,10 +50,10 @@ public final class BalloonDismissCoroutine2 extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // A failed result rethrows here, so balloon.dismiss() is skipped.
-        ResultKt.throwOnFailure(result);
+        SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+        // A failed result rethrows here, so balloon.i() is skipped.
+        ResultChecks.throwIfFailure(result);
         this.balloon.dismiss();
-        return Unit.INSTANCE;
+        return CommonUnit.INSTANCE;
     }
 }

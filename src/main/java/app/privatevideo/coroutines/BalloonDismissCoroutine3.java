@@ -1,38 +1,48 @@
 package app.privatevideo.coroutines;
 
-import kotlinx.coroutines.CoroutineScope;
+import concurrency.TaskScope;
 
 import com.skydoves.balloon.Balloon;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import common.CommonUnit;
+import continuation.SuspendContinuation;
+import coroutines.SuspendBlock;
+import functions.BinaryFunction;
+import suspension.SuspendMarker;
 
-import kotlin.ResultKt;
+import results.ResultChecks;
 
 /**
- * Suspend block of arity 2 whose only work is balloon.dismiss().
+ * Suspend block of arity 2 whose only work is balloon.i().
  */
-public final class BalloonDismissCoroutine3 extends SuspendLambda implements Function2 {
+public final class BalloonDismissCoroutine3 extends SuspendBlock implements BinaryFunction {
     public final Balloon balloon;
 
-    public BalloonDismissCoroutine3(Balloon balloon, Continuation continuation) {
+    public BalloonDismissCoroutine3(Balloon balloon, SuspendContinuation continuation) {
         super(2, continuation);
         this.balloon = balloon;
     }
 
+    /** The form the Kotlin coroutines use: made with the balloon alone and run at once. */
+    public BalloonDismissCoroutine3(Balloon balloon) {
+        this(balloon, null);
+    }
+
+    public final Object invoke() {
+        this.balloon.dismiss();
+        return CommonUnit.INSTANCE;
+    }
+
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
+    public final SuspendContinuation create(Object value, SuspendContinuation continuation) {
         // Fresh instance per launch sharing the balloon; the first argument is ignored.
         return new BalloonDismissCoroutine3(this.balloon, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        BalloonDismissCoroutine3 balloonDismissCoroutine3 = (BalloonDismissCoroutine3) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit commonUnit = Unit.INSTANCE;
+        BalloonDismissCoroutine3 balloonDismissCoroutine3 = (BalloonDismissCoroutine3) create((TaskScope) scope, (SuspendContinuation) continuation);
+        CommonUnit commonUnit = CommonUnit.INSTANCE;
         // Body runs at once and never suspends, so Unit is returned directly.
         balloonDismissCoroutine3.invokeSuspend(commonUnit);
         return commonUnit;
@@ -40,10 +50,10 @@ public final class BalloonDismissCoroutine3 extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // A failed result rethrows here before balloon.dismiss() runs.
-        ResultKt.throwOnFailure(result);
+        SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+        // A failed result rethrows here before balloon.i() runs.
+        ResultChecks.throwIfFailure(result);
         this.balloon.dismiss();
-        return Unit.INSTANCE;
+        return CommonUnit.INSTANCE;
     }
 }

@@ -1,38 +1,48 @@
 package app.privatevideo.coroutines;
 
-import kotlinx.coroutines.CoroutineScope;
+import concurrency.TaskScope;
 
 import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoActivity;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import common.CommonUnit;
+import continuation.SuspendContinuation;
+import coroutines.SuspendBlock;
+import functions.BinaryFunction;
+import suspension.SuspendMarker;
 
-import kotlin.ResultKt;
+import results.ResultChecks;
 
 /**
  * Suspend block of arity 2 whose only work is activity.finish().
  */
-public final class FinishActivityCoroutine extends SuspendLambda implements Function2 {
+public final class FinishActivityCoroutine extends SuspendBlock implements BinaryFunction {
     public final PrivateVideoActivity activity;
 
-    public FinishActivityCoroutine(PrivateVideoActivity privateVideoActivity, Continuation continuation) {
+    public FinishActivityCoroutine(PrivateVideoActivity privateVideoActivity, SuspendContinuation continuation) {
         super(2, continuation);
         this.activity = privateVideoActivity;
     }
 
+    /** The form RefreshActivityCoroutine uses: made with the activity alone and run at once. */
+    public FinishActivityCoroutine(PrivateVideoActivity privateVideoActivity) {
+        this(privateVideoActivity, null);
+    }
+
+    public final Object invoke() {
+        this.activity.finish();
+        return CommonUnit.INSTANCE;
+    }
+
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
+    public final SuspendContinuation create(Object value, SuspendContinuation continuation) {
         // Each launch gets a new instance holding the same activity; the first argument is unused.
         return new FinishActivityCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        FinishActivityCoroutine finishActivityCoroutine = (FinishActivityCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit commonUnit = Unit.INSTANCE;
+        FinishActivityCoroutine finishActivityCoroutine = (FinishActivityCoroutine) create((TaskScope) scope, (SuspendContinuation) continuation);
+        CommonUnit commonUnit = CommonUnit.INSTANCE;
         // Body runs immediately with Unit and returns Unit, since it never suspends.
         finishActivityCoroutine.invokeSuspend(commonUnit);
         return commonUnit;
@@ -40,10 +50,10 @@ public final class FinishActivityCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
+        SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
         // A failed result rethrows here, so finish() is not called.
-        ResultKt.throwOnFailure(result);
+        ResultChecks.throwIfFailure(result);
         this.activity.finish();
-        return Unit.INSTANCE;
+        return CommonUnit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoViewModel;
  * Resumption state for renameMedia; the L$ fields hold the view model, context and three strings
  * across a suspension.
  */
-public final class ModelCallContinuationE extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ModelCallContinuationE extends k8.c_2 {
     public PrivateVideoViewModel L$0;
     public Context L$1;
     public String L$2;
@@ -18,7 +18,7 @@ public final class ModelCallContinuationE extends kotlin.coroutines.jvm.internal
     public int label;
     public final PrivateVideoViewModel this$0;
 
-    public ModelCallContinuationE(final PrivateVideoViewModel model, final kotlin.coroutines.Continuation continuation) {
+    public ModelCallContinuationE(final PrivateVideoViewModel model, final i8.e_2 continuation) {
         super(continuation);
         this.this$0 = model;
     }

@@ -3,6 +3,7 @@ package app.privatevideo.coroutines;
 import android.net.Uri;
 import android.view.View;
 
+import com.bumptech.glide.d_2;
 import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoActivity;
 import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoViewModel;
 import com.skydoves.balloon.Balloon;
@@ -12,15 +13,15 @@ import app.browser.webtab.DismissListener;
 import app.dialogs.TextInputDialog;
 import app.factory.VideoActionCallback;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-import app.util.FileUtil;
+import checks.NullChecks;
+import text.StringExtensions;
+import files.FileUtil;
 import app.model.VideoTaskItem;
-import androidx.lifecycle.LifecycleOwnerKt;
+import scopes.LifecycleScopes;
 
 /**
  * Action selects the behavior: 0 opens a text dialog, 1 launches RefreshVideoCoroutine if the file
- * exists, 2 passes the file Uri to shareEvent, anything else launches UnlockVideoCoroutine.
+ * exists, 2 passes the file Uri to renameEvent, anything else launches UnlockVideoCoroutine.
  */
 public final class PrivateVideoActionListener implements View.OnClickListener {
     public final int action;
@@ -47,13 +48,13 @@ public final class PrivateVideoActionListener implements View.OnClickListener {
                     int count = PrivateVideoActivity.INITIAL_COUNT;
                     // All three captured references are checked in every branch before any is
                     // used.
-                    Intrinsics.checkNotNullParameter(activity, "this$0");
-                    Intrinsics.checkNotNullParameter(videoTaskItem, "$videoTaskItem");
-                    Intrinsics.checkNotNullParameter(balloon, "$balloon");
+                    NullChecks.checkParameterNotNull(activity, "this$0");
+                    NullChecks.checkParameterNotNull(videoTaskItem, "$videoTaskItem");
+                    NullChecks.checkParameterNotNull(balloon, "$balloon");
                     ((FabListBinding) activity.getBinding()).emptyContainer.setVisibility(8);
                     // Prefilled from videoTaskItem.fileName; the callback receives the item,
                     // activity and balloon.
-                    TextInputDialog textInputDialog = new TextInputDialog(activity, StringsKt.substringBeforeLast(videoTaskItem.fileName, ".", videoTaskItem.fileName), new VideoActionCallback(2, videoTaskItem, activity, balloon));
+                    TextInputDialog textInputDialog = new TextInputDialog(activity, StringExtensions.substringAtLast(videoTaskItem.fileName, ".", videoTaskItem.fileName), new VideoActionCallback(2, videoTaskItem, activity, balloon));
                     textInputDialog.show();
                     // Attached after show(); DismissListener runs with mode 1 when the dialog
                     // closes.
@@ -63,17 +64,17 @@ public final class PrivateVideoActionListener implements View.OnClickListener {
             case 1:
                 {
                     int count = PrivateVideoActivity.INITIAL_COUNT;
-                    Intrinsics.checkNotNullParameter(activity, "this$0");
-                    Intrinsics.checkNotNullParameter(videoTaskItem, "$videoTaskItem");
-                    Intrinsics.checkNotNullParameter(balloon, "$balloon");
+                    NullChecks.checkParameterNotNull(activity, "this$0");
+                    NullChecks.checkParameterNotNull(videoTaskItem, "$videoTaskItem");
+                    NullChecks.checkParameterNotNull(balloon, "$balloon");
                     // fileUtil must be set before a click arrives; otherwise this throws.
                     if (activity.fileUtil == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("fileUtil");
+                        NullChecks.throwUninitialized("fileUtil");
                         throw null;
                     }
                     // When the file is gone nothing happens and balloon is left as it is.
                     if (FileUtil.fileExists(activity, videoTaskItem.filePath)) {
-                        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshVideoCoroutine(activity, videoTaskItem, balloon));
+                        d_2.J(LifecycleScopes.scopeOf(activity), null, new RefreshVideoCoroutine(activity, videoTaskItem, balloon, null), 3);
                         return;
                     }
                     return;
@@ -81,13 +82,13 @@ public final class PrivateVideoActionListener implements View.OnClickListener {
             case 2:
                 {
                     int count = PrivateVideoActivity.INITIAL_COUNT;
-                    Intrinsics.checkNotNullParameter(activity, "this$0");
-                    Intrinsics.checkNotNullParameter(videoTaskItem, "$videoTaskItem");
-                    Intrinsics.checkNotNullParameter(balloon, "$balloon");
+                    NullChecks.checkParameterNotNull(activity, "this$0");
+                    NullChecks.checkParameterNotNull(videoTaskItem, "$videoTaskItem");
+                    NullChecks.checkParameterNotNull(balloon, "$balloon");
                     PrivateVideoViewModel viewModel = activity.getViewModel();
                     Uri parse = Uri.parse(videoTaskItem.filePath);
-                    viewModel.shareEvent.setValue(parse);
-                    // This branch calls balloon.dismiss() directly; the others hand balloon on to a
+                    viewModel.renameEvent.setValue(parse);
+                    // This branch calls balloon.i() directly; the others hand balloon on to a
                     // coroutine or callback.
                     balloon.dismiss();
                     return;
@@ -96,10 +97,10 @@ public final class PrivateVideoActionListener implements View.OnClickListener {
             default:
                 {
                     int count = PrivateVideoActivity.INITIAL_COUNT;
-                    Intrinsics.checkNotNullParameter(activity, "this$0");
-                    Intrinsics.checkNotNullParameter(videoTaskItem, "$videoTaskItem");
-                    Intrinsics.checkNotNullParameter(balloon, "$balloon");
-                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UnlockVideoCoroutine(activity, videoTaskItem, balloon));
+                    NullChecks.checkParameterNotNull(activity, "this$0");
+                    NullChecks.checkParameterNotNull(videoTaskItem, "$videoTaskItem");
+                    NullChecks.checkParameterNotNull(balloon, "$balloon");
+                    d_2.J(LifecycleScopes.scopeOf(activity), null, new UnlockVideoCoroutine(activity, videoTaskItem, balloon, null), 3);
                     return;
                 }
         }

@@ -1,11 +1,9 @@
 package app.privatevideo.coroutines;
 
-import kotlinx.coroutines.CoroutineScope;
+import H9.E_2;
 
 import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
+import J1.G_2;
 
 import android.database.Cursor;
 
@@ -15,12 +13,11 @@ import app.store.TaskDao;
 
 import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoViewModel;
 
-import kotlin.Unit;
+import e8.x_2;
 
-import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import k3.e0_2;
+
+import x8.D_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,16 +26,16 @@ import java.util.ArrayList;
  * Coroutine body that deletes every task row whose file path no longer exists on disk, using the
  * repository of the given view model.
  */
-public final class PruneMissingVideos extends SuspendLambda implements Function2 {
+public final class PruneMissingVideos extends k8.i_2 implements q8.c_2 {
     public final PrivateVideoViewModel viewModel;
 
-    public PruneMissingVideos(PrivateVideoViewModel model, i8.Continuation continuation) {
+    public PruneMissingVideos(PrivateVideoViewModel model, i8.e_2 continuation) {
         super(2, continuation);
         this.viewModel = model;
     }
 
     @Override
-    public final i8.Continuation create(Object value, i8.Continuation continuation) {
+    public final i8.e_2 create(Object value, i8.e_2 continuation) {
         // The incoming value is ignored; each run gets a fresh instance that shares only the view
         // model.
         return new PruneMissingVideos(this.viewModel, continuation);
@@ -48,59 +45,59 @@ public final class PruneMissingVideos extends SuspendLambda implements Function2
     public final Object invoke(Object p1, Object p2) {
         // Builds a fresh instance and runs its body straight through; whatever invokeSuspend
         // returns is discarded and unit is always returned.
-        PruneMissingVideos coroutine = (PruneMissingVideos) this.create((CoroutineScope) p1, (i8.Continuation) p2);
-        Unit unit = Unit.INSTANCE;
+        PruneMissingVideos coroutine = (PruneMissingVideos) this.create((E_2) p1, (i8.e_2) p2);
+        x_2 unit = x_2.a;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        ResultKt.throwOnFailure(value);
+        e0_2.T0(value);
         PrivateVideoViewModel model = this.viewModel;
         TaskDao dao = (TaskDao) model.repository.videoTaskItemDao;
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM VideoTaskItem", 0);
+        G_2 query = G_2.h(0, "SELECT * FROM VideoTaskItem");
         RoomDatabase database = dao.database;
         database.assertNotSuspendingTransaction();
         // The finally block closes the cursor and releases the query even when reading a row
         // throws, so neither is left open.
-        Cursor cursor = DBUtil.query(database, query, false, null);
+        Cursor cursor = D_2.y(database, query, false);
         ArrayList<VideoTaskItem> allVideos;
         try {
             // Column indices are looked up by name once, before the loop, so the mapping does not
             // depend on the column order SELECT * returns.
-            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
-            int coverUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover_url");
-            int coverPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover_path");
-            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
-            int groupNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group_name");
-            int createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "download_create_time");
-            int taskStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_state");
-            int mimeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mime_type");
-            int finalUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "final_url");
-            int errorCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "error_code");
-            int videoTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "video_type");
-            int totalTsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total_ts");
-            int curTsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cur_ts");
-            int speedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "speed");
-            int percentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "percent");
-            int downloadSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "download_size");
-            int totalSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total_size");
-            int fileHashIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_hash");
-            int saveDirIndex = CursorUtil.getColumnIndexOrThrow(cursor, "save_dir");
-            int completedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_completed");
-            int inDatabaseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_in_database");
-            int lastUpdateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_update_time");
-            int fileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_name");
-            int filePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_path");
-            int pausedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_paused");
-            int errorMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "error_message");
-            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
-            int lineInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "line_info");
-            int securityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_security");
-            int fileSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_size");
-            int fileDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_date");
-            int fileDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_duration");
+            int urlIndex = r8.j_2.o(cursor, "url");
+            int coverUrlIndex = r8.j_2.o(cursor, "cover_url");
+            int coverPathIndex = r8.j_2.o(cursor, "cover_path");
+            int titleIndex = r8.j_2.o(cursor, "title");
+            int groupNameIndex = r8.j_2.o(cursor, "group_name");
+            int createTimeIndex = r8.j_2.o(cursor, "download_create_time");
+            int taskStateIndex = r8.j_2.o(cursor, "task_state");
+            int mimeTypeIndex = r8.j_2.o(cursor, "mime_type");
+            int finalUrlIndex = r8.j_2.o(cursor, "final_url");
+            int errorCodeIndex = r8.j_2.o(cursor, "error_code");
+            int videoTypeIndex = r8.j_2.o(cursor, "video_type");
+            int totalTsIndex = r8.j_2.o(cursor, "total_ts");
+            int curTsIndex = r8.j_2.o(cursor, "cur_ts");
+            int speedIndex = r8.j_2.o(cursor, "speed");
+            int percentIndex = r8.j_2.o(cursor, "percent");
+            int downloadSizeIndex = r8.j_2.o(cursor, "download_size");
+            int totalSizeIndex = r8.j_2.o(cursor, "total_size");
+            int fileHashIndex = r8.j_2.o(cursor, "file_hash");
+            int saveDirIndex = r8.j_2.o(cursor, "save_dir");
+            int completedIndex = r8.j_2.o(cursor, "is_completed");
+            int inDatabaseIndex = r8.j_2.o(cursor, "is_in_database");
+            int lastUpdateIndex = r8.j_2.o(cursor, "last_update_time");
+            int fileNameIndex = r8.j_2.o(cursor, "file_name");
+            int filePathIndex = r8.j_2.o(cursor, "file_path");
+            int pausedIndex = r8.j_2.o(cursor, "is_paused");
+            int errorMessageIndex = r8.j_2.o(cursor, "error_message");
+            int idIndex = r8.j_2.o(cursor, "_id");
+            int lineInfoIndex = r8.j_2.o(cursor, "line_info");
+            int securityIndex = r8.j_2.o(cursor, "is_security");
+            int fileSizeIndex = r8.j_2.o(cursor, "file_size");
+            int fileDateIndex = r8.j_2.o(cursor, "file_date");
+            int fileDurationIndex = r8.j_2.o(cursor, "file_duration");
             // Sized to the row count up front; an empty table yields an empty list and nothing is
             // deleted.
             allVideos = new ArrayList<>(cursor.getCount());
@@ -161,17 +158,26 @@ public final class PruneMissingVideos extends SuspendLambda implements Function2
             TaskDao deleteDao = (TaskDao) repository.videoTaskItemDao;
             RoomDatabase deleteDatabase = deleteDao.database;
             deleteDatabase.assertNotSuspendingTransaction();
-            // beginTransaction and endTransaction bracket all the deletes, setTransactionSuccessful is
-            // reached only if every delete succeeded, and endTransaction runs either way.
+            // c() and k() bracket all the deletes, p() is reached only if every delete succeeded,
+            // and k() runs either way.
             deleteDatabase.beginTransaction();
             try {
                 androidx.room.EntityDeletionOrUpdateAdapter<VideoTaskItem> deletionAdapter = deleteDao.deletionAdapter;
-                deletionAdapter.handleMultiple(list);
+                // One statement is reused for every entity, bound by j and run by B, and h hands
+                // it back even if a delete throws.
+                androidx.sqlite.db.SupportSQLiteStatement statement = deletionAdapter.acquire();
+                try {
+                    for (Object entity : list) {
+                        deletionAdapter.handle((VideoTaskItem) entity);
+                    }
+                } finally {
+                    deletionAdapter.release(statement);
+                }
                 deleteDatabase.setTransactionSuccessful();
             } finally {
                 deleteDatabase.endTransaction();
             }
         }
-        return Unit.INSTANCE;
+        return x_2.a;
     }
 }

@@ -1,6 +1,5 @@
 package app.privatevideo.coroutines
 
-import kotlinx.coroutines.CoroutineScope
 import app.model.VideoTaskItem
 import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoActivity
 import com.skydoves.balloon.Balloon
@@ -12,18 +11,19 @@ class SaveVideoFileCoroutine(
     val context: PrivateVideoActivity,
     val current: VideoTaskItem,
     val newName: String,
-    val clipPopup: Balloon): suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+    val clipPopup: Balloon):(suspend ()-> Unit){
+    override suspend fun invoke() {
         // Only the base name of newName is kept and .mp4 forced: "dir/take.mov" becomes
         // "take.mp4".
         context.viewModel.renameVideo(
-            context,
-            current.id,
-            current.filePath,
-            File(newName).nameWithoutExtension+".mp4")
+            context = context,
+            itemId = current.id,
+            path = current.path,
+            newName = File(newName).nameWithoutExtension+".mp4")
         // The popup is dismissed on the main thread, after the rename returns.
-        @Suppress("UNCHECKED_CAST")
-        withContext(Dispatchers.Main, BalloonDismissCoroutine2(clipPopup, null) as suspend CoroutineScope.() -> Unit)
+        withContext(Dispatchers.Main) {
+            ClipPopupDismissCoroutine(clipPopup).invoke()
+        }
         
     }
 }

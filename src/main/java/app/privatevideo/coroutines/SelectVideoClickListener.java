@@ -54,7 +54,7 @@ public final class SelectVideoClickListener implements View.OnClickListener {
                 // A separate coroutine is started for each selected item; an empty selection
                 // starts none but still resets the icon.
                 for (VideoTaskItem item : (ArrayList<VideoTaskItem>) videoAdapter.getSelectedItems()) {
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(selectActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToggleSelectedLockCoroutine(selectActivity, item));
+                    com.bumptech.glide.d_2.J(r8.j_2.p(selectActivity), null, new ToggleSelectedLockCoroutine(selectActivity, item, null), 3);
                 }
                 ((SelectVideoBinding) selectActivity.getBinding()).footerIcon.setImageResource(2131231152);
                 return;

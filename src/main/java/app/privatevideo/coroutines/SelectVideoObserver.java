@@ -8,7 +8,7 @@ import app.binding.SelectVideoBinding;
 
 import com.tallelio.videodownloader.ui.privateVideo.SelectVideoActivity;
 
-import kotlin.Unit;
+import e8.x_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,7 +18,7 @@ import java.util.List;
  * Observer with two roles chosen by action: 0 reacts to a tab position, any other value reacts to
  * a new item list.
  */
-public final class SelectVideoObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class SelectVideoObserver extends r8.k_2 implements q8.b_2 {
     public final int action;
     public final SelectVideoActivity activity;
 
@@ -30,7 +30,7 @@ public final class SelectVideoObserver extends kotlin.jvm.internal.Lambda implem
 
     @Override
     public final Object invoke(final Object p1) {
-        final Unit instance = Unit.INSTANCE;
+        final x_2 instance = x_2.a;
         final int action = this.action;
         final SelectVideoActivity selectActivity = this.activity;
         switch (action) {
@@ -94,7 +94,7 @@ public final class SelectVideoObserver extends kotlin.jvm.internal.Lambda implem
                 selectActivity.videoAdapter.setSelectionMode(true);
                 // Video uses one count string and any other type another; both take the selected
                 // count as a single string argument.
-                if (kotlin.jvm.internal.Intrinsics.areEqual(selectActivity.mediaType, "video")) {
+                if (D7.b_2.J(selectActivity.mediaType, "video")) {
                     final SelectVideoBinding binding = (SelectVideoBinding) selectActivity.getBinding();
                     final Object[] args = new Object[1];
                     args[0] = String.valueOf(selectActivity.videoAdapter.getSelectedCount());

@@ -1,6 +1,6 @@
 package app.privatevideo.coroutines
 
-import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.model.VideoTaskItem
 import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoActivity
 import com.skydoves.balloon.Balloon
@@ -10,13 +10,17 @@ import kotlinx.coroutines.withContext
 class UnlockVideoCoroutine(
     val context: PrivateVideoActivity,
     val current: VideoTaskItem,
-    val unlockClipPopup: Balloon): suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+    val unlockClipPopup: Balloon):(suspend ()-> Unit){
+    /** The form PrivateVideoActionListener uses, with a trailing continuation that is not needed. */
+    constructor(context: PrivateVideoActivity, current: VideoTaskItem, unlockClipPopup: Balloon, continuation: Continuation<*>?) : this(context, current, unlockClipPopup)
+
+    override suspend fun invoke() {
             // Toggles rather than clears, so an item already unsecured would become secured.
-            context.viewModel.updateSecurityFlag(current.id, !current.isSecurity)
+            context.viewModel.updateSecurityFlag(current.id, !current.isSecure)
         // Dismissal runs on the main thread after the flag update.
-        @Suppress("UNCHECKED_CAST")
-        withContext(Dispatchers.Main, BalloonDismissCoroutine4(unlockClipPopup, null) as suspend CoroutineScope.() -> Unit)
+        withContext(Dispatchers.Main) {
+            UnlockPopupDismissCoroutine(unlockClipPopup).invoke()
+        }
 
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.pin;
 
-import androidx.core.content.ContextCompat;
+import content.ContextCompat;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 import android.content.Intent;
 import android.util.Log;

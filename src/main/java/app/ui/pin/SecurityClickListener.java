@@ -1,8 +1,8 @@
 package app.ui.pin;
 
-import kotlin.text.StringsKt;
+import text.StringExtensions;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -20,7 +20,7 @@ import com.tallelio.videodownloader.ui.pin.SecurityActivity;
 import app.binding.SecurityBinding;
 
 import app.dialogs.ChoiceDialog;
-import app.dialogs.ConfirmDialog;
+import dialogs.ActionDialog;
 
 import app.prefs.PreferenceHelper;
 
@@ -53,7 +53,7 @@ public final class SecurityClickListener implements View.OnClickListener {
                 ChoiceDialog choiceDialog = new ChoiceDialog(securityActivity);
                 // The picker opens on the question currently held in step.
                 choiceDialog.selectedQuestion = step;
-                choiceDialog.onSelect = callback;
+                choiceDialog.callback = callback;
                 choiceDialog.show();
                 choiceDialog.setOnDismissListener(new SecurityDismissListener(securityActivity, 0));
                 break;
@@ -69,25 +69,25 @@ public final class SecurityClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(securityActivity, "this$0");
                 // A blank or whitespace-only answer is rejected before either flow. Answers are
                 // always compared and stored trimmed.
-                if (StringsKt.trim((CharSequence) String.valueOf(((SecurityBinding) securityActivity.getBinding()).answerInput.getText())).toString().length() == 0) {
+                if (StringExtensions.trim(String.valueOf(((SecurityBinding) securityActivity.getBinding()).answerInput.getText())).toString().length() == 0) {
                     Toast.makeText(securityActivity, securityActivity.getString(R.string.please_type_security_answer), 0).show();
                 } else if (Intrinsics.areEqual(securityActivity.getIntent().getStringExtra("status"), "forgot")) {
                     // Both the trimmed answer and the chosen question must match. A missing stored
                     // question counts as question 1.
-                    if (Intrinsics.areEqual(StringsKt.trim((CharSequence) String.valueOf(((SecurityBinding) securityActivity.getBinding()).answerInput.getText())).toString(),
-                            securityActivity.getPreferences().getSharedPreferences().getString("SECURITY_ANSWER", ""))
-                            && securityActivity.step == securityActivity.getPreferences().getSharedPreferences().getInt("NUM_SECURITY_QUESTION", 1)) {
+                    if (Intrinsics.areEqual(StringExtensions.trim(String.valueOf(((SecurityBinding) securityActivity.getBinding()).answerInput.getText())).toString(),
+                            securityActivity.getPreferenceHelper().getSharedPreferences().getString("SECURITY_ANSWER", ""))
+                            && securityActivity.step == securityActivity.getPreferenceHelper().getSharedPreferences().getInt("NUM_SECURITY_QUESTION", 1)) {
                         Toast.makeText(securityActivity, securityActivity.getString(R.string.your_password_has_been_pass), 0).show();
                         // On success the lock is turned off and question, PIN and answer are
                         // reset. Then PinActivity opens with status "security".
-                        securityActivity.getPreferences().setLockEnabled(false);
-                        SharedPreferences sharedPreferences = securityActivity.getPreferences().getSharedPreferences();
+                        securityActivity.getPreferenceHelper().setLockEnabled(false);
+                        SharedPreferences sharedPreferences = securityActivity.getPreferenceHelper().getSharedPreferences();
                         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "<get-sharedPreferences>(...)");
                         SharedPreferences.Editor edit = sharedPreferences.edit();
                         edit.putInt("NUM_SECURITY_QUESTION", 1);
                         edit.apply();
-                        securityActivity.getPreferences().setPassCode("");
-                        SharedPreferences answerPreferences = securityActivity.getPreferences().getSharedPreferences();
+                        securityActivity.getPreferenceHelper().setPassCode("");
+                        SharedPreferences answerPreferences = securityActivity.getPreferenceHelper().getSharedPreferences();
                         Intrinsics.checkNotNullExpressionValue(answerPreferences, "<get-sharedPreferences>(...)");
                         SharedPreferences.Editor answerEditor = answerPreferences.edit();
                         answerEditor.putString("SECURITY_ANSWER", "");
@@ -103,24 +103,24 @@ public final class SecurityClickListener implements View.OnClickListener {
                     ((SecurityBinding) securityActivity.getBinding()).contentLayout.setVisibility(8);
                     // Saves the lock state, the chosen question, the PIN held in passCode and the
                     // trimmed answer. Each write uses apply, so disk writes happen asynchronously.
-                    securityActivity.getPreferences().setLockEnabled(true);
-                    PreferenceHelper preferenceHelper = securityActivity.getPreferences();
+                    securityActivity.getPreferenceHelper().setLockEnabled(true);
+                    PreferenceHelper preferenceHelper = securityActivity.getPreferenceHelper();
                     int step = securityActivity.step;
                     SharedPreferences sharedPreferences = preferenceHelper.getSharedPreferences();
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "<get-sharedPreferences>(...)");
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     edit.putInt("NUM_SECURITY_QUESTION", step);
                     edit.apply();
-                    securityActivity.getPreferences().setPassCode(securityActivity.passCode);
-                    PreferenceHelper answerHelper = securityActivity.getPreferences();
-                    String securityAnswer = StringsKt.trim((CharSequence) String.valueOf(((SecurityBinding) securityActivity.getBinding()).answerInput.getText())).toString();
+                    securityActivity.getPreferenceHelper().setPassCode(securityActivity.passCode);
+                    PreferenceHelper answerHelper = securityActivity.getPreferenceHelper();
+                    String securityAnswer = StringExtensions.trim(String.valueOf(((SecurityBinding) securityActivity.getBinding()).answerInput.getText())).toString();
                     Intrinsics.checkNotNullParameter(securityAnswer, "securityAnswer");
                     SharedPreferences answerPreferences = answerHelper.getSharedPreferences();
                     Intrinsics.checkNotNullExpressionValue(answerPreferences, "<get-sharedPreferences>(...)");
                     SharedPreferences.Editor answerEditor = answerPreferences.edit();
                     answerEditor.putString("SECURITY_ANSWER", securityAnswer);
                     answerEditor.apply();
-                    Dialog dialog = new ConfirmDialog(securityActivity, new ProviderFactory(securityActivity, 13), 1);
+                    Dialog dialog = new ActionDialog(securityActivity, new ProviderFactory(securityActivity, 13), 1);
                     dialog.show();
                     // Dismissing the confirmation dialog makes the hidden content visible again.
                     dialog.setOnDismissListener(new SecurityDismissListener(securityActivity, 1));

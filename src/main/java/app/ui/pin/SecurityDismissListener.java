@@ -8,7 +8,7 @@ import base.BaseActivity;
 
 import app.binding.SecurityBinding;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 /**
  * Restores the security screen's content, which is hidden while a dialog is open. Index 0 follows

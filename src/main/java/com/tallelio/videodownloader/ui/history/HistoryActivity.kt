@@ -9,10 +9,11 @@ import app.binding.HistoryBinding
 import app.di.HiltActivityBase
 import app.history.HistoryClickListener
 import app.history.HistoryEmptyObserver
-import app.model.HistoryItem
+import app.history.HistoryItem
 import app.history.HistoryItemsObserver
 import app.history.TabModelSwitchTask
-import media.MediaUtils
+import app.media.MediaUtils
+import app.network.ProxyClient
 import app.network.OkHttpProxyClient
 import app.widget.TextChangeWatcher
 import ads.AdManager
@@ -31,8 +32,8 @@ class HistoryActivity : HiltActivityBase<HistoryBinding>(4) {
          */
         @JvmStatic
         fun openFromIntent(activity: HistoryActivity, path: String) {
-            val t = MediaUtils.toWebTab(path)
-            val s = MediaUtils.toTabModel(path)
+            val t = MediaUtils.toBrowserTab(path)
+            val s = MediaUtils.toStreamInfo(path)
             // The switch task runs off the main thread. Because it is tied to the activity's
             // lifecycleScope, it is cancelled if the activity is destroyed first.
             activity.lifecycleScope.launch(Dispatchers.Default) {
@@ -41,9 +42,12 @@ class HistoryActivity : HiltActivityBase<HistoryBinding>(4) {
         }
     }
 
-    val historyViewModel: HistoryViewModel by viewModels()
-    val tabViewModel: TabModelViewModel by viewModels()
-    lateinit var okHttpProxyClient : OkHttpProxyClient
+    @get:JvmName("historyViewModelDelegate") private val historyViewModel: HistoryViewModel by viewModels()
+    private val tabViewModel: TabModelViewModel by viewModels()
+    fun getHistoryViewModel() = historyViewModel
+    val tabModelLazy: Lazy<TabModelViewModel> get() = lazyOf(tabViewModel)
+    lateinit var okHttpProxyClient: OkHttpProxyClient
+    lateinit var proxyClient : ProxyClient
     @JvmField
     val items = ArrayList<HistoryItem>()
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.HistoryRepository
 import app.history.HistoryEntrySaver
-import app.model.HistoryItem
+import app.history.HistoryItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -17,17 +17,14 @@ class HistoryViewModel(
      */
     val searchText = MutableLiveData("")
 
-    fun insert(item: HistoryItem) {
-        // The insert runs on the Default dispatcher, off the main thread. viewModelScope cancels
+    /** HistoryThumbnailSaver saves under this name; delete() is the same save for the other callers. */
+    fun insert(item: HistoryItem) = delete(item)
+
+    fun delete(item: HistoryItem) {
+        // The delete runs on the Default dispatcher, off the main thread. viewModelScope cancels
         // it once the ViewModel is cleared.
         viewModelScope.launch(Dispatchers.Default) {
             HistoryEntrySaver(this@HistoryViewModel, item).invoke(this)
-        }
-    }
-
-    fun delete(item: HistoryItem) {
-        viewModelScope.launch(Dispatchers.IO) {
-            runCatching { repository.delete(item) }.onFailure { it.printStackTrace() }
         }
     }
 }

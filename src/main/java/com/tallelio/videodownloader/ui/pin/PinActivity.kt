@@ -16,7 +16,7 @@ import com.tallelio.videodownloader.R
 import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoActivity
 import app.binding.InfoCardsBindingBase
 import app.ui.pin.PinKeypadListener
-import app.prefs.PreferenceHelper
+import preference.PreferenceHelper
 
 /**
  * One digit handler drives three modes: checking a saved PIN, entering a new one, and confirming
@@ -28,13 +28,18 @@ class PinActivity : HiltActivityBase<InfoCardsBindingBase>(9) {
     var digitIndex = 0
     @JvmField
     val enteredDigits = ArrayList<String>()
+    /** The confirmation round has begun; PinKeypadListener reads it as secondEntry. */
     @JvmField
     var secondEntry = false
+    var isConfirmingPin by this::secondEntry
     lateinit var preferenceHelper: PreferenceHelper
+    /** The PINs of the two rounds, kept under the names PinKeypadListener uses. */
     @JvmField
     var passCodeFirst: String = ""
     @JvmField
     var passCodeSecond: String = ""
+    var firstPin: String by this::passCodeFirst
+    var secondPin: String by this::passCodeSecond
     val dotViews by lazy {
         listOf<ImageView>(
             binding.password1,
@@ -52,7 +57,7 @@ class PinActivity : HiltActivityBase<InfoCardsBindingBase>(9) {
     fun onDigitEntered(imageView: ImageView, value: String) {
         enteredDigits.apply {
             add(digitIndex, value)
-            binding.deleteCode.setImageResource(R.drawable.ic_pin_delete)
+            binding.deleteCode.setImageResource(R.drawable.q)
             binding.CodeError.visibility =  View.GONE
         }
         imageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.circle))
@@ -76,13 +81,13 @@ class PinActivity : HiltActivityBase<InfoCardsBindingBase>(9) {
                 }
             }
 
-            !secondEntry -> {
-                // passCodeFirst is rebuilt from all entered digits on every press. After pressing 1, 2,
+            !isConfirmingPin -> {
+                // firstPin is rebuilt from all entered digits on every press. After pressing 1, 2,
                 // 3, 4 it reads "1234".
-                passCodeFirst = ""
-                enteredDigits.forEach { passCodeFirst += it }
+                firstPin = ""
+                enteredDigits.forEach { firstPin += it }
                 if (enteredDigits.size == 4) {
-                    secondEntry = true
+                    isConfirmingPin = true
                     binding.title.text = getString(R.string.pass_confirmation)
                     repeat(enteredDigits.size) {
                         dotViews[it].setImageDrawable(ContextCompat.getDrawable(this, R.drawable.circle_blue))
@@ -95,22 +100,22 @@ class PinActivity : HiltActivityBase<InfoCardsBindingBase>(9) {
             }
 
             else -> {
-                passCodeSecond = ""
-                enteredDigits.forEach { passCodeSecond += it }
+                secondPin = ""
+                enteredDigits.forEach { secondPin += it }
 
                 if (enteredDigits.size == 4) {
-                    // If the two PINs differ only a toast is shown, and passCodeFirst is kept for the
+                    // If the two PINs differ only a toast is shown, and firstPin is kept for the
                     // next attempt.
-                    if (passCodeFirst == passCodeSecond) {
+                    if (firstPin == secondPin) {
                         // A change request saves the PIN here. Otherwise the PIN is passed on to
                         // SecurityActivity under the "pass" extra.
                         if (intent.getStringExtra("action") == "changePinCode") {
                             preferenceHelper.setPinSetup(true)
-                            preferenceHelper.savePinCode(passCodeFirst)
+                            preferenceHelper.savePinCode(firstPin)
                             finish()
                         } else {
                             Intent(this, SecurityActivity::class.java).apply {
-                                putExtra("pass", passCodeFirst)
+                                putExtra("pass", firstPin)
                                 startActivity(this)
                             }
                             finish()
@@ -122,8 +127,8 @@ class PinActivity : HiltActivityBase<InfoCardsBindingBase>(9) {
             }
         }
         // Only the PIN length goes to the log, masked: four digits show as "****".
-        Log.d("ntt", "setPassword: passCodeFirst: ${"*".repeat(passCodeFirst.length)}")
-        Log.d("ntt", "setPassword: passCodeSecond: ${"*".repeat(passCodeSecond.length)}")
+        Log.d("ntt", "setPassword: passCodeFirst: ${"*".repeat(firstPin.length)}")
+        Log.d("ntt", "setPassword: passCodeSecond: ${"*".repeat(secondPin.length)}")
     }
 
     override fun finish() {

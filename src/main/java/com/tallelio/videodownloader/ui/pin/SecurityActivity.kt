@@ -8,7 +8,7 @@ import app.di.HiltActivityBase
 import com.tallelio.videodownloader.R
 import app.binding.SecurityBinding
 import app.ui.pin.SecurityClickListener
-import app.prefs.PreferenceHelper
+import preference.PreferenceHelper
 
 /**
  * step starts at 1 and selects which title showStepTitle shows.
@@ -19,6 +19,9 @@ class SecurityActivity : HiltActivityBase<SecurityBinding>(10) {
     var passCode: String = ""
     @JvmField
     var step = 1
+
+    /** The name SecurityClickListener reads the preferences under. */
+    fun getPreferenceHelper() = preferences
 
     override fun finish() {
         (AdManager.controllers["0C4EAC2997D8FFB020294C9AEA916967"] as AdController?)?.destroy()
@@ -53,9 +56,9 @@ class SecurityActivity : HiltActivityBase<SecurityBinding>(10) {
     fun showStepTitle(step: Int) {
         // Steps outside 1–3 leave the current title unchanged.
         when (step) {
-            1 -> binding.titleText.text = getString(R.string.security_question_1)
-            2 -> binding.titleText.text = getString(R.string.security_question_2)
-            3 -> binding.titleText.text = getString(R.string.security_question_3)
+            1 -> binding.titleText.text = getString(R.string.choose_topic)
+            2 -> binding.titleText.text = getString(R.string.choose_themes)
+            3 -> binding.titleText.text = getString(R.string.ads_settings)
         }
     }
 

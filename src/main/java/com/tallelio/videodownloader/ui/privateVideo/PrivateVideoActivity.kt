@@ -12,9 +12,8 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.privatevideo.coroutines.PrivateVideoActionListener
 import actions.PrivateVideoClickListener
-import java.io.File
 import app.glide.VideoActionListener
-import app.adapter.VideoAdapter
+import adapter.VideoAdapter
 import ads.AdManager
 import ads.banner.AdController
 import app.di.AdBannerLoader
@@ -25,9 +24,9 @@ import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.createBalloon
 import app.binding.FabListBinding
-import app.model.VideoTaskItem
-import app.prefs.PreferenceHelper
-import app.util.FileUtil
+import model.VideoTaskItem
+import prefs.AppPreferences
+import util.FileUtil
 import javax.inject.Inject
 
 /**
@@ -39,16 +38,20 @@ class PrivateVideoActivity : HiltActivityBase<FabListBinding>(11),
 
 
     val viewModel: PrivateVideoViewModel by viewModels()
-    lateinit var videoAdapter: VideoAdapter
+    private lateinit var videoAdapter: VideoAdapter
+    /** The list's adapter, for the Java listeners. */
+    val adapter: VideoAdapter get() = videoAdapter
 
-    @JvmField
-    val videoList = ArrayList<VideoTaskItem>()
+    internal val videoList = ArrayList<VideoTaskItem>()
 
     @Inject
-    lateinit var prefHelper: PreferenceHelper
+    lateinit var appPreferences: AppPreferences
 
     @Inject
     lateinit var fileUtil: FileUtil
+
+    /** The preferences as the Hilt base injects them. */
+    lateinit var prefHelper: AppPreferences
     override fun inflateBinding(inflater: LayoutInflater): FabListBinding {
         return DataBindingUtil.setContentView<FabListBinding>(this, R.layout.activity_private_video)
     }
@@ -71,12 +74,12 @@ class PrivateVideoActivity : HiltActivityBase<FabListBinding>(11),
         val bundle = Bundle().apply {
             putSerializable("video_item", item)
         }
-        intent.putExtra("video_name", item.fileName)
-        intent.putExtra("item_type", item.type)
+        intent.putExtra("video_name", item.videoName)
+        intent.putExtra("item_type", item.itemType)
         intent.putExtra("is_downloaded", true)
         intent.putExtras(bundle)
-        // The player gets the downloaded file, as a file Uri string.
-        intent.putExtra("video_url", Uri.fromFile(File(item.filePath)).toString())
+        // The URL goes through Uri.parse and back to a string before it is put in the intent.
+        intent.putExtra("video_url", Uri.parse(item.videoUrl).toString())
         startActivity(intent)
     }
 
@@ -114,7 +117,7 @@ class PrivateVideoActivity : HiltActivityBase<FabListBinding>(11),
         }
         balloon.showAlignBottom(view, 0, 5)
 
-        val layout = balloon.contentView
+        val layout = PopupViews(balloon)
         val optionRename = layout.findViewById<LinearLayout>(R.id.option_rename_private)
         val optionDelete = layout.findViewById<LinearLayout>(R.id.option_remove_private)
         val optionDecrypt = layout.findViewById<LinearLayout>(R.id.option_decrypt_private)
@@ -222,6 +225,7 @@ class PrivateVideoActivity : HiltActivityBase<FabListBinding>(11),
         }
 
     }
+    
 
     companion object {
         const val INITIAL_COUNT = 0

@@ -1,19 +1,20 @@
 package com.tallelio.videodownloader.ui.privateVideo
 
 import android.content.Context
-import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
-import androidx.lifecycle.ViewModel
 import app.event.Event
-import app.event.EventChannel
-import app.model.VideoTaskItem
-import app.tasks.VideoTaskRepository
-import app.util.FileUtil
-import app.util.SortOption
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import androidx.lifecycle.ViewModel
+import model.VideoTaskItem
+import repository.TaskRepository
+import util.EventChannel
+import util.FileUtil
+import util.SortOption
 import javax.inject.Inject
 
 /**
@@ -21,17 +22,21 @@ import javax.inject.Inject
  * the same to an observer.
  */
 class PrivateVideoViewModel @Inject constructor(
-    @JvmField val repository: VideoTaskRepository,
+    @JvmField val repository: TaskRepository,
     val fileUtil: FileUtil
 ) : ViewModel() {
 
-    val sortOption = MutableLiveData(SortOption.NAME)
+    private val nameLiveData = MutableLiveData(SortOption.NAME)
     val countLiveData = MutableLiveData<Int>(0)
-    @JvmField val renameEvent = EventChannel<Int>()
+    @JvmField
+    val renameEvent = EventChannel<Any?>()
     val toastEvent = EventChannel<Event<Boolean>>()
-    @JvmField val shareEvent = EventChannel<Uri>()
     private val pathLiveData = MutableLiveData("")
-    @JvmField val messageLiveData = MutableLiveData("")
+    @JvmField
+    val messageLiveData = MutableLiveData("")
+
+    /** The sort order of the list; the fragment reads it as sortOption. */
+    val sortOption get() = nameLiveData
 
     /** The media kind shown: "all", "image" or "video" (the same LiveData as messageLiveData). */
     val filter: MutableLiveData<String> get() = messageLiveData
@@ -43,11 +48,11 @@ class PrivateVideoViewModel @Inject constructor(
     val privateFiles: LiveData<List<VideoTaskItem>> = MediatorLiveData<List<VideoTaskItem>>().apply {
         var rows: List<VideoTaskItem> = emptyList()
         fun update() {
-            value = arrange(rows, messageLiveData.value, sortOption.value)
+            value = arrange(rows, messageLiveData.value, nameLiveData.value)
         }
         addSource(pathLiveData.switchMap { repository.getVideos(it) }) { rows = it; update() }
         addSource(messageLiveData) { update() }
-        addSource(sortOption) { update() }
+        addSource(nameLiveData) { update() }
     }
 
     fun setSearchQuery(query: String) {
@@ -71,7 +76,7 @@ class PrivateVideoViewModel @Inject constructor(
     }
 
     suspend fun removeSecureVideo(item: VideoTaskItem?){
-        repository.deleteTask(item)
+        withContext(Dispatchers.IO) { repository.deleteTask(item) }
     }
     suspend fun updateSecurityFlag(taskId: String, isPrivate: Boolean) {
         repository.updateSecurityFlag(taskId, isPrivate)

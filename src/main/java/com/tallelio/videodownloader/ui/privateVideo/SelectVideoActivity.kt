@@ -5,10 +5,10 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import app.privatevideo.coroutines.ObserveSelectionCoroutine
 import app.privatevideo.coroutines.SelectVideoClickListener
+import app.privatevideo.coroutines.ObserveSelectionCoroutine
 import app.glide.VideoActionListener
-import app.adapter.VideoAdapter
+import adapter.VideoAdapter
 import ads.AdManager
 import ads.banner.AdController
 import app.di.AdBannerLoader
@@ -16,10 +16,10 @@ import app.di.HiltActivityBase
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayout.Tab
 import com.tallelio.videodownloader.R
-import app.binding.SelectVideoBinding
+import databinding.SelectVideoBinding
 import kotlinx.coroutines.launch
-import app.model.VideoTaskItem
-import app.util.FileUtil
+import model.VideoTaskItem
+import util.FileUtil
 import javax.inject.Inject
 
 /**
@@ -32,7 +32,7 @@ class SelectVideoActivity : HiltActivityBase<SelectVideoBinding>(12),
     lateinit var videoAdapter: VideoAdapter
 
     @JvmField
-    val videoList = ArrayList<VideoTaskItem>()
+    internal val videoList = ArrayList<VideoTaskItem>()
     @Inject
     lateinit var fileUtil: FileUtil
 
@@ -44,6 +44,7 @@ class SelectVideoActivity : HiltActivityBase<SelectVideoBinding>(12),
     @JvmField
     var mediaType: String = "video"
     var isVideoTab = true
+    /** The photo tab is shown (the grid); SelectVideoObserver reads it. */
     @JvmField
     var isImageTab = false
     override fun inflateBinding(inflater: LayoutInflater): SelectVideoBinding {
@@ -141,7 +142,7 @@ class SelectVideoActivity : HiltActivityBase<SelectVideoBinding>(12),
 
         lifecycleScope.launch {
             binding.recyclerView.adapter = videoAdapter
-            ObserveSelectionCoroutine(this@SelectVideoActivity).invoke(this)
+            ObserveSelectionCoroutine(this@SelectVideoActivity).invoke()
         }
         binding.apply {
             tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

@@ -21,7 +21,8 @@ class TabsActivity : HiltActivityBase<TabsBinding>(14) {
         const val defaultFlag = 0
     }
 
-    val tabModelViewModel by viewModels<TabModelViewModel>()
+    val viewModel by viewModels<TabModelViewModel>()
+    val tabModelViewModel get() = viewModel
 
     val tabList = ArrayList<StreamInfo?>()
     override fun inflateBinding(inflater: LayoutInflater): TabsBinding =
@@ -44,6 +45,9 @@ class TabsActivity : HiltActivityBase<TabsBinding>(14) {
     }
 
     override fun initViews() {
+        // Set from the current list size here, and again by the observer below on every change.
+        binding.tvTabNumber.text = getString(R.string.tab_number, tabList.size.toString())
+
         val adapter = TabsAdapter().apply {
             context = this@TabsActivity
             tabs = tabList
@@ -53,7 +57,7 @@ class TabsActivity : HiltActivityBase<TabsBinding>(14) {
         binding.rvTabs.layoutManager = GridLayoutManager(this, 2)
         binding.rvTabs.adapter = adapter
 
-        tabModelViewModel.getAllTabs().observe(this, Observer {
+        viewModel.getAllTabs().observe(this, Observer {
             it?.let {
                 tabList.clear()
                 tabList.addAll(it)

@@ -1,0 +1,17 @@
+package com.tallelio.videodownloader.ui.privateVideo
+
+import android.view.View
+import app.model.VideoTaskItem
+import com.skydoves.balloon.Balloon
+
+/** The names the first-commit private-video screens use for members of the item. */
+val VideoTaskItem.videoName: String? get() = fileName
+
+val VideoTaskItem.itemType: String get() = type
+
+val VideoTaskItem.videoUrl: String? get() = url
+
+/** The views of a shown balloon's layout, each one there by the layout's contract. */
+class PopupViews(private val balloon: Balloon) {
+    fun <T : View> findViewById(id: Int): T = balloon.getContentView().findViewById<T>(id)!!
+}

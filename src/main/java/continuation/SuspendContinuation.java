@@ -1,0 +1,5 @@
+package continuation;
+
+/** Thin interface under the name the first-commit lines use: kotlin.coroutines.Continuation. */
+public interface SuspendContinuation extends kotlin.coroutines.Continuation<Object> {
+}

@@ -1,0 +1,11 @@
+package k3;
+
+/** Thin class under the name the first-commit lines use: T0 = kotlin.ResultKt.throwOnFailure. */
+public final class e0_2 {
+    private e0_2() {
+    }
+
+    public static void T0(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+}

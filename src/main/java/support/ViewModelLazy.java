@@ -1,0 +1,11 @@
+package support;
+
+/** Thin class under the name the first-commit lines use: throwOnFailure = kotlin.ResultKt.throwOnFailure. */
+public final class ViewModelLazy {
+    private ViewModelLazy() {
+    }
+
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+}
