@@ -95,7 +95,7 @@ public final class ChunkedDownloader implements DownloadListener {
      * Sends a plain request only to read the length. OkHttp reports -1 when it is unknown. The
      * body is closed so the connection is released.
      */
-    public final long fetchContentLength() {
+    public final long fetchContentLength() throws java.io.IOException {
         Request request;
         Request.Builder builder = new Request.Builder();
         builder.url(this.url);
