@@ -12,4 +12,7 @@ data class VideoFormat(
 ) {
     /** The format id, the value the selection stores. */
     fun getType(): String = id
+
+    /** The same format id under the name the detected-video sheet reads (pages). */
+    fun getFormatName(): String = id
 }

@@ -31,6 +31,9 @@ public final class ListScreenBinding implements ViewBinding {
     public final View title;
     public final View subtitle;
     public final View actionButton;
+    /** The names app.galvavio.PermissionCallback reads: e title, f subtitle, g container, h badge, i label (pages). */
+    public final View e, f, g, h;
+    public final TextView i;
 
     /**
      * Accepts RecyclerView and AppCompat widgets. inflate() never calls this constructor.
@@ -45,6 +48,11 @@ public final class ListScreenBinding implements ViewBinding {
         this.container = container;
         this.badge = badge;
         this.label = label;
+        this.e = this.title;
+        this.f = this.subtitle;
+        this.g = this.container;
+        this.h = this.badge;
+        this.i = this.label;
     }
 
     /**
@@ -60,6 +68,11 @@ public final class ListScreenBinding implements ViewBinding {
         this.badge = badge;
         this.panel = panel;
         this.label = label;
+        this.e = this.title;
+        this.f = this.subtitle;
+        this.g = this.container;
+        this.h = this.badge;
+        this.i = this.label;
     }
 
     @Override
