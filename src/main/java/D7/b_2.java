@@ -1,8 +1,8 @@
 package D7;
 
 /** Thin class under the name the first-commit lines use: kotlin.jvm.internal.Intrinsics (X, W, c1, J, U). */
-public final class b_2 {
-    private b_2() {
+public class b_2 {
+    b_2() {
     }
 
     public static void X(Object value, String name) {
