@@ -17,8 +17,8 @@ public abstract class SuspendBlock extends kotlin.coroutines.jvm.internal.Suspen
     public abstract continuation.SuspendContinuation create(Object value, continuation.SuspendContinuation completion);
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation) create(value, completion instanceof continuation.SuspendContinuation ? (continuation.SuspendContinuation) completion : new Completion((Continuation<Object>) completion));
+    public final Continuation create(Object value, Continuation<?> completion) {
+        return (Continuation) create(value, completion == null || completion instanceof continuation.SuspendContinuation ? (continuation.SuspendContinuation) completion : new Completion((Continuation<Object>) completion));
     }
 
     private static final class Completion implements continuation.SuspendContinuation {

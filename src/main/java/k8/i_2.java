@@ -20,8 +20,8 @@ public abstract class i_2 extends SuspendLambda implements e_2 {
     public abstract e_2 create(Object value, e_2 completion);
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation) create(value, completion instanceof e_2 ? (e_2) completion : new Completion((Continuation<Object>) completion));
+    public final Continuation create(Object value, Continuation<?> completion) {
+        return (Continuation) create(value, completion == null || completion instanceof e_2 ? (e_2) completion : new Completion((Continuation<Object>) completion));
     }
 
     private static final class Completion implements e_2 {

@@ -17,8 +17,8 @@ public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.Suspe
     public abstract continuations.Continuation create(Object value, continuations.Continuation completion);
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation) create(value, completion instanceof continuations.Continuation ? (continuations.Continuation) completion : new Completion((Continuation<Object>) completion));
+    public final Continuation create(Object value, Continuation<?> completion) {
+        return (Continuation) create(value, completion == null || completion instanceof continuations.Continuation ? (continuations.Continuation) completion : new Completion((Continuation<Object>) completion));
     }
 
     private static final class Completion implements continuations.Continuation {

@@ -38,7 +38,7 @@ public final class AddInfoCoroutine extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Creates a copy on the given continuation and runs it straight through. It returns Unit
         // because the body never suspends.
-        AddInfoCoroutine coroutine = (AddInfoCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        AddInfoCoroutine coroutine = (AddInfoCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2);
         CommonUnit unit = CommonUnit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -38,7 +38,7 @@ public final class AddInfoViewModel2Coroutine extends SuspendLambda implements F
     public final Object invoke(Object obj, Object obj2) {
         // Creates a copy on the given continuation and runs it straight through. It returns Unit
         // because the body never suspends.
-        AddInfoViewModel2Coroutine coroutine = (AddInfoViewModel2Coroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        AddInfoViewModel2Coroutine coroutine = (AddInfoViewModel2Coroutine) create(obj, (kotlin.coroutines.Continuation) obj2);
         CommonUnit unit = CommonUnit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

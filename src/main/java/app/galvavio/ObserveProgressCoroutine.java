@@ -33,7 +33,7 @@ public final class ObserveProgressCoroutine extends SuspendLambda implements Fun
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh copy bound to the given continuation, runs it at once and returns Unit
         // instead of a suspension marker.
-        ObserveProgressCoroutine coroutine = (ObserveProgressCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        ObserveProgressCoroutine coroutine = (ObserveProgressCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2);
         CommonUnit unit = CommonUnit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -32,7 +32,7 @@ public final class ObserveProgressViewModel2Coroutine extends SuspendLambda impl
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Creates a copy on the given continuation, runs it at once and returns Unit.
-        ObserveProgressViewModel2Coroutine coroutine = (ObserveProgressViewModel2Coroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        ObserveProgressViewModel2Coroutine coroutine = (ObserveProgressViewModel2Coroutine) create(obj, (kotlin.coroutines.Continuation) obj2);
         CommonUnit unit = CommonUnit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -28,7 +28,7 @@ public final class ProgressListUpdater extends k8.i_2 implements q8.c_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // There is no suspension point in the body, so it completes within this call.
-        ProgressListUpdater progressListUpdater = (ProgressListUpdater) create((H9.E_2) obj, (i8.e_2) obj2);
+        ProgressListUpdater progressListUpdater = (ProgressListUpdater) create(obj, (kotlin.coroutines.Continuation) obj2);
         e8.x_2 unit = e8.x_2.a;
         progressListUpdater.invokeSuspend(unit);
         return unit;

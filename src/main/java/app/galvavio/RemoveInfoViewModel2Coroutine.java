@@ -38,7 +38,7 @@ public final class RemoveInfoViewModel2Coroutine extends SuspendLambda implement
     public final Object invoke(Object obj, Object obj2) {
         // Creates a copy on the given continuation and runs it straight through. It returns Unit
         // because the body never suspends.
-        RemoveInfoViewModel2Coroutine coroutine = (RemoveInfoViewModel2Coroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        RemoveInfoViewModel2Coroutine coroutine = (RemoveInfoViewModel2Coroutine) create(obj, (kotlin.coroutines.Continuation) obj2);
         CommonUnit unit = CommonUnit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

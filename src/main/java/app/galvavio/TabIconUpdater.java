@@ -27,7 +27,7 @@ public final class TabIconUpdater extends k8.i_2 implements q8.c_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The body has no suspension point, so one invoke runs it to the end and returns unit.
-        TabIconUpdater tabIconUpdater = (TabIconUpdater) create((H9.E_2) obj, (i8.e_2) obj2);
+        TabIconUpdater tabIconUpdater = (TabIconUpdater) create(obj, (kotlin.coroutines.Continuation) obj2);
         e8.x_2 unit = e8.x_2.a;
         tabIconUpdater.invokeSuspend(unit);
         return unit;

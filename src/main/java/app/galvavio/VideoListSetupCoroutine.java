@@ -27,7 +27,7 @@ public final class VideoListSetupCoroutine extends k8.i_2 implements q8.c_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The body runs to the end within invoke, because it never suspends.
-        VideoListSetupCoroutine videoListSetupCoroutine = (VideoListSetupCoroutine) create((H9.E_2) obj, (i8.e_2) obj2);
+        VideoListSetupCoroutine videoListSetupCoroutine = (VideoListSetupCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2);
         e8.x_2 unit = e8.x_2.a;
         videoListSetupCoroutine.invokeSuspend(unit);
         return unit;

@@ -26,7 +26,7 @@ public final class BalloonHideCoroutine2 extends k8.i_2 implements q8.c_2 {
     public final Object invoke(Object obj, Object obj2) {
         // create builds a fresh instance holding the same balloon, and invokeSuspend runs on it at
         // once.
-        BalloonHideCoroutine2 balloonHide2Coroutine = (BalloonHideCoroutine2) create((E_2) obj, (i8.e_2) obj2);
+        BalloonHideCoroutine2 balloonHide2Coroutine = (BalloonHideCoroutine2) create(obj, (kotlin.coroutines.Continuation) obj2);
         e8.x_2 commonUnit = e8.x_2.a;
         balloonHide2Coroutine.invokeSuspend(commonUnit);
         return commonUnit;

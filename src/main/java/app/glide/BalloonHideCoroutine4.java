@@ -27,7 +27,7 @@ public final class BalloonHideCoroutine4 extends k8.i_2 implements q8.c_2 {
     public final Object invoke(Object obj, Object obj2) {
         // create builds a fresh instance holding the same balloon, and invokeSuspend runs on it at
         // once.
-        BalloonHideCoroutine4 sortOptionsSheetCoroutine1Coroutine = (BalloonHideCoroutine4) create((E_2) obj, (i8.e_2) obj2);
+        BalloonHideCoroutine4 sortOptionsSheetCoroutine1Coroutine = (BalloonHideCoroutine4) create(obj, (kotlin.coroutines.Continuation) obj2);
         e8.x_2 commonUnit = e8.x_2.a;
         sortOptionsSheetCoroutine1Coroutine.invokeSuspend(commonUnit);
         return commonUnit;

@@ -26,7 +26,7 @@ public final class NoopCoroutine extends i_2 implements c_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((NoopCoroutine) create((E_2) scope, (e_2) continuation)).invokeSuspend(x_2.a);
+        return ((NoopCoroutine) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(x_2.a);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class OpenWebTabCoroutine extends i_2 implements c_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((OpenWebTabCoroutine) create((E_2) scope, (e_2) continuation)).invokeSuspend(x_2.a);
+        return ((OpenWebTabCoroutine) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(x_2.a);
     }
 
     @Override

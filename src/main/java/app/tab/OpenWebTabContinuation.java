@@ -39,7 +39,7 @@ public final class OpenWebTabContinuation extends k8.i_2 implements q8.c_2 {
 
     @Override
     public final Object invoke(Object value, Object value2) {
-        OpenWebTabContinuation create = (OpenWebTabContinuation) create((E_2) value, (i8.e_2) value2);
+        OpenWebTabContinuation create = (OpenWebTabContinuation) create(value, (kotlin.coroutines.Continuation) value2);
         x_2 unit = x_2.a;
         create.invokeSuspend(unit);
         return unit;
@@ -49,7 +49,7 @@ public final class OpenWebTabContinuation extends k8.i_2 implements q8.c_2 {
     public final Object invokeSuspend(Object value) {
         j8.a_2 barrier = j8.a_2.COROUTINE_SUSPENDED;
         e0_2.T0(value);
-        E_2 scope = (E_2) this.scope;
+        Object scope = this.scope;
         TabFragment fragment = this.fragment;
         WebTab webTab = this.webTab;
         // Failures while building or starting the intent are caught here and handed to ResultKt.createFailure

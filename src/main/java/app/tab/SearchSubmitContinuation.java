@@ -27,7 +27,7 @@ public final class SearchSubmitContinuation extends k8.i_2 implements q8.c_2 {
 
     @Override
     public final Object invoke(Object value, Object value2) {
-        SearchSubmitContinuation create = (SearchSubmitContinuation) create((E_2) value, (i8.e_2) value2);
+        SearchSubmitContinuation create = (SearchSubmitContinuation) create(value, (kotlin.coroutines.Continuation) value2);
         x_2 unit = x_2.a;
         create.invokeSuspend(unit);
         return unit;

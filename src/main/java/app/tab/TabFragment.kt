@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.binding.HomeBinding
 import com.tallelio.videodownloader.ui.tab.TabModelViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -54,7 +55,7 @@ class TabFragment : HiltTabFragment<HomeBinding>() {
         val tab = MediaUtils.toWebTab(text)
         lifecycleScope.launch(Dispatchers.IO) {
             tabModelViewModel.insertTab(MediaUtils.toTabModel(text))
-            withContext(Dispatchers.Main) { OpenWebTabContinuation(this@TabFragment, tab, null).invoke(this, null) }
+            withContext(Dispatchers.Main, OpenWebTabContinuation(this@TabFragment, tab, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 

@@ -41,7 +41,7 @@ public final class LaunchWebTabJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LaunchWebTabJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(CommonUnit.INSTANCE);
+        return ((LaunchWebTabJob) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(CommonUnit.INSTANCE);
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class LaunchWebTabTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object value0, Object value1) {
-        return ((LaunchWebTabTask) create((CoroutineScope) value0, (Continuation) value1)).invokeSuspend(CommonUnit.INSTANCE);
+        return ((LaunchWebTabTask) create(value0, (kotlin.coroutines.Continuation) value1)).invokeSuspend(CommonUnit.INSTANCE);
     }
 
     @Override

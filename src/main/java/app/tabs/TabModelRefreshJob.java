@@ -40,7 +40,7 @@ public final class TabModelRefreshJob extends SuspendLambda implements Function2
      */
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((TabModelRefreshJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(CommonUnit.INSTANCE);
+        return ((TabModelRefreshJob) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(CommonUnit.INSTANCE);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class FileSavedToastCoroutine extends i_2 implements c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FileSavedToastCoroutine) create((E_2) obj, (e_2) obj2)).invokeSuspend(x_2.a);
+        return ((FileSavedToastCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(x_2.a);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class FileSavedToastJob extends k8.i_2 implements q8.c_2 {
 
    @Override
    public Object invoke(Object scope, Object continuation) {
-      return ((FileSavedToastJob)this.create((H9.E_2)scope, (i8.e_2)continuation)).invokeSuspend(e8.x_2.a);
+      return ((FileSavedToastJob)this.create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(e8.x_2.a);
    }
 
    @Override

@@ -26,7 +26,7 @@ public final class VideoDetectionJob extends k8.i_2 implements q8.c_2 {
 
    @Override
    public Object invoke(Object scope, Object continuation) {
-      return ((VideoDetectionJob)this.create((H9.E_2)scope, (i8.e_2)continuation)).invokeSuspend(e8.x_2.a);
+      return ((VideoDetectionJob)this.create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(e8.x_2.a);
    }
 
    @Override

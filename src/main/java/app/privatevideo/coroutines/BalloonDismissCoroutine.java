@@ -41,7 +41,7 @@ public final class BalloonDismissCoroutine extends SuspendBlock implements Binar
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        BalloonDismissCoroutine balloonDismissCoroutine = (BalloonDismissCoroutine) create((TaskScope) scope, (SuspendContinuation) continuation);
+        BalloonDismissCoroutine balloonDismissCoroutine = (BalloonDismissCoroutine) create(scope, (kotlin.coroutines.Continuation) continuation);
         CommonUnit commonUnit = CommonUnit.INSTANCE;
         // Body runs at once and never suspends, so Unit is returned directly.
         balloonDismissCoroutine.invokeSuspend(commonUnit);

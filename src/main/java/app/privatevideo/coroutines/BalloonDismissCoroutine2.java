@@ -41,7 +41,7 @@ public final class BalloonDismissCoroutine2 extends SuspendBlock implements Bina
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        BalloonDismissCoroutine2 balloonDismissCoroutine2 = (BalloonDismissCoroutine2) create((TaskScope) scope, (SuspendContinuation) continuation);
+        BalloonDismissCoroutine2 balloonDismissCoroutine2 = (BalloonDismissCoroutine2) create(scope, (kotlin.coroutines.Continuation) continuation);
         CommonUnit commonUnit = CommonUnit.INSTANCE;
         // Body runs immediately and never suspends, so Unit is the result.
         balloonDismissCoroutine2.invokeSuspend(commonUnit);

@@ -41,7 +41,7 @@ public final class BalloonDismissCoroutine3 extends SuspendBlock implements Bina
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        BalloonDismissCoroutine3 balloonDismissCoroutine3 = (BalloonDismissCoroutine3) create((TaskScope) scope, (SuspendContinuation) continuation);
+        BalloonDismissCoroutine3 balloonDismissCoroutine3 = (BalloonDismissCoroutine3) create(scope, (kotlin.coroutines.Continuation) continuation);
         CommonUnit commonUnit = CommonUnit.INSTANCE;
         // Body runs at once and never suspends, so Unit is returned directly.
         balloonDismissCoroutine3.invokeSuspend(commonUnit);

@@ -41,7 +41,7 @@ public final class BalloonDismissCoroutine4 extends SuspendBlock implements Bina
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        BalloonDismissCoroutine4 balloonDismissCoroutine4 = (BalloonDismissCoroutine4) create((TaskScope) scope, (SuspendContinuation) continuation);
+        BalloonDismissCoroutine4 balloonDismissCoroutine4 = (BalloonDismissCoroutine4) create(scope, (kotlin.coroutines.Continuation) continuation);
         CommonUnit commonUnit = CommonUnit.INSTANCE;
         // Body runs immediately and never suspends, so Unit is the result.
         balloonDismissCoroutine4.invokeSuspend(commonUnit);

@@ -41,7 +41,7 @@ public final class FinishActivityCoroutine extends SuspendBlock implements Binar
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        FinishActivityCoroutine finishActivityCoroutine = (FinishActivityCoroutine) create((TaskScope) scope, (SuspendContinuation) continuation);
+        FinishActivityCoroutine finishActivityCoroutine = (FinishActivityCoroutine) create(scope, (kotlin.coroutines.Continuation) continuation);
         CommonUnit commonUnit = CommonUnit.INSTANCE;
         // Body runs immediately with Unit and returns Unit, since it never suspends.
         finishActivityCoroutine.invokeSuspend(commonUnit);

@@ -45,7 +45,7 @@ public final class PruneMissingVideos extends k8.i_2 implements q8.c_2 {
     public final Object invoke(Object p1, Object p2) {
         // Builds a fresh instance and runs its body straight through; whatever invokeSuspend
         // returns is discarded and unit is always returned.
-        PruneMissingVideos coroutine = (PruneMissingVideos) this.create((E_2) p1, (i8.e_2) p2);
+        PruneMissingVideos coroutine = (PruneMissingVideos) this.create(p1, (kotlin.coroutines.Continuation) p2);
         x_2 unit = x_2.a;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import counter.PendingCounter
 import app.galvavio.AddInfoCoroutine
 import app.util.FileUtil
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -90,12 +91,10 @@ class ProgressViewModel(val fileUtil: FileUtil,
     ) {
 
         // Tied to viewModelScope, so the work is cancelled when this ViewModel is cleared.
-        viewModelScope.launch(processingDispatcher) {
-            AddInfoCoroutine(
-                this@ProgressViewModel, downloadInfo,
-                function, null
-            ).invoke(this, null)
-        }
+        viewModelScope.launch(
+            processingDispatcher,
+            block = AddInfoCoroutine(this@ProgressViewModel, downloadInfo, function, null) as suspend CoroutineScope.() -> Unit
+        )
 
     }
 

@@ -26,6 +26,7 @@ import entity.VideoFormat
 import entity.VideoFormatSet
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.Request
@@ -85,7 +86,7 @@ class GalvaVioTabViewModel(
         selectedFormats.set(emptyMap())
         detectedList.postValue(emptyList())
         tabState.set(DefaultTab())
-        viewModelScope.launch(Dispatchers.Main) { ClearDetectedCoroutine(this@GalvaVioTabViewModel, null).invoke(this, null) }
+        viewModelScope.launch(Dispatchers.Main, block = ClearDetectedCoroutine(this@GalvaVioTabViewModel, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** Opens the sheet when something was detected, else tells the user there is nothing. */

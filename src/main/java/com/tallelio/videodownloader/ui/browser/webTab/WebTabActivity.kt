@@ -68,6 +68,7 @@ import com.tallelio.videodownloader.ui.processing.ProgressViewModel
 import com.tallelio.videodownloader.ui.tab.TabModelViewModel
 import entity.DetectedVideoItem
 import io.reactivex.rxjava3.disposables.Disposable
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.ByteArrayOutputStream
@@ -305,7 +306,7 @@ class WebTabActivity : HiltActivityBase<WebTabBinding>(2), CandidateFormatListen
             progressViewModel.enqueueDownload(info.copy(title, entity.VideoFormatSet(chosen.ifEmpty { info.formats.formats })))
             bottomSheetDialog.dismiss()
         } catch (e: Throwable) {
-            lifecycleScope.launch(Dispatchers.Main) { DownloadErrorToastJob(this@WebTabActivity, null).invoke(this, null) }
+            lifecycleScope.launch(Dispatchers.Main, block = DownloadErrorToastJob(this@WebTabActivity, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
