@@ -43,7 +43,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter<Object> {
                 bindText(statement, 2, item.title);
                 bindText(statement, 3, item.url);
                 statement.bindLong(4, item.datetime);
-                statement.bindLong(5, item.isBookmark ? 1L : 0L);
+                statement.bindLong(5, item.saved ? 1L : 0L);
                 bindBlob(statement, 6, item.favicon);
                 return;
             }

@@ -9,6 +9,15 @@ class HistoryItem(
     @JvmField var title: String?,
     @JvmField var url: String?,
     @JvmField var datetime: Long = System.currentTimeMillis(),
-    @JvmField var isBookmark: Boolean,
+    isBookmark: Boolean,
     @JvmField var favicon: ByteArray?
-)
+) {
+    /** The bookmark flag, under the name the star's click sets (WebTabClickListener kind 1). */
+    @JvmField var saved: Boolean = isBookmark
+
+    var isBookmark: Boolean
+        get() = saved
+        set(value) {
+            saved = value
+        }
+}

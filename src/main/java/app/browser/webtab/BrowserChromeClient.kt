@@ -145,14 +145,15 @@ class BrowserChromeClient(private val host: Any, private val mode: Int) : WebChr
                 isAdUrl = activity.webTabViewModel().isAdUrl(newUrl)
                 AppLog.log("ON_CREATE_WINDOW::************* $newUrl ${view.url} isAd:: $isAdUrl  $isUserGesture")
 
-                // A window is created only for a non-empty link starting with "http" (which
-                // includes https), that is not an ad, and that comes from a user gesture.
-                // Returning false refuses it.
+                // A non-empty link starting with "http" (which includes https), that is not an ad
+                // and that comes from a user gesture, opens in this tab. The new window itself is
+                // refused (false), so the transport is never sent.
                 if (newUrl.isNotEmpty() && newUrl.startsWith("http") && !isAdUrl) {
                     if (isUserGesture) {
                         (resultMsg!!.obj as WebView.WebViewTransport).webView = WebView(view.context)
                         activity.webTabViewModel()
-                        return true
+                            .submitInput(newUrl)
+                        return false
                     }
                 }
                 return false

@@ -54,7 +54,7 @@ public final class WebTabClickListener implements View.OnClickListener {
                 // Without a history item, the click does nothing.
                 if (historyItem != null) {
                     // The flag is set on the in-memory item before the save coroutine is started.
-                    historyItem.isBookmark = activity.toggleState;
+                    historyItem.saved = true;
                     com.bumptech.glide.d_2.J(r8.j_2.p(activity), H9.N_2.b, new SaveHistoryCoroutine(activity, null), 2);
                     return;
                 }
