@@ -10,7 +10,8 @@ class ImageDownloadBridge(val context: Context) {
     @JavascriptInterface
     fun downloadImageUpdate(imageUrl: String) {
 
-        if (imageUrl.isNotEmpty()) {
+        // The page's script calls in on the JavaBridge thread; the dialog is built and shown on the main thread.
+        if (imageUrl.isNotEmpty()) (context as WebTabActivity).runOnUiThread {
             // The context must be both IDownloadImage and WebTabActivity, or this cast throws
             // ClassCastException.
             val activity = context as IDownloadImage as WebTabActivity
@@ -20,7 +21,7 @@ class ImageDownloadBridge(val context: Context) {
                 activity,
                 imageUrl,
                 true,
-                false,
+                true,
                 WebTabMenuAction(imageUrl, activity, 0),
                 WebTabMenuAction(activity, imageUrl, 1),
                 WebTabMenuAction(activity, imageUrl, 2),

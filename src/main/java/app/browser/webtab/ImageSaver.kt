@@ -33,7 +33,7 @@ suspend fun saveImage(
         }
 
         // Handle regular URLs
-        val client = OkHttpClient()
+        val client = activity.okHttpProxyClient.client
         val request = Request.Builder().url(url).build()
         // execute() blocks, so this must run off the main thread.
         val response = client.newCall(request).execute()
@@ -73,8 +73,8 @@ suspend fun saveImage(
                 File(path)
             } ?: return null
         } else {
-            // Below API 29 the file goes to Downloads, not Pictures.
-            val directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+            // Below API 29 the file goes to the public Pictures folder.
+            val directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
             val file = File(directory, fileName)
 
             response.body?.byteStream()?.use { inputStream ->

@@ -252,7 +252,7 @@ class WebTabActivity : HiltActivityBase<WebTabBinding>(2), CandidateFormatListen
         Build.VERSION.SDK_INT < 33 || granted(Manifest.permission.POST_NOTIFICATIONS)
 
     fun hasReadPermission(): Boolean =
-        Build.VERSION.SDK_INT >= 33 || granted(Manifest.permission.READ_EXTERNAL_STORAGE)
+        granted(if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE)
 
     fun hasWritePermission(): Boolean =
         Build.VERSION.SDK_INT >= 29 || granted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
