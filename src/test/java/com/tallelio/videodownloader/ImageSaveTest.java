@@ -33,9 +33,6 @@ import media.MediaUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -46,7 +43,6 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,7 +50,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import sun.misc.Unsafe;
 
 /**
  * Saving an image from a page: the page's script calls the web tab's "Android" bridge with the
@@ -66,22 +61,6 @@ public class ImageSaveTest {
     private final AtomicInteger served = new AtomicInteger();
     private HttpServer server;
     private String imageUrl;
-
-    /**
-     * ParcelFileDescriptor.close() runs through Robolectric's FileDescriptor interceptor, which reflects
-     * into java.io: what the JVM flag --add-opens java.base/java.io=ALL-UNNAMED allows; the build's
-     * argLine lacks it, so the test opens the package itself.
-     */
-    @BeforeClass
-    public static void openJavaIo() throws Throwable {
-        Field field = Unsafe.class.getDeclaredField("theUnsafe");
-        field.setAccessible(true);
-        Unsafe unsafe = (Unsafe) field.get(null);
-        Field lookup = MethodHandles.Lookup.class.getDeclaredField("IMPL_LOOKUP");
-        MethodHandles.Lookup impl = (MethodHandles.Lookup) unsafe.getObject(unsafe.staticFieldBase(lookup), unsafe.staticFieldOffset(lookup));
-        impl.findVirtual(Module.class, "implAddOpensToAllUnnamed", MethodType.methodType(void.class, String.class))
-                .invoke(Object.class.getModule(), "java.io");
-    }
 
     @Before
     public void start() throws Exception {
