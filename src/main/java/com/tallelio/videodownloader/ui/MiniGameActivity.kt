@@ -100,6 +100,13 @@ class MiniGameActivity : HiltActivityBase<WebPageBinding>(1) {
     }
 
 
+    /* KEEP THE WEB VIEW STATE, SO THAT A RECREATED SCREEN RESTORES ITS PAGE IN onCreate. */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBundle("WEB_STATE_KEY", Bundle().also { binding.webView.saveState(it) })
+    }
+
+
     /* RELEASE THE AD CONTROLLER BEFORE CLOSING. */
     override fun finish() {
         (AdManager.controllers["0C4EAC2997D8FFB020294C9AEA916967"] as AdController?)?.release()
