@@ -1,12 +1,20 @@
 // Replacement of the youtube-dl library's Java API (youtubedl-android). The library does its work
 // with a Python interpreter and yt-dlp built for Android, which cannot run on this host, so this
-// replacement keeps the API and does the parts that need neither. It makes no network call.
-// Steps 10 and 11 add the members that detection and downloads call.
+// replacement keeps the API and does the parts that need neither. For --dump-json it asks the
+// URL's own server what it answers and prints what yt-dlp prints for a direct link.
 package com.yausername.youtubedl_android;
 
 import android.content.Context;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -53,7 +61,54 @@ public final class YoutubeDL {
         if (baseDir == null) {
             throw new IllegalStateException("instance not initialized");
         }
+        if (request.options.contains("--dump-json")) {
+            return dumpJson(request);
+        }
         throw new YoutubeDLException("yt-dlp cannot run on this host");
+    }
+
+    /**
+     * --dump-json: asks the URL's server what it answers (HEAD). A video or stream answer gives
+     * yt-dlp's JSON of a direct link: one format with the URL, its type and Content-Length. Any
+     * other page is one no extractor can read.
+     */
+    private YoutubeDLResponse dumpJson(YoutubeDLRequest request) throws YoutubeDLException {
+        String type;
+        long length;
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
+            connection.setRequestMethod("HEAD");
+            int agent = request.options.indexOf("--user-agent");
+            if (agent >= 0 && agent + 1 < request.options.size()) {
+                connection.setRequestProperty("User-Agent", request.options.get(agent + 1));
+            }
+            boolean ok = connection.getResponseCode() / 100 == 2;
+            type = ok ? String.valueOf(connection.getContentType()).split(";")[0].trim().toLowerCase(Locale.ROOT) : "";
+            length = connection.getContentLengthLong();
+            connection.disconnect();
+        } catch (IOException | IllegalArgumentException e) {
+            throw new YoutubeDLException("ERROR: Unable to download webpage: " + e.getMessage());
+        }
+        if (!type.startsWith("video/") && !type.contains("mpegurl") && !type.contains("dash+xml")) {
+            throw new YoutubeDLException("ERROR: Unsupported URL: " + request.url);
+        }
+        String path = request.url.split("[?#]")[0];
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        String ext = type.startsWith("video/") ? type.substring(6) : "mp4";
+        try {
+            JSONObject format = new JSONObject().put("format_id", ext).put("format", type).put("url", request.url).put("ext", ext);
+            if (length > 0) {
+                format.put("filesize", length);
+            }
+            JSONObject info = new JSONObject()
+                    .put("title", name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name)
+                    .put("ext", ext)
+                    .put("url", request.url)
+                    .put("formats", new JSONArray().put(format));
+            return new YoutubeDLResponse(0, info.toString(), "");
+        } catch (JSONException e) {
+            throw new YoutubeDLException(e.getMessage());
+        }
     }
 
     public static class CanceledException extends Exception {

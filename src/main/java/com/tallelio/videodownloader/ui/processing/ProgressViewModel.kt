@@ -73,7 +73,7 @@ class ProgressViewModel(val fileUtil: FileUtil,
         if (!publicDir.exists() && !publicDir.mkdirs()) return
 
         val info = DownloadItem(
-            videoUrl = video.url,
+            videoUrl = video.formats.formats.firstOrNull()?.url ?: video.url,
             videoId = video.url.hashCode().toLong(),
             isM3u8 = video.isSecure(),
         ).apply { videoItem = video }

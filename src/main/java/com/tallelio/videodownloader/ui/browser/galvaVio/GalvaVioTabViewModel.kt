@@ -94,6 +94,7 @@ class GalvaVioTabViewModel(
         if (galvaVio.get().isNullOrEmpty()) emptyEvent.send(null) else showEvent.send(null)
     }
 
+    @Synchronized
     fun addDetectedItem(item: DetectedVideoItem) {
         val set = LinkedHashSet(galvaVio.get() ?: emptySet())
         set.add(item)

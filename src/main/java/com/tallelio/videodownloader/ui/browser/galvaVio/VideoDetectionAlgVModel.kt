@@ -5,6 +5,7 @@ import androidx.databinding.i_2
 import M7.c_2
 import app.browser.detected.BindingStateUpdater
 import app.browser.detected.DetectedInfoConsumer
+import app.handlers.UrlResultHandler
 import app.network.MediaTypeDetector
 import app.network.OkHttpProxyClient
 import app.parser.ResponseParser
@@ -32,6 +33,9 @@ class VideoDetectionAlgVModel(
     @JvmField val iconRes = i_2(0)
     @JvmField var lastMediaUrl: String = ""
 
+    /** The web tab's list of detected videos (sheet, counter, icon); each video found here joins it once. */
+    @JvmField var galvaVio: GalvaVioTabViewModel? = null
+
     init {
         state.addOnPropertyChangedCallback(BindingStateUpdater(this, 0))
     }
@@ -39,6 +43,7 @@ class VideoDetectionAlgVModel(
     fun setInfo(item: DetectedVideoItem) {
         lastMediaUrl = item.primaryUrl
         state.set(InfoState(item))
+        galvaVio?.takeIf { tab -> tab.galvaVio.get().orEmpty().none { it.primaryUrl == item.primaryUrl } }?.addDetectedItem(item)
     }
 
     /** A stream request seen on the page becomes a detected video titled [title]. */
@@ -69,6 +74,7 @@ class VideoDetectionAlgVModel(
             }
         }.subscribeOn(schedulers.io)
             .onErrorComplete()
+            .doFinally(UrlResultHandler(url.substringBefore('?').trim(), 1))
             .subscribe()
             .let { d -> object : c_2, Disposable by d {} }
     }

@@ -213,6 +213,7 @@ class WebTabActivity : HiltActivityBase<WebTabBinding>(2), CandidateFormatListen
             // No service worker support on this device
         }
         galvaVioViewModel.webTab = webTabViewModel
+        videoDetectionViewModel.value.galvaVio = galvaVioViewModel
 
         webTabViewModel.openUrlEvent.observe(this, Observer { WebTabCallback(this, 0).invoke(it) })
         galvaVioViewModel.showEvent.observe(this, Observer { WebTabCallback(this, 1).invoke(it) })
@@ -297,6 +298,7 @@ class WebTabActivity : HiltActivityBase<WebTabBinding>(2), CandidateFormatListen
         val formats = LinkedHashMap(galvaVioViewModel.selectedFormats.get() ?: emptyMap())
         formats[info.id] = candidate
         galvaVioViewModel.selectedFormats.set(formats)
+        if (::videoInfoAdapter.isInitialized) videoInfoAdapter.notifyDataSetChanged()
     }
 
     override fun onCandidateDownloadRequested(info: DetectedVideoItem, candidate: String) {
