@@ -13,6 +13,7 @@ import com.tallelio.videodownloader.R
 import app.tabs.StreamInfo
 import app.tabs.TabModelSelectionHandler
 import app.tabs.TabsAdapter
+import app.tabs.TabsClickListener
 import androidx.recyclerview.widget.GridLayoutManager
 
 class TabsActivity : HiltActivityBase<TabsBinding>(14) {
@@ -73,6 +74,8 @@ class TabsActivity : HiltActivityBase<TabsBinding>(14) {
         }
 
         binding.btnAddTab.setOnClickListener {
+            // The new google.com tab is stored as the selected one and opens in the browser.
+            TabsClickListener(this, 1).onClick(it)
             // Result code 2 marks the add-tab exit; closing sets no result.
             setResult(2)
             finish()
