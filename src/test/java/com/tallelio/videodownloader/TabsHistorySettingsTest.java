@@ -411,7 +411,7 @@ public class TabsHistorySettingsTest {
 
     private static MainActivity main() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ActivityMainBinding) main.getBinding()).viewPager.setCurrentItem(3, false);
+        ((ActivityMainBinding) main.getBinding()).tab4.performClick();
         for (int i = 0; i < 5; i++) idle();
         // Start-up opens the splash screen; the tests look at what the page starts after that.
         while (shadowOf(main).getNextStartedActivity() != null) ;
