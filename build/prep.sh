@@ -37,5 +37,5 @@ EOT
 # first-commit sources in the build: all of src/main/java less build/pending.txt
 rm -rf $T/main-src; mkdir -p $T/main-src
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##' | sort) > $T/all-src.txt
-grep -v '^#' build/pending.txt | sed 's#^src/main/java/##' | { grep -vxF -f - $T/all-src.txt || true; } \
+grep -v '^#' build/pending.txt | sed -e 's#^src/main/java/##' -e 's/[[:space:]]*#.*$//' | { grep -vxF -f - $T/all-src.txt || true; } \
   | while read -r f; do mkdir -p "$T/main-src/$(dirname "$f")"; cp "src/main/java/$f" "$T/main-src/$f"; done
