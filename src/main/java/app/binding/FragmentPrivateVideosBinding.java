@@ -40,6 +40,10 @@ public final class FragmentPrivateVideosBinding implements ViewBinding {
     public final TextView sortSizeButton;
     public final TextView sortToggle;
     public final TextView filterButton;
+    /** Opens the PIN screen of the private folder. */
+    public final TextView lockButton;
+    /** Shares the selected items. */
+    public final TextView shareButton;
     public final LinearLayout chipContainer;
     public final TextView chipAll;
     public final TextView chipVideo;
@@ -72,6 +76,8 @@ public final class FragmentPrivateVideosBinding implements ViewBinding {
         this.sortSizeButton = root.findViewById(R.id.sortSizeButton);
         this.sortToggle = root.findViewById(R.id.sortToggle);
         this.filterButton = root.findViewById(R.id.filterButton);
+        this.lockButton = root.findViewById(R.id.lockButton);
+        this.shareButton = root.findViewById(R.id.shareButton);
         this.chipContainer = root.findViewById(R.id.chipContainer);
         this.chipAll = root.findViewById(R.id.chipAll);
         this.chipVideo = root.findViewById(R.id.chipVideo);

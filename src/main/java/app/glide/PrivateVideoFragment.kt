@@ -455,6 +455,7 @@ class PrivateVideoFragment : HiltBaseFragment<FragmentPrivateVideosBinding>(), V
             dialog.setCancelable(true)
             dialog.show()
         }
+        binding.lockButton.setOnClickListener(VideoListClickListener(this, 4))
     }
 
     override fun onItemMenuClick(view: View, videoTaskItem: VideoTaskItem) {

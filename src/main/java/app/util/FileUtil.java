@@ -39,7 +39,7 @@ public final class FileUtil {
         return new File(uri.getScheme() == null ? path : uri.getPath()).exists();
     }
 
-    /** Whether a file uri lies inside the app's own storage. */
+    /** Whether a file uri lies inside the app's own storage or its download folder. */
     public static boolean isAppFile(Context context, Uri uri) {
         if (uri.getPath() == null) {
             return false;
@@ -47,6 +47,7 @@ public final class FileUtil {
         String path = new File(uri.getPath()).getAbsolutePath();
         File external = context.getExternalFilesDir(null);
         return path.startsWith(context.getFilesDir().getParentFile().getAbsolutePath())
+                || path.startsWith(getDownloadDir().getAbsolutePath())
                 || (external != null && path.startsWith(external.getParentFile().getAbsolutePath()));
     }
 
@@ -80,21 +81,22 @@ public final class FileUtil {
         return file.delete();
     }
 
-    /** Renames a video file, keeping its extension; returns (new name, new path) or null. */
+    /** Renames a video file; returns (new name, new path) or null. */
     public Pair<String, String> renameVideoFile(Context context, String path, String newName) {
         return rename(path, newName);
     }
 
-    /** Renames an image file, keeping its extension; returns (new name, new path) or null. */
+    /** Renames an image file; returns (new name, new path) or null. */
     public Pair<String, String> renameImageFile(Context context, String path, String newName) {
         return rename(path, newName);
     }
 
+    /** A new name without an extension keeps the old one; a name with one is taken as it is. */
     private static Pair<String, String> rename(String path, String newName) {
         File file = new File(path);
         String name = file.getName();
         int dot = name.lastIndexOf('.');
-        String fileName = dot > 0 ? newName + name.substring(dot) : newName;
+        String fileName = dot > 0 && newName.lastIndexOf('.') <= 0 ? newName + name.substring(dot) : newName;
         File target = new File(file.getParentFile(), fileName);
         if (target.exists() || !file.renameTo(target)) {
             return null;
