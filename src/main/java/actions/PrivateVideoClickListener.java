@@ -16,8 +16,9 @@ import kotlinx.coroutines.Dispatchers;
 
 /**
  * Taps on the private list's bars, told apart by code (the views of PrivateVideoActivity.initViews):
- * 1 close and 2 back finish, 5 selects all or none, 6 unlocks the selected items, 7 goes home like
- * the select screen's twin; 0 (the banner frame), 3 and 4 have nothing to act on.
+ * 1 close, 2 back and 4 the toolbar's back arrow finish, 5 selects all or none, 6 unlocks the
+ * selected items, 7 goes home like the select screen's twin; 0 (the banner frame) and 3 have nothing
+ * to act on.
  */
 public final class PrivateVideoClickListener implements View.OnClickListener {
     public final PrivateVideoActivity activity;
@@ -34,6 +35,7 @@ public final class PrivateVideoClickListener implements View.OnClickListener {
         switch (code) {
             case 1:
             case 2:
+            case 4:
                 activity.finish();
                 return;
             case 5: {

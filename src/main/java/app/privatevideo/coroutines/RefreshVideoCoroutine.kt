@@ -13,6 +13,7 @@ class RefreshVideoCoroutine(val context: PrivateVideoActivity, val current: Vide
 
     override suspend fun invoke() {
         // Removal finishes before the popup closes; if it throws, the popup stays open.
+        context.fileUtil.deleteFile(context, current.filePath)
         context.viewModel.removeSecureVideo(current)
         withContext(Dispatchers.Main) {
             RemovedVideoPopupDismissCoroutine(clipPopup).invoke()

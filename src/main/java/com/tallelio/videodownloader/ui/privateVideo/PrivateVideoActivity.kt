@@ -9,7 +9,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.privatevideo.coroutines.PrivateVideoActionListener
 import actions.PrivateVideoClickListener
 import app.glide.VideoActionListener
@@ -27,6 +29,7 @@ import app.binding.FabListBinding
 import model.VideoTaskItem
 import prefs.AppPreferences
 import util.FileUtil
+import java.io.File
 import javax.inject.Inject
 
 /**
@@ -201,11 +204,14 @@ class PrivateVideoActivity : HiltActivityBase<FabListBinding>(11),
         // activity's lifecycle.
         videoAdapter = VideoAdapter(this, emptyList(), this, fileUtil)
         binding.apply {
+            itemList.layoutManager = LinearLayoutManager(this@PrivateVideoActivity)
             itemList.adapter = videoAdapter
             addButton.setOnClickListener {
                 startActivity(Intent(this@PrivateVideoActivity, SelectVideoActivity::class.java))
             }
         }
+        // Share in the item menu posts the file's uri; a failed rename posts 2.
+        viewModel.renameEvent.observe(this) { if (it is Uri) shareFile(it) }
         viewModel.repository.getSecureVideos().observe(this) { listVideo ->
             videoAdapter.submitList(listVideo)
             onSelectAll()
@@ -226,6 +232,13 @@ class PrivateVideoActivity : HiltActivityBase<FabListBinding>(11),
 
     }
     
+    /** Hands the file to the share chooser through the app's FileProvider. */
+    private fun shareFile(uri: Uri) {
+        val shared = FileProvider.getUriForFile(this, "$packageName.provider", File(uri.path ?: return))
+        val send = Intent(Intent.ACTION_SEND).setType(contentResolver.getType(shared) ?: "video/*")
+            .putExtra(Intent.EXTRA_STREAM, shared).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        startActivity(Intent.createChooser(send, "Share via:"))
+    }
 
     companion object {
         const val INITIAL_COUNT = 0
