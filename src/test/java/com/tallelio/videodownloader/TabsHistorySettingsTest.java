@@ -311,7 +311,7 @@ public class TabsHistorySettingsTest {
             Map<String, HistoryItem> byTitle = new HashMap<>();
             for (HistoryItem item : activity.items) byTitle.put(item.title, item);
             HistoryItem served = byTitle.get("Served"), missing = byTitle.get("Missing");
-            assertTrue(served.isBookmark && missing.isBookmark);
+            assertTrue(served.saved && missing.saved);
             assertEquals(base + "/icon.png", served.url);
             assertTrue(served.favicon.length > 0);
             assertArrayEquals(new byte[0], missing.favicon);
