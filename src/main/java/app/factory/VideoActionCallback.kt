@@ -1,12 +1,14 @@
 package app.factory
 
 import androidx.lifecycle.lifecycleScope
+import app.glide.BalloonHideCoroutine
 import app.glide.PrivateVideoFragment
 import app.model.VideoTaskItem
 import app.privatevideo.coroutines.SaveThumbnailCoroutine
 import app.privatevideo.coroutines.SaveVideoFileCoroutine
 import com.skydoves.balloon.Balloon
 import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -37,7 +39,8 @@ class VideoActionCallback(
                 val baseName = File(newName).nameWithoutExtension
                 if (item.type == "image") fragment.viewModel.renameMedia(context, item.id, item.filePath, "$baseName.jpg")
                 else fragment.viewModel.renameVideo(context, item.id, item.filePath, "$baseName.mp4")
-                withContext(Dispatchers.Main) { balloon.dismiss() }
+                @Suppress("UNCHECKED_CAST")
+                withContext(Dispatchers.Main, BalloonHideCoroutine(balloon, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

@@ -26,6 +26,7 @@ import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import app.adapter.VideoAdapter
+import app.factory.ProviderFactory
 import com.tallelio.videodownloader.App
 import io.reactivex.rxjava3.disposables.Disposable
 import app.binding.FragmentPrivateVideosBinding
@@ -320,7 +321,7 @@ class PrivateVideoFragment : HiltBaseFragment<FragmentPrivateVideosBinding>(), V
                     negative = getString(R.string.cancel),
                     positive = getString(R.string.delete),
                     onPositiveClick = {
-                        videoAdapter.deleteSelectedItems()
+                        ProviderFactory(this, 11).invoke()
                     }
                 )
             } else {
@@ -456,6 +457,11 @@ class PrivateVideoFragment : HiltBaseFragment<FragmentPrivateVideosBinding>(), V
             dialog.show()
         }
         binding.lockButton.setOnClickListener(VideoListClickListener(this, 4))
+        binding.shareButton.setOnClickListener(VideoListClickListener(this, 8))
+        binding.closeButton.setOnClickListener(VideoListClickListener(this, 3))
+        // One channel brings rename results (1 done, 2 failed) and the Uri of an item to share.
+        viewModel.renameEvent.observe(viewLifecycleOwner) { if (it is Uri) VideoListLambda(this, 1).invoke(it) else ToastObserver(this).onChanged(it) }
+        viewModel.pruneMissingVideos()
     }
 
     override fun onItemMenuClick(view: View, videoTaskItem: VideoTaskItem) {

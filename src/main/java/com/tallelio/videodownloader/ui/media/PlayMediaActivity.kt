@@ -23,7 +23,7 @@ import java.util.Locale
 
 /**
  * Plays a downloaded video (extras "video_url", "video_name", "item_type" = "video") or shows an
- * image ("item_type" = "image").
+ * image ("item_type" = "image"). Back closes it; the settings button picks the playback speed.
  */
 class PlayMediaActivity : HiltActivityBase<PlayerControlsBinding>(7) {
 
@@ -45,6 +45,7 @@ class PlayMediaActivity : HiltActivityBase<PlayerControlsBinding>(7) {
         binding.titleText.text = intent.getStringExtra("video_name") ?: item?.fileName.orEmpty()
         viewModel.artist.addOnPropertyChangedCallback(BindingStateUpdater(this, 1))
         viewModel.artist.set(item?.title.orEmpty())
+        binding.coverImage.setOnClickListener { finish() }
         binding.fullscreenIcon.setOnClickListener {
             requestedOrientation = if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
@@ -82,6 +83,10 @@ class PlayMediaActivity : HiltActivityBase<PlayerControlsBinding>(7) {
             exo.repeatMode = if (exo.repeatMode == Player.REPEAT_MODE_OFF) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF
         }
         binding.shuffleButton.setOnClickListener { exo.shuffleModeEnabled = !exo.shuffleModeEnabled }
+        binding.settingsButton.setOnClickListener {
+            val speeds = arrayOf("0.5x", "1x", "1.5x", "2x")
+            AlertDialog.Builder(this).setItems(speeds) { _, which -> exo.setPlaybackSpeed(speeds[which].removeSuffix("x").toFloat()) }.show()
+        }
         binding.volumeSlider.addOnChangeListener { _, value, _ -> exo.volume = value / binding.volumeSlider.valueTo }
         exo.setMediaItem(MediaItem.fromUri(url))
         exo.prepare()

@@ -10,6 +10,10 @@ import app.event.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.privatevideo.coroutines.PruneMissingVideos
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import model.VideoTaskItem
 import repository.TaskRepository
 import util.EventChannel
@@ -19,7 +23,7 @@ import javax.inject.Inject
 
 /**
  * Rename failures never throw; they send 2 on renameEvent and return, so every failure cause looks
- * the same to an observer.
+ * the same to an observer. A rename done sends 1.
  */
 class PrivateVideoViewModel @Inject constructor(
     @JvmField val repository: TaskRepository,
@@ -75,6 +79,12 @@ class PrivateVideoViewModel @Inject constructor(
         }
     }
 
+    /** Removes, off the main thread, the rows whose file is gone. */
+    fun pruneMissingVideos() {
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(Dispatchers.IO, block = PruneMissingVideos(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
     suspend fun removeSecureVideo(item: VideoTaskItem?){
         withContext(Dispatchers.IO) { repository.deleteTask(item) }
     }
@@ -107,6 +117,7 @@ class PrivateVideoViewModel @Inject constructor(
         if (result != null) {
             // Cập nhật số liệu tên và đường dẫn file trong database
             repository.updateFileName(itemId, result.first, result.second)
+            renameEvent.send(1)
             return
         }
         renameEvent.send(2)
@@ -136,6 +147,7 @@ class PrivateVideoViewModel @Inject constructor(
         if (result != null) {
             // Cập nhật số liệu tên và đường dẫn file trong database
             repository.updateFileName(itemId, result.first, result.second)
+            renameEvent.send(1)
             return
         }
         renameEvent.send(2)
