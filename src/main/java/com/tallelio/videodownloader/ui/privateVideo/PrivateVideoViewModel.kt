@@ -23,7 +23,8 @@ import javax.inject.Inject
 
 /**
  * Rename failures never throw; they send 2 on renameEvent and return, so every failure cause looks
- * the same to an observer. A rename done sends 1.
+ * the same to an observer.
+ * A rename done sends 1.
  */
 class PrivateVideoViewModel @Inject constructor(
     @JvmField val repository: TaskRepository,
