@@ -28,7 +28,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter<Object> {
             case 7:
                 return "INSERT OR REPLACE INTO `HistoryItem` (`id`,`title`,`url`,`datetime`,`isBookmark`,`favicon`) VALUES (?,?,?,?,?,?)";
             case 8:
-                return "INSERT OR REPLACE INTO `ProgressInfo` (`id`,`videoUrl`,`videoId`,`isM3u8`,`status`,`totalBytes`,`downloadedBytes`,`fragmentCount`,`fragmentIndex`,`statusLine`,`isLive`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `ProgressInfo` (`id`,`videoUrl`,`videoId`,`isM3u8`,`status`,`totalBytes`,`downloadedBytes`,`fragmentCount`,`fragmentIndex`,`statusLine`,`isLive`,`videoItem`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
             default:
                 return "INSERT OR REPLACE INTO `TabModel` (`_id`,`_url`,`_is_selected`,`_favicon`) VALUES (?,?,?,?)";
         }
@@ -61,7 +61,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter<Object> {
     }
 
     /**
-     * Binds the eleven ProgressInfo columns in table order to placeholders 1 to 11.
+     * Binds the twelve ProgressInfo columns in table order to placeholders 1 to 12.
      */
     static void bindProgress(SupportSQLiteStatement statement, DownloadItem item) {
         bindText(statement, 1, item.id);
@@ -75,6 +75,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter<Object> {
         statement.bindLong(9, item.fragmentIndex);
         bindText(statement, 10, item.statusLine);
         statement.bindLong(11, item.isLive ? 1L : 0L);
+        bindText(statement, 12, app.download.VideoItemConverter.toText(item.videoItem));
     }
 
     static void bindText(SupportSQLiteStatement statement, int index, String value) {

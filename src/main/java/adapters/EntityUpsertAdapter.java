@@ -28,7 +28,7 @@ public final class EntityUpsertAdapter extends EntityDeletionOrUpdateAdapter<Obj
             case 2:
                 return "DELETE FROM `HistoryItem` WHERE `id` = ?";
             case 3:
-                return "UPDATE OR ABORT `ProgressInfo` SET `id` = ?,`videoUrl` = ?,`videoId` = ?,`isM3u8` = ?,`status` = ?,`totalBytes` = ?,`downloadedBytes` = ?,`fragmentCount` = ?,`fragmentIndex` = ?,`statusLine` = ?,`isLive` = ? WHERE `id` = ?";
+                return "UPDATE OR ABORT `ProgressInfo` SET `id` = ?,`videoUrl` = ?,`videoId` = ?,`isM3u8` = ?,`status` = ?,`totalBytes` = ?,`downloadedBytes` = ?,`fragmentCount` = ?,`fragmentIndex` = ?,`statusLine` = ?,`isLive` = ?,`videoItem` = ? WHERE `id` = ?";
             default:
                 return "DELETE FROM `TabModel` WHERE `_id` = ?";
         }
@@ -43,7 +43,7 @@ public final class EntityUpsertAdapter extends EntityDeletionOrUpdateAdapter<Obj
             case 3: {
                 DownloadItem item = (DownloadItem) entity;
                 EntityInsertAdapter.bindProgress(statement, item);
-                EntityInsertAdapter.bindText(statement, 12, item.id);
+                EntityInsertAdapter.bindText(statement, 13, item.id);
                 return;
             }
             default:

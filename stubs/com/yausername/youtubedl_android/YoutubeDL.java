@@ -1,6 +1,7 @@
 // Replacement of the youtube-dl library's Java API (youtubedl-android). The library does its work
 // with a Python interpreter and yt-dlp built for Android, which cannot run on this host, so this
-// replacement keeps the API and does the parts that need neither. It makes no network call.
+// replacement keeps the API and does the parts that need neither. A download run fetches the
+// request's URL over HTTP (StreamFetcher).
 // Steps 10 and 11 add the members that detection and downloads call.
 package com.yausername.youtubedl_android;
 
@@ -45,15 +46,20 @@ public final class YoutubeDL {
     }
 
     /**
-     * Runs yt-dlp with the request's options. yt-dlp needs its Python interpreter built for
-     * Android, which this host cannot run, so every run fails here.
+     * Runs yt-dlp with the request's options: the download is fetched to the path of the "-o"
+     * option, its progress lines go to the callback.
      */
     public YoutubeDLResponse execute(YoutubeDLRequest request, String processId, Function3<Float, Long, String, Unit> callback)
             throws YoutubeDLException, InterruptedException, CanceledException {
         if (baseDir == null) {
             throw new IllegalStateException("instance not initialized");
         }
-        throw new YoutubeDLException("yt-dlp cannot run on this host");
+        return StreamFetcher.download(request, processId, callback);
+    }
+
+    /** Ends the run started under the id; false when none runs. */
+    public boolean destroyProcessById(String id) {
+        return StreamFetcher.RUNNING.remove(id) != null;
     }
 
     public static class CanceledException extends Exception {

@@ -160,20 +160,21 @@ public final class ChunkedDownloader implements DownloadListener {
 
     /**
      * Splits the file into connectionCount ranges that start at i * chunkSize (where each chunk
-     * task writes), runs them and waits. Any failed chunk fails the download; on success the
-     * chunk_ markers are removed.
+     * task writes), runs them and waits. A small file gets fewer ranges (none empty); an unknown
+     * length (-1) gets one open range, whose chunk fails with "Content Length Not Found". Any
+     * failed chunk fails the download; on success the chunk_ markers are removed.
      */
     public final void start() {
         try {
             long total = fetchContentLength();
             this.totalBytes.set(total);
-            long chunkSize = (total + this.connectionCount - 1) / this.connectionCount;
+            long chunkSize = total < 0 ? Long.MAX_VALUE : (total + this.connectionCount - 1) / this.connectionCount;
             java.io.RandomAccessFile output = new java.io.RandomAccessFile(this.file, "rw");
             java.nio.channels.FileChannel channel = output.getChannel();
             java.util.List<java.util.concurrent.Future<?>> futures = new java.util.ArrayList<>();
-            for (int i = 0; i < this.connectionCount; i++) {
+            for (int i = 0; i < this.connectionCount && (total < 0 ? i == 0 : i * chunkSize < total); i++) {
                 long first = i * chunkSize;
-                long last = Math.min((i + 1) * chunkSize, total) - 1;
+                long last = total < 0 ? Long.MAX_VALUE - 1 : Math.min((i + 1) * chunkSize, total) - 1;
                 futures.add(this.executor.submit(new ChunkDownloadTask(this, new ranges.ByteRange(first, last), channel, i, chunkSize)));
             }
             Throwable failure = null;

@@ -16,6 +16,7 @@ import java.util.List;
 import app.binding.ProgressListBinding;
 import app.browser.detected.BindingStateUpdater;
 import app.download.DownloadItem;
+import app.download.DownloadQueue;
 
 /**
  * Downloads panel that the web tab opens (into view 2131362175): the running downloads with pause,
@@ -71,11 +72,12 @@ public final class ProgressFragment extends HiltBaseFragment<ProgressListBinding
         }
     }
 
+    /** Cancels the download and removes its row. */
     @Override
     public void onDeleteClicked(long id) {
         DownloadItem item = findDownload(id);
         if (item != null) {
-            InfoActionHandler.SECOND_ACTION.invoke(item);
+            DownloadQueue.delete(requireContext(), item, getDownloadsViewModel().progressRepository);
             progressAdapter.items.remove(item);
             progressAdapter.notifyDataSetChanged();
         }

@@ -14,7 +14,7 @@ import functions.Function2;
 import app.repo.ProgressRepository;
 
 /**
- * One-shot coroutine for the second view model. It passes the item to the repository's updateProgress,
+ * One-shot coroutine for the second view model. It passes the item to the repository's deleteProgress,
  * then reports the same item to the callback.
  */
 public final class RemoveInfoViewModel2Coroutine extends SuspendLambda implements Function2 {
@@ -50,8 +50,8 @@ public final class RemoveInfoViewModel2Coroutine extends SuspendLambda implement
         ResultHelpers.throwOnFailure(obj);
         ProgressRepository progressRepository = this.viewModel.progressRepository;
         DownloadItem downloadItem = this.info;
-        // The callback runs only after updateProgress returns, and is skipped entirely if it throws.
-        progressRepository.updateProgress(downloadItem);
+        // The callback runs only after deleteProgress returns, and is skipped entirely if it throws.
+        progressRepository.deleteProgress(downloadItem);
         this.callback.invoke(downloadItem);
         return CommonUnit.INSTANCE;
     }

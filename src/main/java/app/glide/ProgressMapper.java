@@ -80,7 +80,7 @@ public final class ProgressMapper implements Consumer, Function {
     }
 
     /**
-     * Modes 0 and 1 split the list by status 5. Items with status 5 go to progressRepository.updateProgress,
+     * Modes 0 and 1 split the list by status 5. Items with status 5 are deleted (progressRepository.deleteProgress),
      * and the rest are emitted in their original order. For example, statuses [1, 5, 2] emit the
      * first and third items and hand over the second.
      */
@@ -102,7 +102,7 @@ public final class ProgressMapper implements Consumer, Function {
                     }
                 }
                 for (DownloadItem downloadItem : (ArrayList<DownloadItem>) arrayList2) {
-                    ((ProgressViewModel) this.source).progressRepository.updateProgress(downloadItem);
+                    ((ProgressViewModel) this.source).progressRepository.deleteProgress(downloadItem);
                 }
                 return Observable.fromIterable(arrayList).toList().toFlowable();
             case 1:
@@ -121,7 +121,7 @@ public final class ProgressMapper implements Consumer, Function {
                     }
                 }
                 for (DownloadItem downloadItem2 : (ArrayList<DownloadItem>) arrayList4) {
-                    ((ProgressViewModel2) this.source).progressRepository.updateProgress(downloadItem2);
+                    ((ProgressViewModel2) this.source).progressRepository.deleteProgress(downloadItem2);
                 }
                 return Observable.fromIterable(arrayList3).toList().toFlowable();
             // Other modes look for the first item whose id matches source under J. No match,

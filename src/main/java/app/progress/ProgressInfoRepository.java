@@ -8,6 +8,7 @@ import app.store.ProgressQueryCallable;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
@@ -67,6 +68,21 @@ public final class ProgressInfoRepository implements ProgressRepository {
             // As in insertProgress, a throw from handle leaves the transaction unmarked when it
             // ends.
             adHostDao.updateHost.handle(progressInfo);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override // app.repo.ProgressRepository
+    public void deleteProgress(DownloadItem progressInfo) {
+        RoomDatabase database = this.progressDao.database;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            SupportSQLiteStatement statement = database.compileStatement("DELETE FROM `ProgressInfo` WHERE `id` = ?");
+            statement.bindString(1, progressInfo.id);
+            statement.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

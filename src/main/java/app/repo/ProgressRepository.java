@@ -12,5 +12,8 @@ public interface ProgressRepository {
 
     void updateProgress(DownloadItem progressInfo);
 
+    /** Removes the row with the item's id. */
+    void deleteProgress(DownloadItem progressInfo);
+
     Flowable<List<DownloadItem>> getAllProgress();
 }

@@ -5,6 +5,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import app.download.DownloadItem;
+import app.download.VideoItemConverter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -37,6 +38,7 @@ public final class ProgressQueryCallable implements Callable<List<DownloadItem>>
             int fragmentIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fragmentIndex");
             int statusLineIndex = CursorUtil.getColumnIndexOrThrow(cursor, "statusLine");
             int isLiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isLive");
+            int videoItemIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoItem");
             List<DownloadItem> items = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 items.add(new DownloadItem(
@@ -50,7 +52,8 @@ public final class ProgressQueryCallable implements Callable<List<DownloadItem>>
                         cursor.getInt(fragmentCountIndex),
                         cursor.getInt(fragmentIndexIndex),
                         cursor.isNull(statusLineIndex) ? null : cursor.getString(statusLineIndex),
-                        cursor.getInt(isLiveIndex) != 0));
+                        cursor.getInt(isLiveIndex) != 0,
+                        VideoItemConverter.fromText(cursor.isNull(videoItemIndex) ? null : cursor.getString(videoItemIndex))));
             }
             return items;
         } finally {

@@ -53,7 +53,10 @@ public final class FileUtil {
     /** Copies one uri's bytes to another; false when either cannot be opened or the copy fails. */
     public static boolean copyFile(Context context, Uri source, Uri destination) {
         try (InputStream in = context.getContentResolver().openInputStream(source);
-             OutputStream out = context.getContentResolver().openOutputStream(destination)) {
+             // A file uri is written directly.
+             OutputStream out = "file".equals(destination.getScheme())
+                     ? new java.io.FileOutputStream(destination.getPath())
+                     : context.getContentResolver().openOutputStream(destination)) {
             if (in == null || out == null) {
                 return false;
             }

@@ -24,9 +24,9 @@ class DownloadWorkerFactory(
 ) : WorkerFactory() {
     override fun createWorker(context: Context, workerClassName: String, params: WorkerParameters): ListenableWorker? =
         when (workerClassName) {
-            YoutubeDlDownloaderWorker::class.java.name -> YoutubeDlDownloaderWorker(context, params, progressRepository)
+            YoutubeDlDownloaderWorker::class.java.name -> YoutubeDlDownloaderWorker(context, params, progressRepository, videoTaskService)
             CustomRegularDownloaderWorker::class.java.name ->
-                CustomRegularDownloaderWorker(context, params, progressRepository, proxyClient)
+                CustomRegularDownloaderWorker(context, params, progressRepository, proxyClient, videoTaskService)
             else -> null
         }
 }

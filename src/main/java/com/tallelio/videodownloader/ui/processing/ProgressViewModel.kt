@@ -6,6 +6,10 @@ import androidx.databinding.h_2
 import androidx.lifecycle.viewModelScope
 import counter.PendingCounter
 import app.galvavio.AddInfoCoroutine
+import app.galvavio.InfoActionHandler
+import app.galvavio.ObserveProgressCoroutine
+import android.os.Handler
+import android.os.Looper
 import app.util.FileUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
@@ -60,6 +64,11 @@ class ProgressViewModel(val fileUtil: FileUtil,
         ).asCoroutineDispatcher()
     }
 
+    // The list of running downloads follows the ProgressInfo table.
+    init {
+        viewModelScope.launch(block = ObserveProgressCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
 
     fun enqueueDownload(
         video: DetectedVideoItem
@@ -78,8 +87,12 @@ class ProgressViewModel(val fileUtil: FileUtil,
             isM3u8 = video.isSecure(),
         ).apply { videoItem = video }
 
+        // Once the row is stored, its download work starts; the toast shows on the main thread.
         launchDownload(info, { result ->
+            InfoActionHandler.THIRD_ACTION.invoke(result)
+            Handler(Looper.getMainLooper()).post {
             Toast.makeText(app, result.toString(), Toast.LENGTH_SHORT).show()
+            }
         })
 
 

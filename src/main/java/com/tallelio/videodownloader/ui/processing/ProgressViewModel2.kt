@@ -2,6 +2,10 @@ package com.tallelio.videodownloader.ui.processing
 
 import androidx.databinding.h_2
 import counter.PendingCounter
+import androidx.lifecycle.viewModelScope
+import app.galvavio.ObserveProgressViewModel2Coroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 import repository.ProgressRepository
@@ -50,6 +54,11 @@ class ProgressViewModel2(
         processingDispatcher = ThreadPoolExecutor(
             corePoolSize, maxPoolSize.value, 30L, TimeUnit.SECONDS, LinkedBlockingQueue()
         ).asCoroutineDispatcher()
+    }
+
+    // The list of running downloads follows the ProgressInfo table.
+    init {
+        viewModelScope.launch(block = ObserveProgressViewModel2Coroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
 }

@@ -9,6 +9,8 @@ import app.download.ProgressStore
 import app.model.VideoTaskItem
 import app.repo.ProgressRepository
 import app.util.FileUtil
+import app.util.VideoTaskService
+import com.yausername.youtubedl_android.YoutubeDL
 import com.yausername.youtubedl_android.YoutubeDLRequest
 import download.worker.DownloadCallable
 import download.worker.DownloadResponseHandler
@@ -33,6 +35,7 @@ class YoutubeDlDownloaderWorker(
     context: Context,
     params: WorkerParameters,
     private val progressRepository: ProgressRepository,
+    private val videoTaskService: VideoTaskService,
 ) : Worker(context, params) {
 
     companion object {
@@ -63,10 +66,14 @@ class YoutubeDlDownloaderWorker(
     @JvmField var liveSizeSubscription: reactive.SubscriptionRef? = null
     @JvmField var liveCheckCount = 0
     @JvmField var cleanupFile: File? = null
+    /** An M3U8 is a playlist of fragments: its byte counts are saved as they grow. */
+    @JvmField var isPlaylist = false
+    /** The first end state recorded wins; a later one ("Not enough space" then the run's end) is dropped. */
+    @JvmField var finished = false
 
     fun getProgressRepository() = ProgressStore(progressRepository)
 
-    fun isDownloadStopped() = isStopped
+    fun isDownloadStopped() = isStopped || finished
 
     override fun doWork(): Result {
         val id = inputData.getString(DownloadQueue.KEY_ID) ?: return Result.failure()
@@ -75,7 +82,10 @@ class YoutubeDlDownloaderWorker(
         val name = id
         tmpFile = File(applicationContext.cacheDir, "youtubedl_$id").apply { mkdirs() }
         val task = VideoTaskItem(url).apply { this.id = id }
-        val request = YoutubeDLRequest(url).addOption("-o", tmpFile.absolutePath + "/%(title)s.%(ext)s")
+        isPlaylist = item.isM3u8
+        // The file is named from the video's title.
+        val title = item.videoItem?.title?.ifBlank { null }?.replace('/', '_') ?: "%(title)s"
+        val request = YoutubeDLRequest(url).addOption("-o", tmpFile.absolutePath + "/$title.%(ext)s")
         val sizes = Observable.interval(2, TimeUnit.SECONDS)
             .map { loadResult(tmpFile) as Any }
             .onErrorReturn(ErrorToMinusOne.INSTANCE as io.reactivex.rxjava3.functions.Function<Throwable, Any>)
@@ -91,7 +101,7 @@ class YoutubeDlDownloaderWorker(
     /** Copies the parsed progress onto the task's ProgressInfo row. */
     fun saveProgress(taskId: String, info: FragmentProgress?, task: VideoTaskItem): Completable =
         progressRepository.allProgress.firstOrError()
-            .map(ProgressUpdater(info?.tag == "LIVE", info, task, (info?.fragmentCount ?: 1) > 1, this, taskId))
+            .map(ProgressUpdater(info?.tag == "LIVE", info, task, isPlaylist, this, taskId))
             .ignoreElement()
             .onErrorComplete()
 
@@ -103,12 +113,22 @@ class YoutubeDlDownloaderWorker(
         setProgressAsync(Data.Builder().putLong("free", FileUtil.getDownloadDir().usableSpace).build())
     }
 
-    /** Records the end state of the download on its ProgressInfo row. */
+    /**
+     * Records the end state of the download on its ProgressInfo row and ends the run if it still
+     * goes; a done file is listed with the downloaded media.
+     */
     fun onTaskFinished(task: VideoTaskItem) {
         val id = inputData.getString(DownloadQueue.KEY_ID) ?: return
+        if (finished) return
+        finished = true
+        YoutubeDL.getInstance().destroyProcessById(id)
         progressRepository.allProgress.blockingFirst().firstOrNull { it.id == id }?.let {
             it.status = task.status
             it.statusLine = task.errorMessage ?: task.filePath
+            if (task.status == 5) {
+                it.downloadedBytes = it.totalBytes
+                videoTaskService.addDownload(File(task.filePath), it)
+            }
             progressRepository.updateProgress(it)
         }
     }
