@@ -1,7 +1,8 @@
 // Replacement of the youtube-dl library's Java API (youtubedl-android). The library does its work
 // with a Python interpreter and yt-dlp built for Android, which cannot run on this host, so this
 // replacement keeps the API and does the parts that need neither. For --dump-json it asks the
-// URL's own server what it answers and prints what yt-dlp prints for a direct link.
+// URL's own server what it answers and prints what yt-dlp prints for a direct link. A download run
+// fetches the request's URL over HTTP (StreamFetcher).
 package com.yausername.youtubedl_android;
 
 import android.content.Context;
@@ -53,8 +54,8 @@ public final class YoutubeDL {
     }
 
     /**
-     * Runs yt-dlp with the request's options. yt-dlp needs its Python interpreter built for
-     * Android, which this host cannot run, so every run fails here.
+     * Runs yt-dlp with the request's options: the download is fetched to the path of the "-o"
+     * option, its progress lines go to the callback.
      */
     public YoutubeDLResponse execute(YoutubeDLRequest request, String processId, Function3<Float, Long, String, Unit> callback)
             throws YoutubeDLException, InterruptedException, CanceledException {
@@ -64,7 +65,12 @@ public final class YoutubeDL {
         if (request.options.contains("--dump-json")) {
             return dumpJson(request);
         }
-        throw new YoutubeDLException("yt-dlp cannot run on this host");
+        return StreamFetcher.download(request, processId, callback);
+    }
+
+    /** Ends the run started under the id; false when none runs. */
+    public boolean destroyProcessById(String id) {
+        return StreamFetcher.RUNNING.remove(id) != null;
     }
 
     /**
