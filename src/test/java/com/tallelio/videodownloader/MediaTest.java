@@ -21,6 +21,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import androidx.core.content.FileProvider;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,6 +42,8 @@ import com.tallelio.videodownloader.ui.pin.PinActivity;
 
 import databinding.ActivityMainBinding;
 
+import java.util.Map;
+import java.lang.reflect.Field;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -279,7 +282,7 @@ public class MediaTest {
 
     /**
      * As on a phone, the public folders lie inside the external storage, here one folder for every
-     * test (FileProvider keeps the roots it found first).
+     * test; FileProvider reads its roots again.
      */
     @Before
     public void emptyStorage() throws Exception {
@@ -292,6 +295,9 @@ public class MediaTest {
         Files.createDirectories(storage);
         ShadowEnvironment.setExternalStorageDirectory(storage);
         ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+        Field roots = FileProvider.class.getDeclaredField("sCache"); // roots read by an earlier test class
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Starts the main screen and turns its pager to the Videos page. */

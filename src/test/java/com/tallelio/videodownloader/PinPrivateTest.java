@@ -42,6 +42,7 @@ import com.tallelio.videodownloader.ui.privateVideo.SelectVideoActivity;
 
 import databinding.ActivityMainBinding;
 
+import java.lang.reflect.Field;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -342,6 +343,13 @@ public class PinPrivateTest {
         ShadowEnvironment.setExternalStorageDirectory(FileUtil.getDownloadDir().getParentFile().getParentFile().toPath());
         Context app = RuntimeEnvironment.getApplication();
         Robolectric.buildContentProvider(FileProvider.class).create(app.getPackageManager().resolveContentProvider(app.getPackageName() + ".provider", 0));
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache"); // roots read by an earlier test class
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A downloaded file of a few bytes. */
