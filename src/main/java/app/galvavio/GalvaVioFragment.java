@@ -23,6 +23,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.tallelio.videodownloader.R;
 import com.tallelio.videodownloader.ui.browser.galvaVio.GalvaVioTabViewModel;
+import com.tallelio.videodownloader.ui.browser.galvaVio.VideoDetectionAlgVModel;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabViewModel;
 import com.tallelio.videodownloader.ui.processing.ProgressViewModel;
 import com.tallelio.videodownloader.ui.processing.ProgressViewModel2;
@@ -106,6 +107,10 @@ public abstract class GalvaVioFragment extends HiltInjectedFragment<GalvaVioBind
         return new ViewModelProvider(this).get(WebTabViewModel.class);
     }
 
+    public VideoDetectionAlgVModel detectionViewModel() {
+        return new ViewModelProvider(this).get(VideoDetectionAlgVModel.class);
+    }
+
     private boolean granted(String permission) {
         return ContextCompat.checkSelfPermission(requireContext(), permission) == 0;
     }
@@ -151,17 +156,25 @@ public abstract class GalvaVioFragment extends HiltInjectedFragment<GalvaVioBind
         bottomSheetPermissionDialog = new i4.g_2(requireContext());
         GalvaVioBinding binding = getBinding();
 
+        GalvaVioTabViewModel viewModel = getViewModel();
+        // The page's detection fills the list this page shows; its web model lends the user agent.
+        viewModel.webTab = browserViewModel();
+        detectionViewModel().galvaVio = viewModel;
         WebView webView = new WebView(requireContext());
         webView.setWebChromeClient(new BrowserChromeClient(this, 1));
+        webView.setWebViewClient(new GalvaVioWebViewClient(this));
         binding.webViewContainer.addView(webView);
-        webTab = new WebTab("", null, Collections.emptyMap(), UUID.randomUUID().toString());
-        webTab.webview = webView;
+        // The page keeps its own tab (action 1); each url its web model opens loads in it (action 0).
+        WebTab tab = new WebTab("", null, Collections.emptyMap(), UUID.randomUUID().toString());
+        tab.webview = webView;
+        new GalvaVioAction(this, 1).invoke(tab);
+        browserViewModel().getOpenUrlEvent().observe(getViewLifecycleOwner(), opened -> new GalvaVioAction(this, 0).invoke(opened));
+        binding.tabIcon.setOnClickListener(v -> viewModel.showGalvaVio());
 
         progressAdapter = new VideoListAdapter(this);
         binding.progressList.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.progressList.setAdapter(progressAdapter);
 
-        GalvaVioTabViewModel viewModel = getViewModel();
         viewModel.tabState.addOnPropertyChangedCallback(new GalvaVioBindingCallback(this, 0));
         getDownloadsViewModel().progressState.addOnPropertyChangedCallback(new GalvaVioBindingCallback(this, 1));
         viewModel.getShowEvent().observe(getViewLifecycleOwner(), unit -> new GalvaVioAction(this, 2).invoke(unit));

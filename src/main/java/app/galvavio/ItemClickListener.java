@@ -60,10 +60,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 VideoListAdapter videoListAdapter2 = this.adapter;
                 RuntimeChecks.checkNotNullParameter(videoListAdapter2, "this$0");
                 RuntimeChecks.checkNotNullParameter(videoViewHolder2, "this$1");
-                // Unlike the download branch, get throws for a position outside the list, such as
-                // -1.
-                Object obj = videoListAdapter2.items.get(videoViewHolder2.getBindingAdapterPosition());
-                RuntimeChecks.checkNotNullExpressionValue(obj, "get(...)");
+                // As in the download branch, a position outside the list, such as -1, is a stale
+                // click and is ignored.
+                Object obj = CollectionsKt.getOrNull(videoListAdapter2.items, videoViewHolder2.getBindingAdapterPosition());
+                if (obj == null) return;
                 DownloadItem downloadItem2 = (DownloadItem) obj;
                 long j2 = downloadItem2.videoId;
                 DetectedVideoItem video2 = downloadItem2.videoItem;

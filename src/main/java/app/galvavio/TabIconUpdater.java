@@ -39,11 +39,13 @@ public final class TabIconUpdater extends k8.i_2 implements q8.c_2 {
         e0_2.T0(obj);
         GalvaVioFragment galvaVioFragment = this.fragment;
         TabState tabState = (TabState) galvaVioFragment.getViewModel().tabState.get();
-        // The empty and detected states only set the image. A null state or any other type leaves
-        // the icon unchanged.
+        // The empty and detected states end the loading look, then set the image. A null state or
+        // any other type leaves the icon unchanged.
         if (tabState instanceof EmptyTabState) {
+            endLoading(galvaVioFragment);
             ((GalvaVioBinding) galvaVioFragment.getBinding()).tabIcon.setImageResource(2131231169);
         } else if (tabState instanceof DetectedTabState) {
+            endLoading(galvaVioFragment);
             ((GalvaVioBinding) galvaVioFragment.getBinding()).tabIcon.setImageResource(2131231171);
         } else if (tabState instanceof LoadingTabState) {
             ((GalvaVioBinding) galvaVioFragment.getBinding()).tabIcon.setBackgroundResource(2131230948);
@@ -52,5 +54,12 @@ public final class TabIconUpdater extends k8.i_2 implements q8.c_2 {
             com.bumptech.glide.Glide.with(((GalvaVioBinding) galvaVioFragment.getBinding()).tabIcon).load(Integer.valueOf(2131231274)).into(((GalvaVioBinding) galvaVioFragment.getBinding()).tabIcon);
         }
         return e8.x_2.a;
+    }
+
+    /** Stops the loading image's Glide request and clears the loading background. */
+    private static void endLoading(GalvaVioFragment fragment) {
+        android.widget.ImageView icon = ((GalvaVioBinding) fragment.getBinding()).tabIcon;
+        com.bumptech.glide.Glide.with(icon).clear(icon);
+        icon.setBackground(null);
     }
 }

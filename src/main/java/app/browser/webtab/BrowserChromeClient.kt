@@ -175,7 +175,7 @@ class BrowserChromeClient(private val host: Any, private val mode: Int) : WebChr
                 if (newUrl.isNotEmpty() && newUrl.startsWith("http") && !isAdUrl) {
                     if (isUserGesture) {
                         (resultMsg!!.obj as WebView.WebViewTransport).webView = WebView(view.context)
-                        activity.browserViewModel()
+                        activity.browserViewModel().submitInput(newUrl)
                         return true
                     }
                 }
