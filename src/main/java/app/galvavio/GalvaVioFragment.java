@@ -207,11 +207,12 @@ public abstract class GalvaVioFragment extends HiltInjectedFragment<GalvaVioBind
         }
     }
 
+    /** Cancels the download, removes its stored row and its list row. */
     @Override
     public void onDeleteClicked(long id) {
         DownloadItem item = findDownload(id);
         if (item != null) {
-            InfoActionHandler.SECOND_ACTION.invoke(item);
+            app.download.DownloadQueue.delete(requireContext(), item, getDownloadsViewModel().progressRepository);
             progressAdapter.items.remove(item);
             progressAdapter.notifyDataSetChanged();
         }

@@ -21,11 +21,20 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 
 import app.binding.GalvaVioBinding;
+import app.browser.webtab.CandidateViewHolder;
 import app.browser.webtab.WebTab;
+import app.download.DownloadItem;
 import app.galvavio.BrowserFragment;
+import app.galvavio.VideoViewHolder;
+import binding.ItemVideoBinding;
 import app.tab.DefaultTab;
 
 import com.tallelio.videodownloader.data.AppDatabase;
@@ -33,18 +42,17 @@ import com.tallelio.videodownloader.data.AppDatabase;
 import databinding.ActivityMainBinding;
 import model.AdHost;
 
-import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.io.FileOutputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -66,49 +74,61 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BrowserPageTest {
-    private ServerSocket server;
+    private HttpServer server;
     private String base;
     /** The server holds its answer to /slow.html until this opens. */
     private final CountDownLatch slow = new CountDownLatch(1);
+    /** Milliseconds the server waits before each KiB of a video. */
+    private volatile long delay;
 
     @Before
     public void startServer() throws Exception {
-        server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
-        base = "http://127.0.0.1:" + server.getLocalPort();
-        Thread thread = new Thread(() -> {
-            while (!server.isClosed()) {
-                try {
-                    Socket socket = server.accept();
-                    new Thread(() -> answer(socket)).start();
-                } catch (Exception ignored) {
-                }
-            }
-        });
-        thread.setDaemon(true);
-        thread.start();
+        // WorkManager keeps its instance in statics; each test's app starts its own.
+        for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
+            Field field = WorkManagerImpl.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/", this::answer);
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     @After
-    public void stopServer() throws Exception {
+    public void stopServer() {
         slow.countDown();
-        server.close();
+        server.stop(0);
     }
 
-    private void answer(Socket socket) {
-        try (Socket s = socket) {
-            BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.ISO_8859_1));
-            String[] line = in.readLine().split(" ");
-            while (!in.readLine().isEmpty()) {
+    /** /v/N.mp4: N bytes as video/mp4, honouring Range; anything else: a short HTML page. */
+    private void answer(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (path.startsWith("/slow")) slow.await();
+            boolean video = path.startsWith("/v/");
+            byte[] data = new byte[video ? Integer.parseInt(path.substring(3, path.indexOf('.'))) : 16];
+            exchange.getResponseHeaders().add("Content-Type", video ? "video/mp4" : "text/html");
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            if (exchange.getRequestMethod().equals("HEAD") || range == null) {
+                exchange.getResponseHeaders().add("Content-Length", String.valueOf(data.length));
+                exchange.sendResponseHeaders(200, exchange.getRequestMethod().equals("HEAD") ? -1 : data.length);
+                if (!exchange.getRequestMethod().equals("HEAD")) out.write(data);
+                return;
             }
-            if (line[1].startsWith("/slow")) slow.await();
-            String type = line[1].endsWith(".mp4") ? "video/mp4" : "text/html";
-            byte[] body = new byte[type.equals("video/mp4") ? 2048 : 16];
-            OutputStream out = s.getOutputStream();
-            out.write(("HTTP/1.1 200 OK\r\nContent-Type: " + type + "\r\nContent-Length: " + body.length
-                    + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
-            if (!line[0].equals("HEAD")) out.write(body);
-            out.flush();
-        } catch (Exception ignored) {
+            String[] ends = range.substring(6).split("-");
+            int first = Integer.parseInt(ends[0]);
+            int last = ends.length > 1 ? (int) Math.min(Long.parseLong(ends[1]), data.length - 1) : data.length - 1;
+            exchange.getResponseHeaders().add("Content-Range", "bytes " + first + "-" + last + "/" + data.length);
+            exchange.sendResponseHeaders(206, last - first + 1);
+            for (int at = first; at <= last; at += 1024) {
+                Thread.sleep(delay);
+                out.write(data, at, Math.min(1024, last - at + 1));
+                out.flush();
+            }
+        } catch (IOException | InterruptedException e) {
+            // the client went away (a paused or deleted download)
         }
     }
 
@@ -154,9 +174,9 @@ public class BrowserPageTest {
         waitFor(() -> page.getViewModel().tabState.get() instanceof DefaultTab && binding.tabIcon.getBackground() == null);
         assertEquals(2131231169, shadowOf(binding.tabIcon.getDrawable()).getCreatedFromResId());
 
-        WebResourceResponse blocked = intercept(client, webView, "http://localhost:" + server.getLocalPort() + "/ad.mp4");
+        WebResourceResponse blocked = intercept(client, webView, "http://localhost:" + server.getAddress().getPort() + "/ad.mp4");
         assertEquals("text/plain", blocked.getMimeType());
-        intercept(client, webView, base + "/clip.mp4");
+        intercept(client, webView, base + "/v/2048.mp4");
         waitFor(() -> binding.tabIcon.getDrawable() != null
                 && shadowOf(binding.tabIcon.getDrawable()).getCreatedFromResId() == 2131231171);
         assertEquals(1, page.getViewModel().galvaVio.get().size());
@@ -170,7 +190,7 @@ public class BrowserPageTest {
         idle();
         assertEquals(page.getString(2131886575), ShadowToast.getTextOfLatestToast());
 
-        intercept(shadowOf(page.webTab.webview).getWebViewClient(), page.webTab.webview, base + "/clip.mp4");
+        intercept(shadowOf(page.webTab.webview).getWebViewClient(), page.webTab.webview, base + "/v/2048.mp4");
         waitFor(() -> page.getViewModel().galvaVio.get().size() == 1);
         binding.tabIcon.performClick();
         idle();
@@ -183,8 +203,57 @@ public class BrowserPageTest {
         binding.tabIcon.performClick();
         idle();
         assertTrue(page.bottomSheetDialog.isShowing());
-        assertEquals("clip", page.downloadBinding.titleA.getText().toString());
-        shot(page, "browser-page");
+        assertEquals("2048", page.downloadBinding.titleA.getText().toString());
+    }
+
+    @Test
+    public void downloadsListPausesResumesAndDeletes() throws Exception {
+        BrowserFragment page = browserTab();
+        GalvaVioBinding binding = page.getBinding();
+        assertEquals(View.VISIBLE, binding.emptyView.getVisibility());
+        delay = 150;
+        // A detected video's download button in the page's sheet queues it.
+        intercept(shadowOf(page.webTab.webview).getWebViewClient(), page.webTab.webview, base + "/v/65536.mp4");
+        waitFor(() -> page.getViewModel().galvaVio.get().size() == 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS);
+        binding.tabIcon.performClick();
+        idle();
+        RecyclerView sheet = page.downloadBinding.list;
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        sheet.layout(0, 0, 720, 1280);
+        ((CandidateViewHolder) sheet.findViewHolderForAdapterPosition(0)).binding.subtitle.performClick();
+
+        waitFor(() -> status(page) == 3 && rowView(binding) != null);
+        ItemVideoBinding row = rowView(binding);
+        assertEquals(View.GONE, binding.emptyView.getVisibility());
+        assertEquals("65536", row.titleText.getText().toString());
+        assertEquals(2131231253, shadowOf(row.thumbnail.getDrawable()).getCreatedFromResId());
+        assertEquals(2131231211, shadowOf(row.downloadButton.getDrawable()).getCreatedFromResId());
+        shot(page, "browser-page-downloads");
+
+        row.downloadButton.performClick();
+        waitFor(() -> status(page) == 7 && shadowOf(rowView(binding).downloadButton.getDrawable()).getCreatedFromResId() == 2131231216);
+        rowView(binding).downloadButton.performClick();
+        waitFor(() -> status(page) >= 1 && status(page) <= 3
+                && shadowOf(rowView(binding).downloadButton.getDrawable()).getCreatedFromResId() == 2131231211);
+        rowView(binding).deleteButton.performClick();
+        waitFor(() -> status(page) == -2 && binding.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals(0, binding.progressList.getAdapter().getItemCount());
+    }
+
+    /** The status of the page's one download in the progress table; -2 when there is none. */
+    private static int status(BrowserFragment page) {
+        List<DownloadItem> rows = page.getDownloadsViewModel().progressRepository.getAllProgress().blockingFirst();
+        return rows.isEmpty() ? -2 : rows.get(0).status;
+    }
+
+    private static ItemVideoBinding rowView(GalvaVioBinding binding) {
+        View root = binding.getRoot().getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        RecyclerView.ViewHolder holder = binding.progressList.findViewHolderForAdapterPosition(0);
+        return holder == null ? null : ((VideoViewHolder) holder).binding;
     }
 
     /** The main screen starts, and the user taps its Browser tab. */
@@ -228,7 +297,7 @@ public class BrowserPageTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             idle();
         }
