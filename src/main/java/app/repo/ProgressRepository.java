@@ -12,9 +12,8 @@ public interface ProgressRepository {
 
     void updateProgress(DownloadItem progressInfo);
 
-    /** Removes the row with the item's id (a store that keeps no rows has none to remove). */
-    default void deleteProgress(DownloadItem progressInfo) {
-    }
+    /** Removes the row with the item's id. */
+    void deleteProgress(DownloadItem progressInfo);
 
     Flowable<List<DownloadItem>> getAllProgress();
 }

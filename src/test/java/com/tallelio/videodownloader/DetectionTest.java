@@ -383,6 +383,7 @@ public class DetectionTest {
         return new ProgressRepository() {
             public void insertProgress(DownloadItem item) { queued.add(item); }
             public void updateProgress(DownloadItem item) { }
+            public void deleteProgress(DownloadItem item) { }
             public Flowable<List<DownloadItem>> getAllProgress() { return Flowable.never(); }
         };
     }
