@@ -224,12 +224,13 @@ public class BrowserPageTest {
         sheet.layout(0, 0, 720, 1280);
         ((CandidateViewHolder) sheet.findViewHolderForAdapterPosition(0)).binding.subtitle.performClick();
 
-        waitFor(() -> status(page) == 3 && rowView(binding) != null);
+        // The row is rebound as the stored status moves on: wait for the running row's pause icon.
+        waitFor(() -> status(page) == 3 && rowView(binding) != null
+                && shadowOf(rowView(binding).downloadButton.getDrawable()).getCreatedFromResId() == 2131231211);
         ItemVideoBinding row = rowView(binding);
         assertEquals(View.GONE, binding.emptyView.getVisibility());
         assertEquals("65536", row.titleText.getText().toString());
         assertEquals(2131231253, shadowOf(row.thumbnail.getDrawable()).getCreatedFromResId());
-        assertEquals(2131231211, shadowOf(row.downloadButton.getDrawable()).getCreatedFromResId());
         shot(page, "browser-page-downloads");
 
         row.downloadButton.performClick();
