@@ -235,6 +235,13 @@ public class BrowserPageTest {
 
         row.downloadButton.performClick();
         waitFor(() -> status(page) == 7 && shadowOf(rowView(binding).downloadButton.getDrawable()).getCreatedFromResId() == 2131231216);
+        // The paused row shows the stored row's status text and percent.
+        waitFor(() -> {
+            DownloadItem stored = page.getDownloadsViewModel().progressRepository.getAllProgress().blockingFirst().get(0);
+            ItemVideoBinding shown = rowView(binding);
+            return !stored.getStatusText().isEmpty() && stored.getStatusText().equals(shown.subtitleText.getText().toString())
+                    && Math.abs(stored.getProgress() - shown.progressBar.getProgress()) < 0.01f;
+        });
         rowView(binding).downloadButton.performClick();
         waitFor(() -> status(page) >= 1 && status(page) <= 3
                 && shadowOf(rowView(binding).downloadButton.getDrawable()).getCreatedFromResId() == 2131231211);
