@@ -153,7 +153,8 @@ public class DetectionTest {
         intercept(activity, "/live/index.m3u8");
         WebResourceResponse blocked = intercept(activity, "http://localhost:" + server.getLocalPort() + "/ad.mp4");
         intercept(activity, "/logo.png");
-        Thread.sleep(300);
+        waitFor(() -> items(list).size() >= 3 && "3".equals(((WebTabBinding) activity.getBinding()).detectedCount.getText().toString()));
+        Thread.sleep(300); // the requests that are no videos have had their time too
         idle();
 
         assertEquals("text/plain", blocked.getMimeType());
@@ -294,12 +295,12 @@ public class DetectionTest {
         idle();
         client.onPageFinished(view, base + "/movie.mp4");
         binding.reloadButton.performClick();
-        waitFor(() -> items(list).size() == 1);
+        // The item joins the list off the main thread; the counter follows on the main thread.
+        waitFor(() -> items(list).size() == 1 && "1".equals(binding.detectedCount.getText().toString()));
         DetectedVideoItem movie = items(list).get(0);
         assertEquals("movie", movie.getTitle());
         assertEquals(base + "/movie.mp4", movie.getFormats().formats.get(0).getUrl());
         assertEquals(Long.valueOf(MP4_LENGTH), movie.getFormats().formats.get(0).getSize());
-        assertEquals("1", binding.detectedCount.getText().toString());
     }
 
     private WebTabActivity open(String path) {
