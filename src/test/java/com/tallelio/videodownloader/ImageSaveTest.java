@@ -2,16 +2,19 @@ package com.tallelio.videodownloader;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -36,6 +39,7 @@ import java.io.FileNotFoundException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -48,8 +52,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Saving an image from a page: the page's script calls the web tab's "Android" bridge with the
@@ -97,15 +104,30 @@ public class ImageSaveTest {
     }
 
     @Test
-    public void withoutPermissionSaveRequestsItInstead() throws Exception {
+    public void withoutPermissionSaveRequestsItAndOnceGrantedTheNextSaveWrites() throws Exception {
         WebTabActivity activity = openTab(false);
         tapImage(activity, imageUrl).tvDelete.performClick();
         idle();
-
         assertEquals(Manifest.permission.READ_MEDIA_IMAGES,
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        answerAll(activity, true);
         assertEquals(0, served.get());
         assertEquals(0, rowCount("SELECT * FROM VideoTaskItem"));
+
+        tapImage(activity, imageUrl).tvDelete.performClick();
+        assertArrayEquals(image, Files.readAllBytes(savedFile(activity).toPath()));
+    }
+
+    @Test
+    public void aDeniedPermissionSavesNothingAndKeepsThePage() throws Exception {
+        WebTabActivity activity = openTab(false);
+        tapImage(activity, imageUrl).tvDelete.performClick();
+        idle();
+        answerAll(activity, false);
+        assertEquals(0, served.get());
+        assertEquals(0, rowCount("SELECT * FROM VideoTaskItem"));
+        assertFalse(activity.isFinishing());
+        assertEquals(page(), shadowOf(activity.webTab.webview).getLastLoadedUrl());
     }
 
     @Test
@@ -142,11 +164,31 @@ public class ImageSaveTest {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebTabActivity.class);
-        intent.putExtra("webtab", MediaUtils.toWebTab("http://127.0.0.1:" + server.getAddress().getPort() + "/"));
+        intent.putExtra("webtab", MediaUtils.toWebTab(page()));
         intent.putExtra("open", "home");
         WebTabActivity activity = Robolectric.buildActivity(WebTabActivity.class, intent).setup().get();
         idle();
         return activity;
+    }
+
+    private String page() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Answers each permission request as the system hands its result back, until no new one is made. */
+    private static void answerAll(WebTabActivity activity, boolean granted) {
+        ShadowActivity.PermissionsRequest answered = null;
+        for (ShadowActivity.PermissionsRequest request; (request = shadowOf(activity).getLastRequestedPermission()) != answered; answered = request) {
+            if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            int[] results = new int[request.requestedPermissions.length];
+            Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+            Intent data = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+            ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchActivityResult",
+                    ClassParameter.from(String.class, "@android:requestPermissions:"), ClassParameter.from(int.class, request.requestCode),
+                    ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, data), ClassParameter.from(String.class, "answer"));
+            idle();
+        }
     }
 
     /** Calls the bridge from another thread, as the page's script does, and returns the dialog's rows. */

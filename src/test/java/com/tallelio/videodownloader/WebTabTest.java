@@ -209,6 +209,20 @@ public class WebTabTest {
     }
 
     @Test
+    public void shareOffersThePageReachedByALink() throws Exception {
+        WebTabActivity activity = open(base + "/a");
+        WebView webView = activity.webTab.webview;
+        client(activity).onPageStarted(webView, base + "/c", null);
+        client(activity).doUpdateVisitedHistory(webView, base + "/c", false);
+        client(activity).onPageFinished(webView, base + "/c");
+        waitFor(() -> count("SELECT COUNT(*) FROM HistoryItem WHERE url = ?", base + "/c") == 1);
+
+        ((WebTabBinding) activity.getBinding()).shareButton.performClick();
+        Intent send = nextStarted(Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(base + "/c", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
     public void blockedHostsGetEmptyAnswersAndPopupsOpenOnlyUserLinks() throws Exception {
         sql("INSERT INTO AdHost (host) VALUES (?)", "ads.test");
         WebTabActivity activity = open(base + "/page");

@@ -96,6 +96,7 @@ class WebTabActivity : HiltActivityBase<WebTabBinding>(2), CandidateFormatListen
             bitmap?.compress(Bitmap.CompressFormat.PNG, 90, stream)
             val item = HistoryItem(title = title, url = url, isBookmark = false, favicon = stream.toByteArray())
             activity.historyItem = item
+            activity.webTab.url = url
             activity.lastHistoryUrl = url
             activity.historyViewModel.insert(item)
             // The star shows the bookmark state of the page's item
@@ -264,16 +265,14 @@ class WebTabActivity : HiltActivityBase<WebTabBinding>(2), CandidateFormatListen
     private fun granted(permission: String) =
         ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
 
+    /** Asks for what hasReadPermission / hasWritePermission check; the user saves again once granted. */
     fun requestStoragePermissions() {
-        if (Build.VERSION.SDK_INT >= 33) {
-            mediaPermissionLauncher.a(Manifest.permission.READ_MEDIA_IMAGES)
-        } else {
-            ActivityCompat.requestPermissions(
-                this,
-                arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE),
-                REQUEST_CODE
-            )
-        }
+        ActivityCompat.requestPermissions(
+            this,
+            if (Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
+            else arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE),
+            REQUEST_CODE
+        )
     }
 
     /** Offers the app settings page when a permission was refused. */
