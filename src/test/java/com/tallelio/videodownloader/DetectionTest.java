@@ -206,6 +206,9 @@ public class DetectionTest {
         idle();
         assertTrue(activity.bottomSheetPermissionDialog.isShowing());
         assertFalse(activity.bottomSheetDialog.isShowing());
+        shot(activity.getWindow().getDecorView(), "web-tab");
+        laidOut(activity.bottomSheetPermissionDialog);
+        shot(activity.bottomSheetPermissionDialog, "permission-sheet");
 
         // The storage row: images, then videos, are allowed.
         activity.permissionLayoutBinding.subtitle.performClick();
@@ -412,7 +415,10 @@ public class DetectionTest {
     }
 
     private static void shot(Dialog dialog, String name) throws Exception {
-        View view = dialog.getWindow().getDecorView();
+        shot(dialog.getWindow().getDecorView(), name);
+    }
+
+    private static void shot(View view, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         File dir = new File("target/screens");

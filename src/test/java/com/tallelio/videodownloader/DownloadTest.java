@@ -57,6 +57,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -64,6 +65,7 @@ import org.robolectric.annotation.GraphicsMode;
  * panel shows them, against a local HTTP server: direct files by ranges, streams through youtube-dl.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DownloadTest {
     private static final int PAUSE_ICON = 2131231211;
