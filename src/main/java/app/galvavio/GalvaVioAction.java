@@ -242,6 +242,7 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
                         } else {
                             GalvaVioTabViewModel viewModel = galvaVioFragment.getViewModel();
                             VideoFormat firstFormat = (VideoFormat) f8.p_2.A1(detectedVideoItem.getVideoInfo().formats);
+                            for (VideoFormat chosen : detectedVideoItem.getVideoInfo().formats) if (chosen.getFormatName().equals(formats.get(str))) firstFormat = chosen;
                             viewModel.selectedUrl.d(firstFormat != null ? firstFormat.getUrl() : null);
                         }
                         String str4 = "";
@@ -284,8 +285,9 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
                         }
                         cardListBinding4.titleC.setText(str4);
                         // A new FormatSyncRunnable for this item is passed to selectedFormats.a on
-                        // every call. Nothing here removes one from an earlier call.
-                        galvaVioFragment.getViewModel().selectedFormats.a(new FormatSyncRunnable(galvaVioFragment, detectedVideoItem, 2));
+                        // every call, in place of the one an earlier call added.
+                        galvaVioFragment.getViewModel().selectedFormats.removeOnPropertyChangedCallback(galvaVioFragment.formatSyncCallback);
+                        galvaVioFragment.getViewModel().selectedFormats.a(galvaVioFragment.formatSyncCallback = new FormatSyncRunnable(galvaVioFragment, detectedVideoItem, 2));
                         if (detectedVideoItem.isRegularMp4()) {
                             // The size line appears only for regular MP4 items whose format
                             // reports a size. Otherwise sizeText keeps its layout value.
@@ -301,9 +303,9 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
                                 cardListBinding5.titleB.setText("Download Size: " + formattedSize);
                             }
                         }
-                        // Action 2 makes this callback launch GalvaVioLoader, and a new one
-                        // is passed to galvaVio.a on every call.
-                        galvaVioFragment.getViewModel().galvaVio.a(new GalvaVioBindingCallback(galvaVioFragment, 2));
+                        // Action 2 makes this callback launch GalvaVioLoader; it is passed to
+                        // galvaVio.a on the first call only.
+                        if (galvaVioFragment.galvaVioLoaderCallback == null) galvaVioFragment.getViewModel().galvaVio.a(galvaVioFragment.galvaVioLoaderCallback = new GalvaVioBindingCallback(galvaVioFragment, 2));
                         Context requireContext = galvaVioFragment.requireContext();
                         D7.b_2.W(requireContext, "requireContext(...)");
                         androidx.databinding.h_2 observable = galvaVioFragment.getViewModel().galvaVio;

@@ -76,7 +76,7 @@ public final class PermissionCallback implements ActivityResultCallback<Object> 
                         }
                         ListScreenBinding listScreenBinding2 = browserFragment.permissionLayoutBinding;
                         if (listScreenBinding2 != null) {
-                            ((TextView) listScreenBinding2.e).clearAnimation();
+                            ((TextView) listScreenBinding2.f).clearAnimation();
                             Handler handler = browserFragment.handler;
                             if (handler == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("handler");

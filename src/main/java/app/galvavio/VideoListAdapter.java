@@ -50,6 +50,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
             Glide.with(itemVideoBinding.getRoot().getContext()).load(thumbnailUrl).into(itemVideoBinding.thumbnail);
         } else {
             // placeholder thumbnail
+            Glide.with(itemVideoBinding.getRoot().getContext()).clear(itemVideoBinding.thumbnail);
             itemVideoBinding.thumbnail.setImageResource(2131231253);
         }
         itemVideoBinding.titleText.setText(video.getTitle());

@@ -13,6 +13,17 @@ public final class BottomSheetExpandCallback extends i4.c_2 {
       this.target = target;
    }
 
+   // Two callbacks of one kind on one target are the same, so a sheet opened again adds none.
+   @Override
+   public boolean equals(Object other) {
+      return other instanceof BottomSheetExpandCallback && ((BottomSheetExpandCallback)other).kind == this.kind && ((BottomSheetExpandCallback)other).target == this.target;
+   }
+
+   @Override
+   public int hashCode() {
+      return System.identityHashCode(this.target) * 31 + this.kind;
+   }
+
    @Override
    public void b(View bottomSheet) {
    }

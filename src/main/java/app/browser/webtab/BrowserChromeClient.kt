@@ -176,7 +176,7 @@ class BrowserChromeClient(private val host: Any, private val mode: Int) : WebChr
                     if (isUserGesture) {
                         (resultMsg!!.obj as WebView.WebViewTransport).webView = WebView(view.context)
                         activity.browserViewModel().submitInput(newUrl)
-                        return true
+                        return false
                     }
                 }
                 return false

@@ -52,16 +52,18 @@ public final class FaviconUpdateCoroutine extends SuspendLambda implements Funct
         TabState state = (TabState) model.tabState.b;
         if (state instanceof DefaultTab) {
             WebTabBinding binding = (WebTabBinding) activity.getBinding();
+            binding.favicon.setBackground(null);
             Glide.with(binding.favicon).load(new Integer(R.drawable.bg_favicon))
                     .into(((WebTabBinding) activity.getBinding()).favicon);
         } else {
             if (state instanceof LoadingTab) {
                 WebTabBinding binding = (WebTabBinding) activity.getBinding();
+                binding.favicon.setBackground(null);
                 Glide.with(binding.favicon).load(new Integer(R.drawable.bg_favicon_loading))
                         .into(((WebTabBinding) activity.getBinding()).favicon);
             } else {
-                // Only the error state also sets a background. The default and loading branches do
-                // not reset it, so it remains after a later state change.
+                // Only the error state also sets a background; the default and loading branches
+                // clear it.
                 if (state instanceof ErrorTab) {
                     ((WebTabBinding) activity.getBinding()).favicon.setBackgroundResource(2131230949);
                     WebTabBinding binding = (WebTabBinding) activity.getBinding();

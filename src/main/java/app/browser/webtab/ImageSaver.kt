@@ -21,7 +21,9 @@ suspend fun saveImage(
     url: String,
 ): File? {
 
-    // Any exception, including network and storage failures, makes the result null.
+    // Any exception, including network and storage failures, makes the result null. The response,
+    // once there is one, is closed on every way out.
+    var response: okhttp3.Response? = null
     return try {
 
 
@@ -36,7 +38,7 @@ suspend fun saveImage(
         val client = activity.okHttpProxyClient.client
         val request = Request.Builder().url(url).build()
         // execute() blocks, so this must run off the main thread.
-        val response = client.newCall(request).execute()
+        response = client.newCall(request).execute()
 
         if (!response.isSuccessful) {
             return null
@@ -61,13 +63,12 @@ suspend fun saveImage(
             val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
                 ?: return null
 
-            // contentLength() is -1 when the server sends no length, and 0 when there is no body.
-            fileSize = response.body?.contentLength() ?: 0
-            (resolver.openFileDescriptor(uri, "w") ?: return null).use { fd ->
+            // The size is the count of bytes copied, known with or without a Content-Length.
+            fileSize = (resolver.openFileDescriptor(uri, "w") ?: return null).use { fd ->
                 FileOutputStream(fd.fileDescriptor).use { outputStream ->
                     response.body?.byteStream()?.copyTo(outputStream)
                 }
-            }
+            } ?: 0
             // Returns null when the MediaStore uri cannot be mapped to a file path.
             activity.getPathFromUri(context, uri)?.let { path ->
                 File(path)
@@ -104,6 +105,8 @@ suspend fun saveImage(
         file
     } catch (e: Exception) {
         null
+    } finally {
+        response?.close()
     }
 
 }

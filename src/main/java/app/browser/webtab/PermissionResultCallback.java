@@ -76,7 +76,7 @@ public final class PermissionResultCallback implements b_2 {
                         bottomSheetPermissionDialog.dismiss();
                         return;
                     } else {
-                        // Restyle steps: stop the title's animation, restart the auto-hide timer,
+                        // Restyle steps: stop the subtitle's animation, restart the auto-hide timer,
                         // then swap which text view looks enabled. The subtitle gets the disabled
                         // grey 2131230944 style and the title the enabled white 2131230945 style.
                         // The storage-only branch of the default case sets the same look and
@@ -86,7 +86,7 @@ public final class PermissionResultCallback implements b_2 {
                             D7.b_2.c1("permissionLayoutBinding");
                             throw null;
                         }
-                        ((TextView) listScreenBinding2.title).clearAnimation();
+                        ((TextView) listScreenBinding2.subtitle).clearAnimation();
                         Handler handler = this.activity.handler;
                         if (handler == null) {
                             D7.b_2.c1("handler");

@@ -21,8 +21,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun WebTabActivity.saveBase64Image(context: Context, base64Data: String): File? =
     try {
-        // Every "base64," occurrence is removed. Any text before it stays in the string that is
-        // decoded.
+        // Only the payload after the first "base64," is decoded; the "data:<type>;" prefix is dropped.
         val base64 = base64Data.substringAfter("base64,")
         // A blank payload returns null before any file or MediaStore row is created.
         if (base64.isBlank()) {

@@ -245,6 +245,8 @@ public final class WebTabCallback extends Lambda implements Function1 {
                         } else {
                             GalvaVioTabViewModel videosModel = activity.getGalvaVioModel();
                             objCaseA = (VideoFormat) CollectionsKt.firstOrNull(videoInfo.getFormats().formats);
+                            // The format chosen earlier for this item, when there is one.
+                            for (VideoFormat chosen : videoInfo.getFormats().formats) if (chosen.getType().equals(updatedFormat.get(url))) objCaseA = chosen;
                             if (objCaseA != null) {
                                 objCaseB = ((VideoFormat) objCaseA).getUrl();
                             } else {
@@ -306,7 +308,9 @@ public final class WebTabCallback extends Lambda implements Function1 {
                         binding.titleC.setText(CASE);
                         GalvaVioTabViewModel regex = activity.getGalvaVioModel();
                         FormatSyncRunnable onPropertyChanged = new FormatSyncRunnable(activity, videoInfo, 1);
-                        regex.typeMap.a(onPropertyChanged);
+                        // It takes the place of the one an earlier opening added.
+                        regex.typeMap.removeOnPropertyChangedCallback(activity.formatSyncCallback);
+                        regex.typeMap.a(activity.formatSyncCallback = onPropertyChanged);
                         // The size line is set only for regular items whose last format has a
                         // size. Otherwise titleB keeps its inflated text.
                         if (videoInfo.isRegular()) {
@@ -324,7 +328,8 @@ public final class WebTabCallback extends Lambda implements Function1 {
                         }
                         GalvaVioTabViewModel cur = activity.getGalvaVioModel();
                         WebTabBindingCallback contentBuilderCallback = new WebTabBindingCallback(activity, 4);
-                        cur.galvaVio.a(contentBuilderCallback);
+                        // Added on the first opening only.
+                        if (activity.galvaVioLoaderCallback == null) cur.galvaVio.a(activity.galvaVioLoaderCallback = contentBuilderCallback);
                         androidx.databinding.h_2 detectedField = activity.getGalvaVioModel().galvaVio;
                         Set detected;
                         List selected;

@@ -122,8 +122,11 @@ public final class WebTabWebViewClient extends WebViewClient {
       ProxyController controller = this.activity.proxyController;
       if (controller != null) {
          e8.i_2 credentials = controller.getCredentials();
+         // The proxy login goes only to the proxy the system routes through (http.proxyHost);
+         // any other host's challenge is refused, as WebViewClient does by default.
          if (handler != null) {
-            handler.proceed((String)credentials.a, (String)credentials.b);
+            if (D7.b_2.J(host, System.getProperty("http.proxyHost"))) handler.proceed((String)credentials.a, (String)credentials.b);
+            else handler.cancel();
          }
       } else {
          D7.b_2.c1("proxyController");
@@ -189,29 +192,32 @@ public final class WebTabWebViewClient extends WebViewClient {
             pageUrl = currentUrl;
          }
 
-         boolean samePage = D7.b_2.J(pageUrl, tabActivity.currentPageUrl);
          LinkedHashMap requests = tabActivity.pageRequests;
-         if (!samePage) {
-            // The page changed: dispose of the work started for the previous page
-            List previous = (List)requests.get(tabActivity.currentPageUrl);
-            if (previous != null) {
-               for (M7.c_2 pending : (List<M7.c_2>)previous) {
-                  if (pending != null) {
-                     pending.b();
+         // The WebView asks from several threads at once: the page's url and its map change under one lock.
+         synchronized (requests) {
+            boolean samePage = D7.b_2.J(pageUrl, tabActivity.currentPageUrl);
+            if (!samePage) {
+               // The page changed: dispose of the work started for the previous page
+               List previous = (List)requests.get(tabActivity.currentPageUrl);
+               if (previous != null) {
+                  for (M7.c_2 pending : (List<M7.c_2>)previous) {
+                     if (pending != null) {
+                        pending.b();
+                     }
                   }
                }
+
+               requests.remove(tabActivity.currentPageUrl);
+               tabActivity.currentPageUrl = pageUrl;
             }
 
-            requests.remove(tabActivity.currentPageUrl);
-            tabActivity.currentPageUrl = pageUrl;
-         }
-
-         if (disposable != null) {
-            ArrayList updated = new ArrayList<>();
-            List existing = (List)requests.get(pageUrl);
-            updated.addAll(existing != null ? (Collection)f8.p_2.Q1((Iterable)existing) : f8.r_2.a);
-            updated.add(disposable);
-            requests.put(pageUrl, updated);
+            if (disposable != null) {
+               ArrayList updated = new ArrayList<>();
+               List existing = (List)requests.get(pageUrl);
+               updated.addAll(existing != null ? (Collection)f8.p_2.Q1((Iterable)existing) : f8.r_2.a);
+               updated.add(disposable);
+               requests.put(pageUrl, updated);
+            }
          }
       } else if (okHttpRequest != null) {
          tabActivity.getDetectionViewModel().detectStream((String)tabActivity.getTabViewModel().inputText.b, okHttpRequest, true);

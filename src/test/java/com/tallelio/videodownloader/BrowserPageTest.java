@@ -65,6 +65,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The Browser tab of the main screen (BrowserFragment): its WebView's clients are called as the
@@ -138,8 +139,9 @@ public class BrowserPageTest {
         WebView webView = page.webTab.webview;
         WebChromeClient chrome = shadowOf(webView).getWebChromeClient();
 
-        // A link the user taps that asks for a new window opens in the page's own WebView.
-        assertTrue(chrome.onCreateWindow(new LinkView(page.requireContext(), base + "/page"), false, true,
+        // A link the user taps that asks for a new window opens in the page's own WebView; the
+        // window itself is refused, so the WebView waits for none.
+        assertFalse(chrome.onCreateWindow(new LinkView(page.requireContext(), base + "/page"), false, true,
                 Message.obtain(null, 0, webView.new WebViewTransport())));
         idle();
         assertEquals(base + "/page", shadowOf(webView).getLastLoadedUrl());
@@ -204,6 +206,21 @@ public class BrowserPageTest {
         idle();
         assertTrue(page.bottomSheetDialog.isShowing());
         assertEquals("2048", page.downloadBinding.titleA.getText().toString());
+
+        // Opened again, the sheet holds its callbacks on the detected set and the formats once.
+        int videos = callbacks(page.getViewModel().galvaVio), formats = callbacks(page.getViewModel().selectedFormats);
+        page.bottomSheetDialog.dismiss();
+        binding.tabIcon.performClick();
+        idle();
+        assertTrue(page.bottomSheetDialog.isShowing());
+        assertEquals(videos, callbacks(page.getViewModel().galvaVio));
+        assertEquals(formats, callbacks(page.getViewModel().selectedFormats));
+    }
+
+    /** How many change callbacks an observable holds. */
+    static int callbacks(androidx.databinding.BaseObservable observable) {
+        Object registry = ReflectionHelpers.getField(observable, "mCallbacks");
+        return registry == null ? 0 : ((List<?>) ReflectionHelpers.getField(registry, "mCallbacks")).size();
     }
 
     @Test
@@ -245,7 +262,10 @@ public class BrowserPageTest {
         rowView(binding).downloadButton.performClick();
         waitFor(() -> status(page) >= 1 && status(page) <= 3
                 && shadowOf(rowView(binding).downloadButton.getDrawable()).getCreatedFromResId() == 2131231211);
-        rowView(binding).deleteButton.performClick();
+        // A second tap while the row goes is ignored.
+        ItemVideoBinding last = rowView(binding);
+        last.deleteButton.performClick();
+        last.deleteButton.performClick();
         waitFor(() -> status(page) == -2 && binding.emptyView.getVisibility() == View.VISIBLE);
         assertEquals(0, binding.progressList.getAdapter().getItemCount());
     }

@@ -195,6 +195,14 @@ public class DetectionTest {
 
         sheet.icon.performClick();
         assertFalse(activity.bottomSheetDialog.isShowing());
+        // Opened again, the sheet holds its callbacks on the detected set and the formats once.
+        GalvaVioTabViewModel model = activity.getGalvaVioModel();
+        int videos = BrowserPageTest.callbacks(model.galvaVio), formats = BrowserPageTest.callbacks(model.selectedFormats);
+        binding.favicon.performClick();
+        idle();
+        assertTrue(activity.bottomSheetDialog.isShowing());
+        assertEquals(videos, BrowserPageTest.callbacks(model.galvaVio));
+        assertEquals(formats, BrowserPageTest.callbacks(model.selectedFormats));
     }
 
     @Test
@@ -304,6 +312,16 @@ public class DetectionTest {
         assertEquals("movie", movie.getTitle());
         assertEquals(base + "/movie.mp4", movie.getFormats().formats.get(0).getUrl());
         assertEquals(Long.valueOf(MP4_LENGTH), movie.getFormats().formats.get(0).getSize());
+
+        // A mobile Facebook page is asked, and opened, at its desktop address.
+        activity.getTabViewModel().submitInput(base + "/m.facebook/reel");
+        idle();
+        client.onPageFinished(view, base + "/m.facebook/reel");
+        int asked = changes.get();
+        binding.reloadButton.performClick();
+        idle();
+        assertEquals(base + "/www.facebook/reel", shadowOf(view).getLastLoadedUrl());
+        waitFor(() -> changes.get() >= asked + 2);
     }
 
     private WebTabActivity open(String path) {

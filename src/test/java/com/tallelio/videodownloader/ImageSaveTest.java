@@ -73,7 +73,7 @@ public class ImageSaveTest {
     public void start() throws Exception {
         new Random(13).nextBytes(image);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/photo.png", exchange -> {
+        server.createContext("/photo", exchange -> {
             served.incrementAndGet();
             exchange.getResponseHeaders().add("Content-Type", "image/png");
             exchange.sendResponseHeaders(200, image.length);
@@ -101,6 +101,16 @@ public class ImageSaveTest {
         assertEquals(Environment.DIRECTORY_PICTURES, saved.getParentFile().getName());
         assertArrayEquals(image, Files.readAllBytes(saved.toPath()));
         assertEquals(1, activity.okHttpProxyClient.getClient().cache().networkCount());
+    }
+
+    @Test
+    public void anAddressWithoutExtensionButWithQuerySavesAJpg() throws Exception {
+        WebTabActivity activity = openTab(true);
+        tapImage(activity, imageUrl.replace(".png", "?size=2")).tvDelete.performClick();
+
+        File saved = savedFile(activity);
+        assertTrue(saved.getName().endsWith(".jpg"));
+        assertArrayEquals(image, Files.readAllBytes(saved.toPath()));
     }
 
     @Test

@@ -271,15 +271,29 @@ public class WebTabTest {
         assertEquals(0, binding.customView.getChildCount());
         assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        String[] login = new String[2];
-        client(activity).onReceivedHttpAuthRequest(webView, new HttpAuthHandler() {
+        // The device's proxy asks for the login; a site that asks is refused.
+        String[] login = new String[3];
+        HttpAuthHandler handler = new HttpAuthHandler() {
             @Override
             public void proceed(String user, String password) {
                 login[0] = user;
                 login[1] = password;
             }
-        }, "127.0.0.1", "proxy");
-        assertArrayEquals(new String[]{"ann", "secret"}, login);
+
+            @Override
+            public void cancel() {
+                login[2] = "cancelled";
+            }
+        };
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        try {
+            client(activity).onReceivedHttpAuthRequest(webView, handler, "site.test", "members");
+            assertArrayEquals(new String[]{null, null, "cancelled"}, login);
+            client(activity).onReceivedHttpAuthRequest(webView, handler, "127.0.0.1", "proxy");
+        } finally {
+            System.clearProperty("http.proxyHost");
+        }
+        assertArrayEquals(new String[]{"ann", "secret", "cancelled"}, login);
     }
 
     /** A WebView whose focused link is [link], as the page under a tap would report it. */

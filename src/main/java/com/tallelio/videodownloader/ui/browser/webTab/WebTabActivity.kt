@@ -172,6 +172,9 @@ class WebTabActivity : HiltActivityBase<WebTabBinding>(2), CandidateFormatListen
     lateinit var videoInfoAdapter: VideoInfoAdapter
     lateinit var handler: Handler
     lateinit var runnable: AutoHideRunnable
+    /** The download sheet's callbacks: the format label's, replaced per opening, and the list's, added once. */
+    @JvmField var formatSyncCallback: androidx.databinding.Observable.OnPropertyChangedCallback? = null
+    @JvmField var galvaVioLoaderCallback: androidx.databinding.Observable.OnPropertyChangedCallback? = null
     @JvmField var historyItem: HistoryItem? = null
     val historyItemCurrent: HistoryItem?
         get() = historyItem
