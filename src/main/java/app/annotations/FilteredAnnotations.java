@@ -52,7 +52,7 @@ public final class FilteredAnnotations implements Annotations {
     }
 
     /**
-     * Returns true as soon as any delegate annotation passes the predicate.
+     * Returns false as soon as any delegate annotation passes the predicate.
      */
     @Override
     public final boolean isEmpty() {
@@ -72,7 +72,7 @@ public final class FilteredAnnotations implements Annotations {
                 }
             }
         }
-        return contains;
+        return !contains;
     }
 
     @Override

@@ -10,9 +10,10 @@ public abstract class MainThreadScheduler {
     public static final HandlerScheduler mainThread;
 
     static {
-        // Reading the holder's field makes sure its class is initialized.
-        TaskScheduler holderScheduler = SchedulerHolder.scheduler;
         // The handler posts to the main looper, so all work scheduled here runs on the UI thread.
         mainThread = new HandlerScheduler(new Handler(Looper.getMainLooper()));
+        // Reading the holder's field makes sure its class is initialized; its callable reads
+        // mainThread, which is set by now.
+        TaskScheduler holderScheduler = SchedulerHolder.scheduler;
     }
 }

@@ -173,6 +173,7 @@ public class HomeTest {
         assertTrue(settings.getJavaScriptEnabled() && settings.getDomStorageEnabled() && settings.getBuiltInZoomControls());
         assertFalse(settings.getDisplayZoomControls() || settings.getMediaPlaybackRequiresUserGesture());
         assertEquals(WebSettings.LOAD_CACHE_ELSE_NETWORK, settings.getCacheMode());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, settings.getMixedContentMode());
         assertEquals("https://poki.com/en/mobile", shadowOf(web).getLastLoadedUrl());
 
         // The player opens a game inside the page; the screen is recreated (rotation) and keeps it.

@@ -38,7 +38,7 @@ class MiniGameActivity : HiltActivityBase<WebPageBinding>(1) {
                 // HANDLE MULTIMEDIA FILE ACCESSIBILITY.
                 setLayerType(View.LAYER_TYPE_HARDWARE, null)
                 isScrollbarFadingEnabled = true
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 allowFileAccess = true
                 allowContentAccess = true
                 offscreenPreRaster = false

@@ -30,10 +30,11 @@ class TabsActivity : HiltActivityBase<TabsBinding>(14) {
         DataBindingUtil.setContentView(this, R.layout.activity_tabs)
 
     /**
-     * Both buttons finish through here, so ad 1 is destroyed on those exits.
+     * Both buttons finish through here, so ad 1, and ad 2 that onResume loads, are destroyed on those exits.
      */
     override fun finish() {
         (AdManager.ads["YOUR_AD_UNIT_ID_1"] as AdController?)?.destroy()
+        (AdManager.ads["YOUR_AD_UNIT_ID_2"] as AdController?)?.destroy()
         super.finish()
     }
 
