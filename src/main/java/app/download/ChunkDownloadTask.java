@@ -128,14 +128,15 @@ public final class ChunkDownloadTask implements Runnable {
 
                         // Progress and percentages need a known length, so a response without
                         // Content-Length fails the chunk.
-                        if(body.contentLength() == -1L) throw new Error("Content Length Not Found");
+                        if(body.contentLength() == -1L) { body.close(); throw new Error("Content Length Not Found"); }
 
                         InputStream input = body.byteStream();
                         byte[] buffer = new byte[1024];
                         long curr = copied;
 
                         downloader.chunkProgress.set(chunkIndex, curr);
-                        downloader.chunkLengths.set(chunkIndex, body.contentLength());
+                        // The chunk's length counts the bytes of an earlier run too, as its progress does.
+                        downloader.chunkLengths.set(chunkIndex, copied + body.contentLength());
 
                         RandomAccessFile chunkAccessFile= new RandomAccessFile(chunkingFile, "rw");
                         FileChannel chunkFileChannel = chunkAccessFile.getChannel();

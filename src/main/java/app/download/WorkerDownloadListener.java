@@ -65,8 +65,8 @@ public final class WorkerDownloadListener implements DownloadListener {
 
                 taskItem.status = 3;
                 // Multiplying before dividing keeps integer precision. For example, 250 * 100 /
-                // 1000 gives 25, not 0.
-                taskItem.percent = downloaded * 100 / total;
+                // 1000 gives 25, not 0. Nothing of nothing (a total of 0) is 0 %.
+                taskItem.percent = total > 0 ? downloaded * 100 / total : 0;
 
                 this.worker.publishProgress(taskItem, progress);
                 String refererUrl = task.refererUrl;

@@ -32,8 +32,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 D7.b_2.X(adapter, "this$0");
                 D7.b_2.X(videoViewHolder, "this$1");
                 // The item is looked up by the holder's position at click time.
+                // A row with no position (being removed or rebound) ignores the click, in every case.
                 VideoTaskItem item =
-                    adapter.items.get(videoViewHolder.getBindingAdapterPosition());
+                    kotlin.collections.CollectionsKt.getOrNull(adapter.items, videoViewHolder.getBindingAdapterPosition());
+                if (item == null) return;
                 if (item.selectionMode) {
                     item.selected = !item.selected;
                     // The checkbox icon is drawn on binding.image.
@@ -55,7 +57,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 D7.b_2.X(adapter, "this$0");
                 D7.b_2.X(videoViewHolder, "this$1");
                 VideoTaskItem item1 =
-                    adapter.items.get(videoViewHolder.getBindingAdapterPosition());
+                    kotlin.collections.CollectionsKt.getOrNull(adapter.items, videoViewHolder.getBindingAdapterPosition());
+                if (item1 == null) return;
                 // Toggles whether or not selectionMode is set.
                 item1.selected = !item1.selected;
                 ImageView imageView1 = videoViewHolder.binding.image;
@@ -71,7 +74,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 D7.b_2.X(adapter, "this$0");
                 D7.b_2.X(videoViewHolder, "this$1");
                 VideoTaskItem item2 =
-                    adapter.items.get(videoViewHolder.getBindingAdapterPosition());
+                    kotlin.collections.CollectionsKt.getOrNull(adapter.items, videoViewHolder.getBindingAdapterPosition());
+                if (item2 == null) return;
                 D7.b_2.U(view);
                 // Passes the clicked view along with the item so the menu can be tied to it.
                 adapter.listener.onItemMenuClick(view, item2);

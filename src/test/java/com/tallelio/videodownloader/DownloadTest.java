@@ -18,6 +18,7 @@ import androidx.work.impl.WorkManagerImpl;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
+import com.tallelio.videodownloader.ui.processing.ProgressViewModel;
 import com.yausername.youtubedl_android.YoutubeDL;
 
 import java.io.File;
@@ -35,6 +36,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 
@@ -114,6 +116,12 @@ public class DownloadTest {
         assertEquals(40003, media.fileSize);
         assertArrayEquals(data(40003), Files.readAllBytes(new File(media.filePath).toPath()));
         assertFalse(new File(FileUtil.getDownloadDir(), seen.get(0).id).exists());
+
+        // The screen goes: its view models are cleared, and the download pools end with them.
+        ProgressViewModel downloads = activity.getProgressViewModel();
+        activity.getViewModelStore().clear();
+        assertTrue(((ExecutorService) downloads.getDownloadDispatcher().getExecutor()).isShutdown());
+        assertTrue(((ExecutorService) downloads.getProcessingDispatcher().getExecutor()).isShutdown());
     }
 
     @Test

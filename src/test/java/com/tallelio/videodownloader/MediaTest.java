@@ -3,6 +3,7 @@ package com.tallelio.videodownloader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +131,10 @@ public class MediaTest {
         // A row whose file is gone, then the app starts again: the row goes, the date order stays.
         VideoTaskItem gone = add("e-gone.mp4", "video/mp4", 10, 5);
         new File(gone.filePath).delete();
+        // A row that names no file at all goes too.
+        VideoTaskItem nowhere = item("f-nowhere.mp4", "video/mp4", 10, 6);
+        nowhere.filePath = null;
+        insert(nowhere);
         open();
         waitFor(() -> shown().size() == 3);
         assertEquals(List.of("c-movie.mp4", "b-clip.mp4", "a-photo.jpg"), shown());
@@ -172,6 +177,16 @@ public class MediaTest {
         PlayMediaActivity viewer = Robolectric.buildActivity(PlayMediaActivity.class, show).setup().get();
         assertEquals(View.GONE, viewer.getBinding().playerView.getVisibility());
         assertEquals(null, viewer.getBinding().playerView.getPlayer());
+
+        // A row tapped while it is being removed does nothing.
+        VideoViewHolder going = row(0);
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        page.videoAdapter.items.remove(0);
+        page.videoAdapter.notifyItemRemoved(0);
+        going.binding.rootView.performClick();
+        going.binding.moreButton.performClick();
+        going.binding.deleteButton.performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

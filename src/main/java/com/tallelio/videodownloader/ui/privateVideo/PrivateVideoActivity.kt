@@ -94,6 +94,8 @@ class PrivateVideoActivity : HiltActivityBase<FabListBinding>(11),
     override fun finish() {
         val ad = AdManager.controllers["0C4EAC2997D8FFB020294C9AEA916967"] as AdController?
         ad?.destroy()
+        // The banner that onResume loads is destroyed too.
+        (AdManager.controllers["0C89721ABB58A0818DAA14E6DB6EE1AF"] as AdController?)?.destroy()
         super.finish()
     }
 

@@ -111,4 +111,11 @@ class ProgressViewModel(val fileUtil: FileUtil,
 
     }
 
+    /** The two pools end with this ViewModel (viewModelScope's work is cancelled just before). */
+    override fun onCleared() {
+        super.onCleared()
+        downloadDispatcher.close()
+        processingDispatcher.close()
+    }
+
 }

@@ -61,4 +61,11 @@ class ProgressViewModel2(
         viewModelScope.launch(block = ObserveProgressViewModel2Coroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
+    /** The two pools end with this ViewModel (viewModelScope's work is cancelled just before). */
+    override fun onCleared() {
+        super.onCleared()
+        downloadDispatcher.close()
+        processingDispatcher.close()
+    }
+
 }
