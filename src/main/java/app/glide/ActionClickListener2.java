@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.tallelio.videodownloader.R;
 import app.model.VideoTaskItem;
+import kotlin.collections.CollectionsKt;
 
 /**
  * index picks the behaviour. 0 toggles only in selection mode and otherwise reports a long click.
@@ -34,7 +35,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The item is looked up by the holder's position at click time.
                 // A row with no position (being removed or rebound) ignores the click, in every case.
                 VideoTaskItem item =
-                    kotlin.collections.CollectionsKt.getOrNull(adapter.items, videoViewHolder.getBindingAdapterPosition());
+                    CollectionsKt.getOrNull(adapter.items, videoViewHolder.getBindingAdapterPosition());
                 if (item == null) return;
                 if (item.selectionMode) {
                     item.selected = !item.selected;
@@ -57,7 +58,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 D7.b_2.X(adapter, "this$0");
                 D7.b_2.X(videoViewHolder, "this$1");
                 VideoTaskItem item1 =
-                    kotlin.collections.CollectionsKt.getOrNull(adapter.items, videoViewHolder.getBindingAdapterPosition());
+                    CollectionsKt.getOrNull(adapter.items, videoViewHolder.getBindingAdapterPosition());
                 if (item1 == null) return;
                 // Toggles whether or not selectionMode is set.
                 item1.selected = !item1.selected;
@@ -74,7 +75,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 D7.b_2.X(adapter, "this$0");
                 D7.b_2.X(videoViewHolder, "this$1");
                 VideoTaskItem item2 =
-                    kotlin.collections.CollectionsKt.getOrNull(adapter.items, videoViewHolder.getBindingAdapterPosition());
+                    CollectionsKt.getOrNull(adapter.items, videoViewHolder.getBindingAdapterPosition());
                 if (item2 == null) return;
                 D7.b_2.U(view);
                 // Passes the clicked view along with the item so the menu can be tied to it.
