@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import com.tallelio.videodownloader.R;
 
-/** Settings page (Constants): the four setting rows (layout fragment_settings). */
+/** Settings page (SettingsFragment): the four setting rows (layout fragment_settings). */
 public final class SettingsBinding implements ViewBinding {
     public final View root;
     public final TextView languageButton;

@@ -4,7 +4,7 @@ import app.base.BaseFragment;
 import app.galvavio.BrowserFragment;
 import app.glide.PrivateVideoFragment;
 import app.tab.TabFragment;
-import app.ui.settings.Constants;
+import app.ui.settings.SettingsFragment;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -21,6 +21,6 @@ public final class ModulesFactory extends Lambda implements Function0 {
     public final Object invoke() {
         // A new set of four fragments is built on every call, so no two calls ever return the same
         // instances.
-        return CollectionsKt.listOf(new BaseFragment[]{new TabFragment(), new BrowserFragment(), new PrivateVideoFragment(), new Constants()});
+        return CollectionsKt.listOf(new BaseFragment[]{new TabFragment(), new BrowserFragment(), new PrivateVideoFragment(), new SettingsFragment()});
     }
 }

@@ -14,7 +14,7 @@ import app.binding.CardListBinding;
 import app.collect.IDownloadImage;
 import app.galvavio.BrowserFragment;
 import app.factory.VideoActionCallback;
-import app.ui.settings.Constants;
+import app.ui.settings.SettingsFragment;
 
 import builders.MutableListBuilder;
 import builders.ReflectClassFactory;
@@ -460,7 +460,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
             case 8: {
                 // The argument is unused; preferences are cleared before the dialog is dismissed.
                 Void ignored = (Void) obj;
-                PreferenceHelper helper = ((Constants) first).preferenceHelper;
+                PreferenceHelper helper = ((SettingsFragment) first).preferenceHelper;
                 if (helper == null) {
                     D7.b_2.throwUninitializedPropertyAccessException("preferenceHelper");
                     throw null;

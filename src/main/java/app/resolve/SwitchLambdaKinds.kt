@@ -3,7 +3,7 @@ package app.resolve
 import android.app.Dialog
 import app.adapter.VideoInfoAdapter
 import app.galvavio.BrowserFragment
-import app.ui.settings.Constants
+import app.ui.settings.SettingsFragment
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity
 import entity.DetectedVideoItem
 import kotlin.jvm.internal.Lambda
@@ -40,7 +40,7 @@ class SwitchLambda(
                 titles.set(renamed(titles.get(), p))
             }
             8 -> {
-                (first as Constants).preferenceHelper.markRated()
+                (first as SettingsFragment).preferenceHelper.markRated()
                 (second as Dialog).dismiss()
             }
         }

@@ -9,11 +9,11 @@ import app.dialogs.RatingDialog;
  * Pairs a fragment with the rating dialog it opened. It is set as that dialog's callback.
  */
 public final class DialogHolder {
-    public final Constants fragment;
+    public final SettingsFragment fragment;
     public final RatingDialog dialog;
 
-    public DialogHolder(Constants constants, RatingDialog dialog) {
-        this.fragment = constants;
+    public DialogHolder(SettingsFragment fragment, RatingDialog dialog) {
+        this.fragment = fragment;
         this.dialog = dialog;
     }
 

@@ -103,12 +103,12 @@ public abstract class HiltFragment<T extends ViewBinding> extends BaseFragment<T
             // The flag is set before the lookup, so attaching twice never injects twice.
             injectionDone = true;
             ServiceComponentImpl componentHolder = (ServiceComponentImpl) generatedComponent();
-            // The cast only succeeds when this instance is a Constants; any other subclass fails
+            // The cast only succeeds when this instance is a SettingsFragment; any other subclass fails
             // here with ClassCastException.
-            Constants constants = (Constants) this;
+            SettingsFragment fragment = (SettingsFragment) this;
             SingletonComponentImpl singletonComponent = componentHolder.singletonComponent;
-            constants.preferenceHelper = (PreferenceHelper) singletonComponent.settingsRepoProvider.get();
-            constants.fileUtil = (FileUtil) singletonComponent.videoRepoProvider.get();
+            fragment.preferenceHelper = (PreferenceHelper) singletonComponent.settingsRepoProvider.get();
+            fragment.fileUtil = (FileUtil) singletonComponent.videoRepoProvider.get();
         }
     }
 

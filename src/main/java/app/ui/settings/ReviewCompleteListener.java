@@ -21,12 +21,12 @@ import app.dialogs.RatingDialog;
  */
 public final class ReviewCompleteListener implements OnCompleteListener {
     public final ReviewManager manager;
-    public final Constants fragment;
+    public final SettingsFragment fragment;
     public final RatingDialog ratingDialog;
 
-    public ReviewCompleteListener(ReviewManager reviewManager, Constants constants, RatingDialog ratingDialog) {
+    public ReviewCompleteListener(ReviewManager reviewManager, SettingsFragment fragment, RatingDialog ratingDialog) {
         this.manager = reviewManager;
-        this.fragment = constants;
+        this.fragment = fragment;
         this.ratingDialog = ratingDialog;
     }
 
@@ -34,26 +34,26 @@ public final class ReviewCompleteListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         ReviewManager reviewManager = this.manager;
         Intrinsics.checkNotNullParameter(reviewManager, "$manager");
-        Constants constants = this.fragment;
-        Intrinsics.checkNotNullParameter(constants, "this$0");
+        SettingsFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Dialog dialog = this.ratingDialog;
         Intrinsics.checkNotNullParameter(dialog, "$ratingDialog");
         Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
-            Activity requireActivity = constants.requireActivity();
+            Activity requireActivity = fragment.requireActivity();
             // Play's review flow runs in its own activity; its task completes when the flow ends.
             Task flowTask = reviewManager.launchReviewFlow(requireActivity, reviewInfo);
             Intrinsics.checkNotNullExpressionValue(flowTask, "launchReviewFlow(...)");
             // The listener is attached for success only, so a failed flow leaves the rating dialog
             // open.
             flowTask.addOnSuccessListener(result -> {
-                constants.preferenceHelper.markRated();
+                fragment.preferenceHelper.markRated();
                 dialog.dismiss();
             });
             return;
         }
-        PreferenceHelper preferenceHelper = constants.preferenceHelper;
+        PreferenceHelper preferenceHelper = fragment.preferenceHelper;
         if (preferenceHelper != null) {
             preferenceHelper.markRated();
             dialog.dismiss();

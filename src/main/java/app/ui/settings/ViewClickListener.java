@@ -24,18 +24,18 @@ import app.dialogs.RatingDialog;
  */
 public final class ViewClickListener implements View.OnClickListener {
     public final int action;
-    public final Constants fragment;
+    public final SettingsFragment fragment;
 
-    public ViewClickListener(Constants constants, int action) {
+    public ViewClickListener(SettingsFragment fragment, int action) {
         this.action = action;
-        this.fragment = constants;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View v) {
         switch (this.action) {
             case 0:
-                int classId = Constants.CLASS_ID;
+                int classId = SettingsFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 int languageClassId = LanguageActivity.CLASS_ID;
                 Context context = fragment.requireContext();
@@ -46,7 +46,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 fragment.startActivity(intent);
                 return;
             case 1:
-                int ratingClassId = Constants.CLASS_ID;
+                int ratingClassId = SettingsFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Context dialogContext = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(dialogContext, "requireContext(...)");
@@ -59,11 +59,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int shareClassId = Constants.CLASS_ID;
+                int shareClassId = SettingsFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 try {
                     // This guards against opening a second chooser. The flag is set only after the
-                    // chooser starts; Constants clears it when the chooser returns.
+                    // chooser starts; SettingsFragment clears it when the chooser returns.
                     if (!fragment.shareStarted) {
                         Intent shareIntent = new Intent("android.intent.action.SEND");
                         shareIntent.setType("text/plain");
@@ -86,7 +86,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int policyClassId = Constants.CLASS_ID;
+                int policyClassId = SettingsFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 try {
                     fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://policy.example/privacy")));

@@ -16,7 +16,7 @@ import app.binding.SettingsBinding;
 import app.galvavio.BrowserFragment;
 import app.glide.PrivateVideoFragment;
 import app.tab.TabFragment;
-import app.ui.settings.Constants;
+import app.ui.settings.SettingsFragment;
 
 import databinding.ActivityMainBinding;
 
@@ -66,7 +66,7 @@ public class PagesTest {
 
     @Test
     public void settingsShowsItsFourRows() {
-        Constants settings = (Constants) page(3);
+        SettingsFragment settings = (SettingsFragment) page(3);
         SettingsBinding binding = settings.getBinding();
         assertTrue(binding.languageButton.hasOnClickListeners());
         assertTrue(binding.rateButton.hasOnClickListeners());

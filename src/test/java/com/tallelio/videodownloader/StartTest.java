@@ -21,7 +21,7 @@ import app.galvavio.BrowserFragment;
 import app.glide.PrivateVideoFragment;
 import app.repo.ProgressRepository;
 import app.tab.TabFragment;
-import app.ui.settings.Constants;
+import app.ui.settings.SettingsFragment;
 
 import com.tallelio.videodownloader.data.AppDatabase;
 import com.tallelio.videodownloader.ui.language.LanguageActivity;
@@ -87,7 +87,7 @@ public class StartTest {
         binding.tab3.performClick();
         assertPage(main, 2, PrivateVideoFragment.class);
         binding.tab4.performClick();
-        assertPage(main, 3, Constants.class);
+        assertPage(main, 3, SettingsFragment.class);
         binding.tab4.performClick();
         assertEquals(3, pager.getCurrentItem());
         binding.tab1.performClick();

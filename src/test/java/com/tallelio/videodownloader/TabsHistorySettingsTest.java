@@ -38,7 +38,7 @@ import app.model.HistoryItem;
 import app.repository.HistoryRepository;
 import app.tabs.StreamInfo;
 import app.tabs.TabViewHolder;
-import app.ui.settings.Constants;
+import app.ui.settings.SettingsFragment;
 
 import binding.TabsBinding;
 
@@ -342,7 +342,7 @@ public class TabsHistorySettingsTest {
     @Test
     public void rateShowsDialogThenPlayReviewFailsAndMarksRated() throws Exception {
         MainActivity main = main();
-        Constants settings = settings(main);
+        SettingsFragment settings = settings(main);
         SharedPreferences prefs = settings.preferenceHelper.getSharedPreferences();
         Map<String, Object> before = new HashMap<>(prefs.getAll());
         settings.getBinding().rateButton.performClick();
@@ -418,8 +418,8 @@ public class TabsHistorySettingsTest {
         return main;
     }
 
-    private static Constants settings(MainActivity main) {
-        return (Constants) main.getSupportFragmentManager().findFragmentByTag("f3");
+    private static SettingsFragment settings(MainActivity main) {
+        return (SettingsFragment) main.getSupportFragmentManager().findFragmentByTag("f3");
     }
 
     /** Stores a tab as the app does (TabRepository.insertTab), off the main thread. */

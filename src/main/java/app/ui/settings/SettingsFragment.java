@@ -16,7 +16,7 @@ import app.util.FileUtil;
  * Settings page (pager page 3): language, rate the app, share the app, privacy policy. Each row
  * runs its ViewClickListener action.
  */
-public final class Constants extends HiltFragment<SettingsBinding> {
+public final class SettingsFragment extends HiltFragment<SettingsBinding> {
     public static final int CLASS_ID = 0;
 
     public PreferenceHelper preferenceHelper;
