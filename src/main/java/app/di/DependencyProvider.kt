@@ -35,16 +35,16 @@ class DependencyProvider(val module: SingletonComponentImpl,
             1 -> {
                 // This cast relies on the provider returning the expected type; a mismatch throws
                 // ClassCastException here.
-                val repo = module.sixthProvider.get() as ProgressRepository
+                val repo = module.progressInfoRepositoryProvider.get() as ProgressRepository
                 ProgressManager(repo)
             }
             2 -> {
-                val adHostDao = module.fifthProvider.get() as AdHostDao
+                val adHostDao = module.progressInfoDaoProvider.get() as AdHostDao
                 ProgressInfoRepository(adHostDao)
             }
             3 -> {
-                // Every DAO binding comes from the one database that fourthProvider yields.
-                val database = module.fourthProvider.get() as AppDatabase
+                // Every DAO binding comes from the one database that appDatabaseProvider yields.
+                val database = module.appDatabaseProvider.get() as AppDatabase
                 val dao = database.getBookmarkDao()
                 Preconditions.checkNotNullFromProvides(dao)
                 dao
@@ -68,7 +68,7 @@ class DependencyProvider(val module: SingletonComponentImpl,
                 VideoTaskService(context, videoTaskRepository)
             }
             7 -> {
-                val database = module.fourthProvider.get() as AppDatabase
+                val database = module.appDatabaseProvider.get() as AppDatabase
                 val dao = database.getSettingsDao()
                 Preconditions.checkNotNullFromProvides(dao)
                 dao
@@ -103,7 +103,7 @@ class DependencyProvider(val module: SingletonComponentImpl,
                 builder.build()
             }
             9 -> {
-                val database = module.fourthProvider.get() as AppDatabase
+                val database = module.appDatabaseProvider.get() as AppDatabase
                 val dao = database.getDownloadDao()
                 Preconditions.checkNotNullFromProvides(dao)
                 dao
@@ -112,17 +112,17 @@ class DependencyProvider(val module: SingletonComponentImpl,
                 CommonUtil()
             }
             11 -> {
-                val fileUtil = module.videoRepoProvider.get() as FileUtil
+                val fileUtil = module.fileUtilProvider.get() as FileUtil
                 FileRepository(fileUtil)
             }
             12 -> {
-                val database = module.fourthProvider.get() as AppDatabase
+                val database = module.appDatabaseProvider.get() as AppDatabase
                 val dao = database.getHistoryDao()
                 Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
             13 -> {
-                val database = module.fourthProvider.get() as AppDatabase
+                val database = module.appDatabaseProvider.get() as AppDatabase
                 val dao = database.getSearchDao()
                 Preconditions.checkNotNullFromProvides(dao)
                 dao

@@ -271,7 +271,7 @@ public abstract class HiltActivityBase<B extends ViewBinding> extends BaseActivi
                     // activities, unlike the activity-level provider used in case 6.
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     mainActivity.prefHelper = (PreferenceHelper) singletonComponent.sharedPrefHelperProvider.get();
-                    singletonComponent.historyRepository();
+                    singletonComponent.createYoutubeDlClient();
                     PreferenceHelper sharedPrefHelper = (PreferenceHelper) singletonComponent.sharedPrefHelperProvider.get();
                     WebTabDao adHostDao = (WebTabDao) singletonComponent.adHostDaoProvider.get();
                     new LinkedHashSet<>();
@@ -298,9 +298,9 @@ public abstract class HiltActivityBase<B extends ViewBinding> extends BaseActivi
                     WebTabActivityInjector injector = (WebTabActivityInjector) generatedComponent();
                     WebTabActivity webTabActivity = (WebTabActivity) this;
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
-                    webTabActivity.appUtil = (CommonUtil) singletonComponent.taskRepositoryProvider.get();
-                    webTabActivity.proxyController = singletonComponent.tabRepository();
-                    webTabActivity.okHttpProxyClient = singletonComponent.historyRepository();
+                    webTabActivity.appUtil = (CommonUtil) singletonComponent.commonUtilProvider.get();
+                    webTabActivity.proxyController = singletonComponent.createSettingsStore();
+                    webTabActivity.okHttpProxyClient = singletonComponent.createYoutubeDlClient();
                     FileUtil fileUtil = (FileUtil) singletonComponent.fileUtilProvider.get();
                     PreferenceHelper prefHelper = (PreferenceHelper) singletonComponent.sharedPrefHelperProvider.get();
                     return;
@@ -321,7 +321,7 @@ public abstract class HiltActivityBase<B extends ViewBinding> extends BaseActivi
                 if (!this.injected) {
                     this.injected = true;
                     HistoryActivityInjector injector = (HistoryActivityInjector) generatedComponent();
-                    ((HistoryActivity) this).okHttpProxyClient = ((ActivityComponentImpl) injector).singletonComponent.historyRepository();
+                    ((HistoryActivity) this).okHttpProxyClient = ((ActivityComponentImpl) injector).singletonComponent.createYoutubeDlClient();
                     return;
                 }
                 return;
@@ -357,7 +357,7 @@ public abstract class HiltActivityBase<B extends ViewBinding> extends BaseActivi
                     PlayMediaActivity playMediaActivity = (PlayMediaActivity) this;
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     playMediaActivity.prefHelper = (PreferenceHelper) singletonComponent.sharedPrefHelperProvider.get();
-                    CommonUtil taskRepository = (CommonUtil) singletonComponent.taskRepositoryProvider.get();
+                    CommonUtil taskRepository = (CommonUtil) singletonComponent.commonUtilProvider.get();
                     FileUtil fileUtil = (FileUtil) singletonComponent.fileUtilProvider.get();
                     return;
                 }

@@ -37,18 +37,18 @@ public abstract class HiltBaseApplication extends Application implements Generat
             App app = (App) this;
 
             SingletonComponentImpl impl = (SingletonComponentImpl) component;
-            app.sharedPrefHelper = (PreferenceHelper) impl.settingsRepoProvider.get();
+            app.sharedPrefHelper = (PreferenceHelper) impl.sharedPrefHelperProvider.get();
             // The worker factory gets its own newly built SettingsStore and client on each
             // injection.
             app.workerFactory = new DownloadWorkerFactory(
                     (ProgressRepository) impl.downloadRepoProvider.get(),
-                    (FileUtil) impl.videoRepoProvider.get(),
-                    (VideoTaskService) impl.videoHelperProvider.get(),
+                    (FileUtil) impl.fileUtilProvider.get(),
+                    (VideoTaskService) impl.videoTaskServiceProvider.get(),
                     impl.createSettingsStore(),
                     impl.createYoutubeDlClient(),
-                    (PreferenceHelper) impl.settingsRepoProvider.get()
+                    (PreferenceHelper) impl.sharedPrefHelperProvider.get()
             );
-            app.fileUtil = (FileUtil) impl.videoRepoProvider.get();
+            app.fileUtil = (FileUtil) impl.fileUtilProvider.get();
         }
         super.onCreate();
     }

@@ -31,69 +31,39 @@ public final class SingletonComponentImpl implements
         GeneratedComponent {
     public final AppContextModule appContextModule;
     public final Provider downloadRepoProvider;
-    public final Provider fifthProvider;
-    public final Provider fourthProvider;
-    public final Provider historyDaoProvider;
-    public final Provider videoHelperProvider;
+    public final Provider progressInfoDaoProvider;
+    public final Provider appDatabaseProvider;
+    public final Provider adHostDaoProvider;
+    public final Provider videoTaskServiceProvider;
     public final Provider okHttpClientProvider;
     public final SingletonComponentImpl self = this;
-    public final Provider settingsRepoProvider;
-    public final Provider sixthProvider;
-    public final Provider videoRepoProvider;
+    public final Provider sharedPrefHelperProvider;
+    public final Provider progressInfoRepositoryProvider;
+    public final Provider fileUtilProvider;
     public final Provider videoTaskItemDaoProvider;
-    public final Provider tenthProvider;
-    public final Provider eleventhProvider;
+    public final Provider commonUtilProvider;
+    public final Provider fileRepositoryProvider;
     public final Provider historyEntryDaoProvider;
     public final Provider tabDaoProvider;
 
     public SingletonComponentImpl(AppContextModule appContextModule) {
         this.appContextModule = appContextModule;
         // Each field is tied to the DependencyProvider index given here, not to its name or
-        // position. For example, fifthProvider uses index 3 and downloadRepoProvider uses index 1.
-        this.settingsRepoProvider = DoubleCheck.provider(new DependencyProvider(this, 0));
-        this.fourthProvider = DoubleCheck.provider(new DependencyProvider(this, 4));
-        this.fifthProvider = DoubleCheck.provider(new DependencyProvider(this, 3));
-        this.sixthProvider = DoubleCheck.provider(new DependencyProvider(this, 2));
+        // position. For example, progressInfoDaoProvider uses index 3, downloadRepoProvider 1.
+        this.sharedPrefHelperProvider = DoubleCheck.provider(new DependencyProvider(this, 0));
+        this.appDatabaseProvider = DoubleCheck.provider(new DependencyProvider(this, 4));
+        this.progressInfoDaoProvider = DoubleCheck.provider(new DependencyProvider(this, 3));
+        this.progressInfoRepositoryProvider = DoubleCheck.provider(new DependencyProvider(this, 2));
         this.downloadRepoProvider = DoubleCheck.provider(new DependencyProvider(this, 1));
-        this.videoRepoProvider = DoubleCheck.provider(new DependencyProvider(this, 5));
+        this.fileUtilProvider = DoubleCheck.provider(new DependencyProvider(this, 5));
         this.videoTaskItemDaoProvider = DoubleCheck.provider(new DependencyProvider(this, 7));
-        this.videoHelperProvider = DoubleCheck.provider(new DependencyProvider(this, 6));
+        this.videoTaskServiceProvider = DoubleCheck.provider(new DependencyProvider(this, 6));
         this.okHttpClientProvider = DoubleCheck.provider(new DependencyProvider(this, 8));
-        this.historyDaoProvider = DoubleCheck.provider(new DependencyProvider(this, 9));
-        this.tenthProvider = DoubleCheck.provider(new DependencyProvider(this, 10));
-        this.eleventhProvider = DoubleCheck.provider(new DependencyProvider(this, 11));
+        this.adHostDaoProvider = DoubleCheck.provider(new DependencyProvider(this, 9));
+        this.commonUtilProvider = DoubleCheck.provider(new DependencyProvider(this, 10));
+        this.fileRepositoryProvider = DoubleCheck.provider(new DependencyProvider(this, 11));
         this.historyEntryDaoProvider = DoubleCheck.provider(new DependencyProvider(this, 12));
         this.tabDaoProvider = DoubleCheck.provider(new DependencyProvider(this, 13));
-        // The same bindings under the names the injectors read.
-        this.sharedPrefHelperProvider = settingsRepoProvider;
-        this.fileUtilProvider = videoRepoProvider;
-        this.adHostDaoProvider = historyDaoProvider;
-        this.taskRepositoryProvider = tenthProvider;
-        this.fileRepositoryProvider = eleventhProvider;
-        this.appDatabaseProvider = fourthProvider;
-    }
-
-    public final Provider sharedPrefHelperProvider;
-    public final Provider fileUtilProvider;
-    public final Provider adHostDaoProvider;
-    public final Provider taskRepositoryProvider;
-    public final Provider fileRepositoryProvider;
-    public final Provider appDatabaseProvider;
-
-    public final OkHttpProxyClient historyRepository() {
-        return createYoutubeDlClient();
-    }
-
-    public final OkHttpProxyClient downloadRepository() {
-        return createYoutubeDlClient();
-    }
-
-    public final SettingsStore tabRepository() {
-        return createSettingsStore();
-    }
-
-    public final SettingsStore preferences() {
-        return createSettingsStore();
     }
 
     @Override
@@ -123,7 +93,7 @@ public final class SingletonComponentImpl implements
      */
     public final SettingsStore createSettingsStore() {
         return new SettingsStore(
-                (PreferenceHelper) this.settingsRepoProvider.get(),
+                (PreferenceHelper) this.sharedPrefHelperProvider.get(),
                 new ResponseParser()
         );
     }

@@ -78,7 +78,7 @@ public final class ViewModelFactory implements Provider {
                         // objects taken from the singleton component's suppliers can be shared
                         // between calls.
                         return new GalvaVioTabViewModel(
-                                (PreferenceHelper) singletonComp.settingsRepoProvider.get(),
+                                (PreferenceHelper) singletonComp.sharedPrefHelperProvider.get(),
                                 new ResponseParser(),
                                 singletonComp.createYoutubeDlClient(),
                                 singletonComp.createSettingsStore());
@@ -90,14 +90,14 @@ public final class ViewModelFactory implements Provider {
                     case 3:
                         return new PrivateVideoViewModel(
                                 SingletonComponentImpl.createVideoTaskRepository(singletonComp),
-                                (FileUtil) singletonComp.videoRepoProvider.get());
+                                (FileUtil) singletonComp.fileUtilProvider.get());
                     case 4:
                         return new ProgressViewModel2((ProgressRepository) singletonComp.downloadRepoProvider.get());
                     case 5:
-                        return new ProgressViewModel((FileUtil) singletonComp.videoRepoProvider.get(),
+                        return new ProgressViewModel((FileUtil) singletonComp.fileUtilProvider.get(),
                                 (ProgressRepository) singletonComp.downloadRepoProvider.get());
                     case 6:
-                        return new SettingsViewModel((PreferenceHelper) singletonComp.settingsRepoProvider.get());
+                        return new SettingsViewModel((PreferenceHelper) singletonComp.sharedPrefHelperProvider.get());
                     case 7:
                         TabDao tabDao = (TabDao) ((ViewModelCImpl) activityComp).singletonComponent.tabDaoProvider.get();
                         return new TabModelViewModel(new TabRepository(tabDao));
@@ -108,15 +108,15 @@ public final class ViewModelFactory implements Provider {
                         Context context = singletonComp.appContextModule.context;
                         Preconditions.checkNotNullFromProvides(context);
                         return new VideoViewModel(context,
-                                (FileUtil) singletonComp.videoRepoProvider.get(),
+                                (FileUtil) singletonComp.fileUtilProvider.get(),
                                 SingletonComponentImpl.createVideoTaskRepository(singletonComp));
                     case 10:
                         SingletonComponentImpl dagger2 = ((ViewModelCImpl) activityComp).singletonComponent;
                         return new WebTabViewModel(new ResponseParser(),
                                 new WebTabRepository(
                                         dagger2.createYoutubeDlClient(),
-                                        (PreferenceHelper) dagger2.settingsRepoProvider.get(),
-                                        (WebTabDao) dagger2.historyDaoProvider.get()));
+                                        (PreferenceHelper) dagger2.sharedPrefHelperProvider.get(),
+                                        (WebTabDao) dagger2.adHostDaoProvider.get()));
                     // Indices outside 0 to 10 are rejected with the index as the error message.
                     default:
                         throw new AssertionError(viewModelId);

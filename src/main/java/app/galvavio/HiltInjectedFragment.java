@@ -100,9 +100,9 @@ public abstract class HiltInjectedFragment<T extends ViewBinding> extends BaseFr
             // member injection from the singleton component
             SingletonComponentImpl singletonComponent = component.singletonComponent;
             AppDatabase appDatabase = (AppDatabase) singletonComponent.appDatabaseProvider.get();
-            fragment.downloadRepository = singletonComponent.downloadRepository();
+            fragment.downloadRepository = singletonComponent.createYoutubeDlClient();
             FileUtil fileUtil = (FileUtil) singletonComponent.fileUtilProvider.get();
-            fragment.preferences = singletonComponent.preferences();
+            fragment.preferences = singletonComponent.createSettingsStore();
         }
     }
 

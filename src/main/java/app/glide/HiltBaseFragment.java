@@ -129,8 +129,8 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseFragme
         fragment.fileRepository = ((FileRepository) singletonComponentImpl.fileRepositoryProvider.get());
         // The field types are filled from these providers as written, each result cast to the
         // field's type.
-        fragment.fileUtil = ((FileUtil) singletonComponentImpl.videoRepoProvider.get());
-        fragment.preferenceHelper = ((PreferenceHelper) singletonComponentImpl.settingsRepoProvider.get());
+        fragment.fileUtil = ((FileUtil) singletonComponentImpl.fileUtilProvider.get());
+        fragment.preferenceHelper = ((PreferenceHelper) singletonComponentImpl.sharedPrefHelperProvider.get());
       }
     }
 }

@@ -107,8 +107,8 @@ public abstract class HiltFragment<T extends ViewBinding> extends BaseFragment<T
             // here with ClassCastException.
             SettingsFragment fragment = (SettingsFragment) this;
             SingletonComponentImpl singletonComponent = componentHolder.singletonComponent;
-            fragment.preferenceHelper = (PreferenceHelper) singletonComponent.settingsRepoProvider.get();
-            fragment.fileUtil = (FileUtil) singletonComponent.videoRepoProvider.get();
+            fragment.preferenceHelper = (PreferenceHelper) singletonComponent.sharedPrefHelperProvider.get();
+            fragment.fileUtil = (FileUtil) singletonComponent.fileUtilProvider.get();
         }
     }
 

@@ -376,7 +376,7 @@ public class PinPrivateTest {
 
     private static AppDatabase database() {
         SingletonComponentImpl graph = (SingletonComponentImpl) ((App) RuntimeEnvironment.getApplication()).generatedComponent();
-        return (AppDatabase) graph.fourthProvider.get();
+        return (AppDatabase) graph.appDatabaseProvider.get();
     }
 
     private static void insert(VideoTaskItem... items) throws Exception {

@@ -54,8 +54,8 @@ public class StartTest {
         assertSame(app, App.getInstance());
         assertSame(ThrowableConsumer.INSTANCE, RxJavaPlugins.getErrorHandler());
         SingletonComponentImpl graph = (SingletonComponentImpl) app.generatedComponent();
-        assertSame(app.sharedPrefHelper, graph.settingsRepoProvider.get());
-        assertTrue(graph.fourthProvider.get() instanceof AppDatabase);
+        assertSame(app.sharedPrefHelper, graph.sharedPrefHelperProvider.get());
+        assertTrue(graph.appDatabaseProvider.get() instanceof AppDatabase);
         assertTrue(graph.okHttpClientProvider.get() instanceof OkHttpClient);
         assertTrue(graph.downloadRepoProvider.get() instanceof ProgressRepository);
 
