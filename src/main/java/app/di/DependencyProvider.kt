@@ -45,7 +45,7 @@ class DependencyProvider(val module: SingletonComponentImpl,
             3 -> {
                 // Every DAO binding comes from the one database that appDatabaseProvider yields.
                 val database = module.appDatabaseProvider.get() as AppDatabase
-                val dao = database.getBookmarkDao()
+                val dao = database.getProgressInfoDao()
                 Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
@@ -69,7 +69,7 @@ class DependencyProvider(val module: SingletonComponentImpl,
             }
             7 -> {
                 val database = module.appDatabaseProvider.get() as AppDatabase
-                val dao = database.getSettingsDao()
+                val dao = database.getVideoTaskItemDao()
                 Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
@@ -104,7 +104,7 @@ class DependencyProvider(val module: SingletonComponentImpl,
             }
             9 -> {
                 val database = module.appDatabaseProvider.get() as AppDatabase
-                val dao = database.getDownloadDao()
+                val dao = database.getAdHostDao()
                 Preconditions.checkNotNullFromProvides(dao)
                 dao
             }
@@ -123,7 +123,7 @@ class DependencyProvider(val module: SingletonComponentImpl,
             }
             13 -> {
                 val database = module.appDatabaseProvider.get() as AppDatabase
-                val dao = database.getSearchDao()
+                val dao = database.getTabDao()
                 Preconditions.checkNotNullFromProvides(dao)
                 dao
             }

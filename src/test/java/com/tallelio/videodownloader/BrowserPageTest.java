@@ -160,7 +160,7 @@ public class BrowserPageTest {
     public void iconFollowsTheDetectionOfThePageRequests() throws Exception {
         AppDatabase db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "videoDownloader")
                 .allowMainThreadQueries().build();
-        db.getDownloadDao().insert(new AdHost("localhost"));
+        db.getAdHostDao().insert(new AdHost("localhost"));
         db.close();
         BrowserFragment page = browserTab();
         GalvaVioBinding binding = page.getBinding();

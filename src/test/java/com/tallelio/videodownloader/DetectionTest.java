@@ -139,7 +139,7 @@ public class DetectionTest {
     public void eachVideoRequestBecomesAnItemWithCounterAndIcon() throws Exception {
         AppDatabase db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "videoDownloader")
                 .allowMainThreadQueries().build();
-        db.getDownloadDao().insert(new AdHost("localhost"));
+        db.getAdHostDao().insert(new AdHost("localhost"));
         db.close();
         WebTabActivity activity = open("/page.html");
         GalvaVioTabViewModel list = activity.getGalvaVioModel();

@@ -381,7 +381,7 @@ public class PinPrivateTest {
 
     private static void insert(VideoTaskItem... items) throws Exception {
         Executors.newSingleThreadExecutor().submit(() -> {
-            for (VideoTaskItem item : items) database().getSettingsDao().insert(item);
+            for (VideoTaskItem item : items) database().getVideoTaskItemDao().insert(item);
         }).get();
     }
 

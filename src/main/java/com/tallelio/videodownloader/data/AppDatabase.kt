@@ -11,16 +11,11 @@ import app.store.WebTabDao
  * The app's Room database "videoDownloader" (implementation: AppDatabase_Impl).
  */
 abstract class AppDatabase : RoomDatabase() {
-    /**
-     * THE GETTER NAMES DIFFER FROM THEIR TYPES: THIS ONE RETURNS THE ProgressInfo DAO (AdHostDao),
-     * getSearchDao THE TabModel DAO, getDownloadDao THE AdHost DAO AND getSettingsDao THE
-     * VideoTaskItem DAO.
-     */
-    abstract fun getBookmarkDao(): AdHostDao
+    abstract fun getProgressInfoDao(): AdHostDao
     abstract fun getHistoryDao(): HistoryDao
-    abstract fun getSearchDao(): TabStore
-    abstract fun getDownloadDao(): WebTabDao
-    abstract fun getSettingsDao(): VideoTaskItemDao
+    abstract fun getTabDao(): TabStore
+    abstract fun getAdHostDao(): WebTabDao
+    abstract fun getVideoTaskItemDao(): VideoTaskItemDao
 
 
 }

@@ -120,7 +120,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public AdHostDao getBookmarkDao() {
+    public AdHostDao getProgressInfoDao() {
         if (_adHostDao == null) {
             synchronized (this) {
                 if (_adHostDao == null) {
@@ -144,7 +144,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public TabStore getSearchDao() {
+    public TabStore getTabDao() {
         if (_tabDao == null) {
             synchronized (this) {
                 if (_tabDao == null) {
@@ -156,7 +156,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public WebTabDao getDownloadDao() {
+    public WebTabDao getAdHostDao() {
         if (_webTabDao == null) {
             synchronized (this) {
                 if (_webTabDao == null) {
@@ -168,7 +168,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public VideoTaskItemDao getSettingsDao() {
+    public VideoTaskItemDao getVideoTaskItemDao() {
         if (_taskDao == null) {
             synchronized (this) {
                 if (_taskDao == null) {

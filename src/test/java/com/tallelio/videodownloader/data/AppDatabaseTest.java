@@ -94,9 +94,9 @@ public class AppDatabaseTest {
             }
         }
         assertEquals(Arrays.asList("AdHost", "HistoryItem", "ProgressInfo", "TabModel", "VideoTaskItem"), tables);
-        assertTrue(db.getSearchDao() instanceof TabDao);
+        assertTrue(db.getTabDao() instanceof TabDao);
 
-        WebTabDao hosts = db.getDownloadDao();
+        WebTabDao hosts = db.getAdHostDao();
         hosts.insert(new AdHost("ads.example.com"));
         // the plain insert aborts on a stored host, the list insert replaces it
         assertThrows(SQLiteConstraintException.class, () -> hosts.insert(new AdHost("ads.example.com")));
@@ -140,7 +140,7 @@ public class AppDatabaseTest {
 
     @Test
     public void oneSelectedTabUpdatesAndDeletes() throws Exception {
-        TabRepository repository = new TabRepository(db.getSearchDao());
+        TabRepository repository = new TabRepository(db.getTabDao());
         assertNull(await((scope, cont) -> repository.getActiveTab((kotlin.coroutines.Continuation) cont)));
         StreamInfo first = new StreamInfo("a", "https://first.example.com", true, null);
         StreamInfo second = new StreamInfo("b", "https://second.example.com", true, new byte[]{7});
@@ -157,7 +157,7 @@ public class AppDatabaseTest {
         }
 
         await((scope, cont) -> repository.saveTab("a", "https://moved.example.com", true, new byte[]{9}, (kotlin.coroutines.Continuation) cont));
-        await((scope, cont) -> db.getSearchDao().clearSelection((kotlin.coroutines.Continuation) cont));
+        await((scope, cont) -> db.getTabDao().clearSelection((kotlin.coroutines.Continuation) cont));
         assertNull(await((scope, cont) -> repository.getActiveTab((kotlin.coroutines.Continuation) cont)));
         repository.deleteTab(second);
         tabs = value(repository.getTabs());
@@ -182,7 +182,7 @@ public class AppDatabaseTest {
     @Test
     public void mediaSecureFlagRenameAndNameChecks() throws Exception {
         VideoTaskRepository repository = new VideoTaskRepository();
-        repository.videoTaskItemDao = db.getSettingsDao();
+        repository.videoTaskItemDao = db.getVideoTaskItemDao();
         repository.insert(media("v1", "clip.mp4", "video/mp4", 10L));
         repository.insert(media("v2", "talk.mp4", "video/mp4", 20L));
         repository.insert(media("i1", "photo.jpg", "image", 30L));
@@ -210,7 +210,7 @@ public class AppDatabaseTest {
         assertEquals("holiday.mp4", secure.get(0).fileName);
         assertEquals("/storage/Private/holiday.mp4", secure.get(0).filePath);
 
-        db.getSettingsDao().unlockAll();
+        db.getVideoTaskItemDao().unlockAll();
         assertTrue(value(repository.getSecureVideos()).isEmpty());
         repository.deleteTask(secure.get(0));
         assertEquals(2, value(repository.getVideos("")).size());
@@ -218,7 +218,7 @@ public class AppDatabaseTest {
 
     @Test
     public void progressFlowableEmitsAfterInsertAndUpdate() throws Exception {
-        ProgressInfoRepository repository = new ProgressInfoRepository(db.getBookmarkDao());
+        ProgressInfoRepository repository = new ProgressInfoRepository(db.getProgressInfoDao());
         TestSubscriber<List<DownloadItem>> subscriber = repository.getAllProgress().test();
         subscriber.awaitCount(1);
         assertTrue(subscriber.values().get(0).isEmpty());
