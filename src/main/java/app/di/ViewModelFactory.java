@@ -37,29 +37,28 @@ import javax.inject.Provider;
  */
 public final class ViewModelFactory implements Provider {
     public final GeneratedComponent activityComponent;
-    public final int id;
     public final int viewModelId;
+    public final int kind;
     public final SingletonComponentImpl singletonComponent;
 
     public ViewModelFactory(SingletonComponentImpl singletonComponent,
                      GeneratedComponent activityComponent,
                      int viewModelId,
-                     int id) {
-        // The parameter names are crossed with the fields. The third argument is stored in id and
-        // picks the view model. The fourth is stored in viewModelId and picks the kind. Example:
-        // (sc, c, 3, 1) builds a PrivateVideoViewModel.
-        this.viewModelId = id;
+                     int kind) {
+        // The third argument picks the view model and the fourth the kind. Example: (sc, c, 3, 1)
+        // builds a PrivateVideoViewModel.
+        this.kind = kind;
         this.singletonComponent = singletonComponent;
         this.activityComponent = activityComponent;
-        this.id = viewModelId;
+        this.viewModelId = viewModelId;
     }
 
     @Override
     public final Object get() {
-        int id = this.viewModelId;
-        int viewModelId = this.id;
+        int kind = this.kind;
+        int viewModelId = this.viewModelId;
         // The outer switch selects the binding kind, the inner one the view model.
-        switch (id) {
+        switch (kind) {
             case 0:
                 // Kind 0 accepts only index 0, and any other index throws with that index as the
                 // message.
