@@ -47,7 +47,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                     // Notifications need a runtime request only from API 33. Below that, this
                     // click does nothing while notificationGranted is false.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        PermissionRequester.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, activity.storageRequestCode);
+                        PermissionRequester.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, activity.notificationRequestCode);
                     }
                 } else {
                     PreferenceHelper preferenceHelper = activity.preferenceHelper;
@@ -83,7 +83,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 AppLog companion3 = PermissionActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (Build.VERSION.SDK_INT >= 33) {
-                    PermissionRequester.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, activity.storageRequestCode);
+                    PermissionRequester.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, activity.notificationRequestCode);
                     return;
                 }
                 return;

@@ -39,8 +39,8 @@ public final class SettingsDialogClickListener implements android.content.Dialog
                 // The package URI limits the settings page to this app.
                 intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                 // Actions 0 and 1 behave identically: they launch through
-                // notificationPermissionLauncher, so its callback runs when the user returns.
-                activity.notificationPermissionLauncher.launch(intent);
+                // appSettingsLauncher, so its callback runs when the user returns.
+                activity.appSettingsLauncher.launch(intent);
                 // The dialog is dismissed right after launching and does not wait for any result.
                 bottomSheetDialog.dismiss();
                 return;
@@ -50,7 +50,7 @@ public final class SettingsDialogClickListener implements android.content.Dialog
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$alertDialog");
                 Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent2.setData(Uri.fromParts("package", activity.getPackageName(), null));
-                activity.notificationPermissionLauncher.launch(intent2);
+                activity.appSettingsLauncher.launch(intent2);
                 bottomSheetDialog.dismiss();
                 return;
             default:

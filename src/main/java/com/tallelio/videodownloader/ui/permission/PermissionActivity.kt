@@ -39,7 +39,7 @@ class PermissionActivity : HiltActivityBase<ControlBarBinding>(8) {
     @JvmField
     val mediaRequestCode = 3
     @JvmField
-    val storageRequestCode = 4
+    val notificationRequestCode = 4
 
     @JvmField
     val storagePermissionLauncher =
@@ -48,7 +48,7 @@ class PermissionActivity : HiltActivityBase<ControlBarBinding>(8) {
     val mediaPermissionLauncher =
         registerForActivityResult(RequestPermission(), PermissionResultCallback(this, 1))
     @JvmField
-    val notificationPermissionLauncher =
+    val appSettingsLauncher =
         registerForActivityResult(StartActivityForResult(), PermissionResultCallback(this, 2))
 
     /**
@@ -158,7 +158,7 @@ class PermissionActivity : HiltActivityBase<ControlBarBinding>(8) {
                         }
                 }
             }
-        } else if (requestCode == storageRequestCode) {
+        } else if (requestCode == notificationRequestCode) {
             if (grantResults.isNotEmpty()) {
                 val readAccepted = grantResults[0]
                 if (readAccepted == PackageManager.PERMISSION_GRANTED) {
