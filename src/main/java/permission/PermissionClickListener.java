@@ -38,7 +38,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                     // From API 33, storage is requested as READ_MEDIA_IMAGES through the launcher.
                     // Earlier versions request the legacy read/write storage pair with
                     // mediaRequestCode.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         activity.storagePermissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
                     } else {
                         PermissionRequester.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, activity.mediaRequestCode);
@@ -46,7 +46,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 } else if (!activity.notificationGranted) {
                     // Notifications need a runtime request only from API 33. Below that, this
                     // click does nothing while notificationGranted is false.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         PermissionRequester.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, activity.notificationRequestCode);
                     }
                 } else {
@@ -72,7 +72,7 @@ public final class PermissionClickListener implements View.OnClickListener {
             case 1:
                 AppLog companion2 = PermissionActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     activity.storagePermissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
                     return;
                 } else {
@@ -82,7 +82,7 @@ public final class PermissionClickListener implements View.OnClickListener {
             default:
                 AppLog companion3 = PermissionActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     PermissionRequester.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, activity.notificationRequestCode);
                     return;
                 }

@@ -2,6 +2,8 @@ package permission;
 
 import android.widget.TextView;
 
+import com.tallelio.videodownloader.R;
+
 import runtime.Intrinsics;
 import logging.AppLog;
 import com.tallelio.videodownloader.ui.permission.PermissionActivity;
@@ -48,18 +50,18 @@ public final class PermissionResultCallback<O> implements ActivityResultCallback
                 if (!booleanValue) {
                     activity.storageGranted = false;
                     ((ControlBarBinding) activity.getBinding()).nextButton.setEnabled(true);
-                    ((ControlBarBinding) activity.getBinding()).nextButton.setBackgroundResource(2131231249);
+                    ((ControlBarBinding) activity.getBinding()).nextButton.setBackgroundResource(R.drawable.button);
                     AlertDialog create = new AlertDialog.Builder(activity).create();
                     Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                     create.setCancelable(false);
-                    String string = activity.getString(2131886581);
+                    String string = activity.getString(R.string.permission);
                     create.setMessage(string);
-                    create.setButton(-1, activity.getString(2131886253), new SettingsDialogClickListener(activity, create, 2));
+                    create.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.settings), new SettingsDialogClickListener(activity, create, 2));
                     create.show();
                 } else {
                     ((ControlBarBinding) activity.getBinding()).nextButton.setEnabled(false);
                     activity.storageGranted = true;
-                    ((ControlBarBinding) activity.getBinding()).nextButton.setBackgroundResource(2131231250);
+                    ((ControlBarBinding) activity.getBinding()).nextButton.setBackgroundResource(R.drawable.b);
                 }
                 // Runs for both outcomes, after storageGranted has been updated.
                 activity.proceedIfPermitted();

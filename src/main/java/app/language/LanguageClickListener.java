@@ -1,10 +1,12 @@
 package app.language;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
+import com.tallelio.videodownloader.R;
 import com.tallelio.videodownloader.ui.intro.IntroActivity;
 import com.tallelio.videodownloader.ui.language.LanguageActivity;
 
@@ -43,7 +45,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                 if (selected == null) {
                     Toast.makeText(
                                     this.activity,
-                                    this.activity.getString(2131886535),
+                                    this.activity.getString(R.string.please_select_language),
                                     Toast.LENGTH_SHORT)
                             .show();
                 } else {
@@ -65,13 +67,13 @@ public final class LanguageClickListener implements View.OnClickListener {
                     // The second store under "MY_PRE" is updated only for a non-empty code. An
                     // empty code still overwrites pref_current_language.
                     if (!Checks.areEqual(code, "")) {
-                        this.activity.getSharedPreferences("MY_PRE", 0).edit().putString("KEY_LANGUAGE", code).apply();
+                        this.activity.getSharedPreferences("MY_PRE", Context.MODE_PRIVATE).edit().putString("KEY_LANGUAGE", code).apply();
                     }
                     this.activity.startActivity(IntroActivity.Companion.newIntent(this.activity));
                     this.activity.finish();
                 }
                 return;
-            // This does the same save as kind 1. Here 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK,
+            // This does the same save as kind 1. The intent clears the task,
             // and finishAffinity closes this task's activities, so the intro screen starts with no
             // back stack.
             default:
@@ -81,7 +83,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                 if (selected2 == null) {
                     Toast.makeText(
                                     this.activity,
-                                    this.activity.getString(2131886535),
+                                    this.activity.getString(R.string.please_select_language),
                                     Toast.LENGTH_SHORT)
                             .show();
                 } else {
@@ -97,10 +99,10 @@ public final class LanguageClickListener implements View.OnClickListener {
                     Checks.requireValue(preferences2, "<get-sharedPreferences>(...)");
                     preferences2.edit().putString("pref_current_language", code2).apply();
                     if (!Checks.areEqual(code2, "")) {
-                        this.activity.getSharedPreferences("MY_PRE", 0).edit().putString("KEY_LANGUAGE", code2).apply();
+                        this.activity.getSharedPreferences("MY_PRE", Context.MODE_PRIVATE).edit().putString("KEY_LANGUAGE", code2).apply();
                     }
                     Intent intent = IntroActivity.Companion.newIntent(this.activity);
-                    intent.setFlags(32768);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     this.activity.startActivity(intent);
                     this.activity.finishAffinity();
                 }

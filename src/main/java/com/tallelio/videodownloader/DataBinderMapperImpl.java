@@ -248,7 +248,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
             // stores the binding on its root view
-            view.setTag(2131362038, binding);
+            view.setTag(R.id.dataBinding, binding);
             synchronized (binding) {
               binding.dirtyFlags = 1L;
             }
@@ -286,7 +286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     recyclerView, bottomFrame, firstText, secondText);
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
-            view.setTag(2131362038, binding);
+            view.setTag(R.id.dataBinding, binding);
             synchronized (binding) {
               binding.dirtyFlags = 1L;
             }
@@ -320,7 +320,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     secondImage, thumbnail, progressBar, secondText, firstText);
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
-            view.setTag(2131362038, binding);
+            view.setTag(R.id.dataBinding, binding);
             synchronized (binding) {
               binding.dirtyFlags = 1L;
             }
@@ -353,7 +353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     firstText, secondText, thirdText, fourthText, firstDivider, secondDivider);
             binding.dirtyFlags = -1L;
             binding.rootView.setTag(null);
-            view.setTag(2131362038, binding);
+            view.setTag(R.id.dataBinding, binding);
             synchronized (binding) {
               binding.dirtyFlags = 1L;
             }

@@ -11,6 +11,7 @@ import androidx.fragment.app.Q_2
 import app.binding.WebPageBinding
 import app.di.HiltActivityBase
 import com.gyf.immersionbar.ImmersionBar
+import com.tallelio.videodownloader.R
 
 class MiniGameActivity : HiltActivityBase<WebPageBinding>(1) {
 
@@ -22,14 +23,14 @@ class MiniGameActivity : HiltActivityBase<WebPageBinding>(1) {
 
     /* INFLATE THE PAGE LAYOUT AND SET IT AS CONTENT VIEW. */
     override fun inflateBinding(inflater: LayoutInflater): WebPageBinding =
-        DataBindingUtil.setContentView(this, 2131558434)
+        DataBindingUtil.setContentView(this, R.layout.activity_mini_game)
 
 
     /* HANDLE UI AND BEHAVIORAL PROPERTIES OF THE "WebView". */
     override fun initViews() {
 
         // UPDATE THE BACKGROUND COLOR OF STATUS BAR.
-        ImmersionBar.with(this).statusBarColor(2131100479).init()
+        ImmersionBar.with(this).statusBarColor(R.color.white).init()
 
 
         binding.webView.apply {

@@ -14,6 +14,7 @@ import app.prefs.PreferenceHelper
 import app.ui.ViewClickListener
 import ads.AdManager
 import ads.banner.AdController
+import com.tallelio.videodownloader.R
 import com.gyf.immersionbar.ImmersionBar
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -50,7 +51,7 @@ class IntroActivity : HiltActivityBase<PagerBinding>(5) {
     }
 
     override fun inflateBinding(inflater: LayoutInflater): PagerBinding {
-        return DataBindingUtil.setContentView(this, 2131558431)
+        return DataBindingUtil.setContentView(this, R.layout.activity_intro)
     }
 
 }
