@@ -72,7 +72,6 @@ public final class AdBannerLoader extends AdListener {
                 activity = (MainActivity) this.activity;
                 listener = this.listener;
 
-                int mainDefaultTab = MainActivity.defaultTab;
                 FrameLayout frameLayout1 = ((ActivityMainBinding) activity.getBinding()).frame;
                 Intrinsics.checkNotNullExpressionValue(frameLayout1, "frBanner");
                 listener.showBanner(frameLayout1);
@@ -102,7 +101,6 @@ public final class AdBannerLoader extends AdListener {
                 activity = (HistoryActivity) this.activity;
                 listener = this.listener;
 
-                int historyDefaultTab = HistoryActivity.DEFAULT_TAB;
                 HistoryBinding historyBinding = (HistoryBinding) activity.getBinding();
                 FrameLayout frameLayout4 = historyBinding.frame;
                 Intrinsics.checkNotNullExpressionValue(frameLayout4, "frBanner");
@@ -125,7 +123,6 @@ public final class AdBannerLoader extends AdListener {
                 activity = (LanguageActivity) this.activity;
                 listener = this.listener;
 
-                int languageInitialCount = LanguageActivity.INITIAL_COUNT;
                 LanguageLayoutBinding languageLayoutBinding = (LanguageLayoutBinding) activity.getBinding();
                 FrameLayout frameLayout6 = languageLayoutBinding.frame;
                 Intrinsics.checkNotNullExpressionValue(frameLayout6, "adContainer");
@@ -157,7 +154,6 @@ public final class AdBannerLoader extends AdListener {
                 activity = (PinActivity) this.activity;
                 listener = this.listener;
 
-                int pinUnset = PinActivity.UNSET;
                 InfoCardsBindingBase infoCardsBindingBase = (InfoCardsBindingBase) activity.getBinding();
                 FrameLayout frameLayout7 = infoCardsBindingBase.frame;
                 Intrinsics.checkNotNullExpressionValue(frameLayout7, "frBanner");
@@ -190,7 +186,6 @@ public final class AdBannerLoader extends AdListener {
                 activity = (TabsActivity) this.activity;
                 listener = this.listener;
 
-                int tabsDefaultFlag = TabsActivity.defaultFlag;
                 TabsBinding loadHistoryItem = (TabsBinding) activity.getBinding();
                 FrameLayout frameLayout10 = loadHistoryItem.frame;
                 Intrinsics.checkNotNullExpressionValue(frameLayout10, "frBanner");

@@ -26,7 +26,6 @@ public final class TabClickListener implements View.OnClickListener {
         // before the page changes.
         switch (this.index) {
             case 0: {
-                int i = MainActivity.defaultTab;
                 // A click on the tab that is already showing does nothing: icons, colours and the
                 // page are left as they are.
                 if (((ActivityMainBinding) this.activity.getBinding()).viewPager.getCurrentItem() != 0) {
@@ -39,7 +38,6 @@ public final class TabClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int i2 = MainActivity.defaultTab;
                 if (((ActivityMainBinding) this.activity.getBinding()).viewPager.getCurrentItem() != 1) {
                     this.activity.setTabIcons(this.activity.tab0Inactive, this.activity.tab1Active, this.activity.tab2Inactive, this.activity.tab3Inactive);
                     this.activity.setTabTextColors(this.activity.normalColor, this.activity.selectedColor, this.activity.normalColor, this.activity.normalColor);
@@ -48,7 +46,6 @@ public final class TabClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int i3 = MainActivity.defaultTab;
                 if (((ActivityMainBinding) this.activity.getBinding()).viewPager.getCurrentItem() != 2) {
                     this.activity.setTabIcons(this.activity.tab0Inactive, this.activity.tab1Inactive, this.activity.tab2Active, this.activity.tab3Inactive);
                     this.activity.setTabTextColors(this.activity.normalColor, this.activity.normalColor, this.activity.selectedColor, this.activity.normalColor);
@@ -59,7 +56,6 @@ public final class TabClickListener implements View.OnClickListener {
             // This branch serves index 3 and every index outside 0..2, so such a listener always
             // jumps to page 3.
             default: {
-                int i4 = MainActivity.defaultTab;
                 if (((ActivityMainBinding) this.activity.getBinding()).viewPager.getCurrentItem() != 3) {
                     this.activity.setTabIcons(this.activity.tab0Inactive, this.activity.tab1Inactive, this.activity.tab2Inactive, this.activity.tab3Active);
                     this.activity.setTabTextColors(this.activity.normalColor, this.activity.normalColor, this.activity.normalColor, this.activity.selectedColor);

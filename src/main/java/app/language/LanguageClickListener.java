@@ -32,12 +32,10 @@ public final class LanguageClickListener implements View.OnClickListener {
         switch (this.kind) {
             // Kind 0 only closes the screen and saves nothing.
             case 0:
-                int i = LanguageActivity.initMarker;
                 Checks.requireParameter(this.activity, "this$0");
                 this.activity.finish();
                 return;
             case 1:
-                int i2 = LanguageActivity.initMarker;
                 Checks.requireParameter(this.activity, "this$0");
                 LanguageModel selected = this.activity.getLanguageAdapter().getSelected();
                 // With nothing selected, only a short toast is shown. Nothing is saved and the
@@ -77,7 +75,6 @@ public final class LanguageClickListener implements View.OnClickListener {
             // and finishAffinity closes this task's activities, so the intro screen starts with no
             // back stack.
             default:
-                int i3 = LanguageActivity.initMarker;
                 Checks.requireParameter(this.activity, "this$0");
                 LanguageModel selected2 = this.activity.getLanguageAdapter().getSelected();
                 if (selected2 == null) {

@@ -17,8 +17,6 @@ import app.util.FileUtil;
  * runs its ViewClickListener action.
  */
 public final class SettingsFragment extends HiltFragment<SettingsBinding> {
-    public static final int CLASS_ID = 0;
-
     public PreferenceHelper preferenceHelper;
     public FileUtil fileUtil;
     /** Set once the share chooser is started, so a second tap does not open another one. */

@@ -35,9 +35,7 @@ public final class ViewClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.action) {
             case 0:
-                int classId = SettingsFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                int languageClassId = LanguageActivity.CLASS_ID;
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 Intent intent = new Intent(context, LanguageActivity.class);
@@ -46,7 +44,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 fragment.startActivity(intent);
                 return;
             case 1:
-                int ratingClassId = SettingsFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Context dialogContext = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(dialogContext, "requireContext(...)");
@@ -59,7 +56,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int shareClassId = SettingsFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 try {
                     // This guards against opening a second chooser. The flag is set only after the
@@ -86,7 +82,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int policyClassId = SettingsFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 try {
                     fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://policy.example/privacy")));

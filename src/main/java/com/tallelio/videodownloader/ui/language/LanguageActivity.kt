@@ -65,9 +65,6 @@ class LanguageActivity : HiltActivityBase<LanguageLayoutBinding>(6) {
         createConfigurationContext(Configuration(resources.configuration).apply { setLocale(Locale.forLanguageTag(code)) })
 
     companion object {
-        const val initMarker = 0
-        const val INITIAL_COUNT = 0
-        const val CLASS_ID = 6
 
         /** Codes in the order the list shows them; names come from R.array.language_names. */
         val CODES = listOf("en", "zh", "zh-TW", "hi", "es", "pt-BR", "pt", "fr", "ar", "bn", "ru", "de", "ja", "ko", "in", "tr")
