@@ -45,10 +45,10 @@ class SplashActivity : HiltActivityBase<SplashBinding>(13) {
     private fun setupSystemBarsAndAds() {
         ImmersionBar.with(this).apply {
 
-                val configure = barParams
-                configure.barHide = BarHide.FLAG_HIDE_NAVIGATION_BAR
+                barParams.barHide = BarHide.FLAG_HIDE_NAVIGATION_BAR
                 if (OSUtils.isEMUI3_x()) {
-                    // m was just set to 2, so on EMUI 3.x d always becomes true.
+                    // barHide was just set to FLAG_HIDE_NAVIGATION_BAR, so on EMUI 3.x
+                    // hideNavigationBar always becomes true.
                     barParams.hideNavigationBar = barParams.barHide == BarHide.FLAG_HIDE_NAVIGATION_BAR || barParams.barHide == BarHide.FLAG_HIDE_BAR
                 }
 
