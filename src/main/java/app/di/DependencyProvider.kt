@@ -1,6 +1,7 @@
 package app.di
 
 import android.app.ActivityManager
+import android.content.pm.ApplicationInfo
 import androidx.room.Room
 import app.prefs.PreferenceHelper
 import app.progress.ProgressInfoRepository
@@ -89,8 +90,7 @@ class DependencyProvider(val module: SingletonComponentImpl,
                 // Renaming this directory leaves any existing cache behind under the old name.
                 val file = File(cacheDir, "YoutubeDLCache")
                 val manager = context.getSystemService("activity") as ActivityManager
-                // 0x100000 is the large-heap application flag
-                val i1 = if ((context.applicationInfo.flags and 0x100000) != 0) {
+                val memoryClass = if ((context.applicationInfo.flags and ApplicationInfo.FLAG_LARGE_HEAP) != 0) {
                     // Large-heap apps size the cache from the larger memory class, so the cache
                     // grows with the heap.
                     manager.largeMemoryClass
@@ -98,7 +98,7 @@ class DependencyProvider(val module: SingletonComponentImpl,
                     manager.memoryClass
                 }
                 // Cache size is a quarter of the memory class, in bytes
-                builder.cache(Cache(file, (i1 * 1048576L * 0.25F).toLong()))
+                builder.cache(Cache(file, (memoryClass * 1048576L * 0.25F).toLong()))
 
                 builder.build()
             }
