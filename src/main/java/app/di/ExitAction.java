@@ -21,10 +21,10 @@ public final class ExitAction extends Lambda implements Function0 {
     public final int kind;
     public final MainActivity activity;
 
-    public ExitAction(MainActivity obj, int index) {
+    public ExitAction(MainActivity activity, int kind) {
         super(0);
-        this.kind = index;
-        this.activity = obj;
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override

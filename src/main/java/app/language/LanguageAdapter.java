@@ -63,10 +63,10 @@ public final class LanguageAdapter extends ListAdapter<LanguageModel, ViewHolder
     }
 
     @Override
-    public final void onBindViewHolder( ViewHolder s0Var, int i) {
-        LanguageViewHolder languageViewHolder = (LanguageViewHolder) s0Var;
+    public final void onBindViewHolder( ViewHolder holder, int position) {
+        LanguageViewHolder languageViewHolder = (LanguageViewHolder) holder;
         Checks.requireParameter(languageViewHolder, "holder");
-        Object item = getItem(i);
+        Object item = getItem(position);
         Checks.requireValue(item, "getItem(...)");
         LanguageModel language = (LanguageModel) item;
         ItemLanguageBinding binding = languageViewHolder.binding;
