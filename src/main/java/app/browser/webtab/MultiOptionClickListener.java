@@ -143,9 +143,9 @@ public final class MultiOptionClickListener implements View.OnClickListener {
                 if (ref != null) {
                     LanguageActivity activity = (LanguageActivity) ref.activity;
                     b_2.X(activity, "this$0");
-                    // Button texts are relabelled only when the screen was opened from the intro.
+                    // Button texts are relabelled only when the screen was opened from the splash.
                     // Otherwise only the list changes.
-                    if (activity.fromIntro) {
+                    if (activity.fromSplash) {
                         LanguageModel firstActive = (LanguageModel) activity.getLanguageAdapter().getSelected();
                         b_2.U(firstActive);
 

@@ -27,7 +27,7 @@ class LanguageActivity : HiltActivityBase<LanguageLayoutBinding>(6) {
     lateinit var languageAdapter: LanguageAdapter
 
     @JvmField
-    var fromIntro = false
+    var fromSplash = false
 
     @JvmField
     var languageSelected = false
@@ -36,7 +36,7 @@ class LanguageActivity : HiltActivityBase<LanguageLayoutBinding>(6) {
         DataBindingUtil.setContentView(this, R.layout.activity_language)
 
     override fun initViews() {
-        fromIntro = intent.getBooleanExtra("from_splash", false)
+        fromSplash = intent.getBooleanExtra("from_splash", false)
         val current = prefHelper.sharedPreferences.getString("pref_current_language", "")
         val names = resources.getStringArray(R.array.language_names)
         val list = CODES.mapIndexed { i, code -> LanguageModel(names[i], code).apply { active = code == current } }
@@ -46,7 +46,7 @@ class LanguageActivity : HiltActivityBase<LanguageLayoutBinding>(6) {
         languageAdapter.submitList(list)
         binding.btnBack.setOnClickListener(LanguageClickListener(this, 0))
         // From settings the running screens keep the old locale, so that path clears the task.
-        val kind = if (fromIntro) 1 else 2
+        val kind = if (fromSplash) 1 else 2
         for (view in listOf(binding.continueButton, binding.continueButtonBottom, binding.btnDone, binding.btnDoneBottom)) {
             view.setOnClickListener(LanguageClickListener(this, kind))
         }
