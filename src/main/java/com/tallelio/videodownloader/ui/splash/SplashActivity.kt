@@ -57,7 +57,7 @@ class SplashActivity : HiltActivityBase<SplashBinding>(13) {
 
 
         lifecycleScope.launch {
-            AdSetupCoroutine()
+            loadStartAd()
         }
 
 
