@@ -271,7 +271,7 @@ public abstract class HiltActivityBase<B extends ViewBinding> extends BaseActivi
                     // activities, unlike the activity-level provider used in case 6.
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     mainActivity.prefHelper = (PreferenceHelper) singletonComponent.sharedPrefHelperProvider.get();
-                    singletonComponent.createYoutubeDlClient();
+                    singletonComponent.createOkHttpProxyClient();
                     PreferenceHelper sharedPrefHelper = (PreferenceHelper) singletonComponent.sharedPrefHelperProvider.get();
                     WebTabDao adHostDao = (WebTabDao) singletonComponent.adHostDaoProvider.get();
                     new LinkedHashSet<>();
@@ -300,7 +300,7 @@ public abstract class HiltActivityBase<B extends ViewBinding> extends BaseActivi
                     SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
                     webTabActivity.appUtil = (CommonUtil) singletonComponent.commonUtilProvider.get();
                     webTabActivity.proxyController = singletonComponent.createSettingsStore();
-                    webTabActivity.okHttpProxyClient = singletonComponent.createYoutubeDlClient();
+                    webTabActivity.okHttpProxyClient = singletonComponent.createOkHttpProxyClient();
                     FileUtil fileUtil = (FileUtil) singletonComponent.fileUtilProvider.get();
                     PreferenceHelper prefHelper = (PreferenceHelper) singletonComponent.sharedPrefHelperProvider.get();
                     return;
@@ -321,7 +321,7 @@ public abstract class HiltActivityBase<B extends ViewBinding> extends BaseActivi
                 if (!this.injected) {
                     this.injected = true;
                     HistoryActivityInjector injector = (HistoryActivityInjector) generatedComponent();
-                    ((HistoryActivity) this).okHttpProxyClient = ((ActivityComponentImpl) injector).singletonComponent.createYoutubeDlClient();
+                    ((HistoryActivity) this).okHttpProxyClient = ((ActivityComponentImpl) injector).singletonComponent.createOkHttpProxyClient();
                     return;
                 }
                 return;

@@ -45,7 +45,7 @@ public abstract class HiltBaseApplication extends Application implements Generat
                     (FileUtil) impl.fileUtilProvider.get(),
                     (VideoTaskService) impl.videoTaskServiceProvider.get(),
                     impl.createSettingsStore(),
-                    impl.createYoutubeDlClient(),
+                    impl.createOkHttpProxyClient(),
                     (PreferenceHelper) impl.sharedPrefHelperProvider.get()
             );
             app.fileUtil = (FileUtil) impl.fileUtilProvider.get();

@@ -102,7 +102,7 @@ public final class SingletonComponentImpl implements
      * Each client gets its own SettingsStore from createSettingsStore, so two clients never share
      * one store instance.
      */
-    public final OkHttpProxyClient createYoutubeDlClient() {
+    public final OkHttpProxyClient createOkHttpProxyClient() {
         return new OkHttpProxyClient(
                 (OkHttpClient) this.okHttpClientProvider.get(),
                 createSettingsStore()

@@ -79,7 +79,7 @@ public final class ViewModelFactory implements Provider {
                         return new GalvaVioTabViewModel(
                                 (PreferenceHelper) singletonComp.sharedPrefHelperProvider.get(),
                                 new ResponseParser(),
-                                singletonComp.createYoutubeDlClient(),
+                                singletonComp.createOkHttpProxyClient(),
                                 singletonComp.createSettingsStore());
                     case 1:
                         HistoryDao historyDao = (HistoryDao) ((ViewModelCImpl) activityComp).singletonComponent.historyEntryDaoProvider.get();
@@ -102,7 +102,7 @@ public final class ViewModelFactory implements Provider {
                         return new TabModelViewModel(new TabRepository(tabDao));
                     case 8:
                         return new VideoDetectionAlgVModel(new ResponseParser(),
-                                singletonComp.createYoutubeDlClient());
+                                singletonComp.createOkHttpProxyClient());
                     case 9:
                         Context context = singletonComp.appContextModule.context;
                         Preconditions.checkNotNullFromProvides(context);
@@ -113,7 +113,7 @@ public final class ViewModelFactory implements Provider {
                         SingletonComponentImpl dagger2 = ((ViewModelCImpl) activityComp).singletonComponent;
                         return new WebTabViewModel(new ResponseParser(),
                                 new WebTabRepository(
-                                        dagger2.createYoutubeDlClient(),
+                                        dagger2.createOkHttpProxyClient(),
                                         (PreferenceHelper) dagger2.sharedPrefHelperProvider.get(),
                                         (WebTabDao) dagger2.adHostDaoProvider.get()));
                     // Indices outside 0 to 10 are rejected with the index as the error message.
