@@ -22,8 +22,8 @@ public final class LanguageClickListener implements View.OnClickListener {
     public final int kind;
     public final LanguageActivity activity;
 
-    public LanguageClickListener(LanguageActivity activity, int i) {
-        this.kind = i;
+    public LanguageClickListener(LanguageActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
