@@ -27,7 +27,7 @@ import app.binding.CardListBinding;
 import app.binding.ListScreenBinding;
 import app.browser.webtab.BottomSheetExpandCallback;
 import app.browser.webtab.EmptyClickListener;
-import app.browser.webtab.FormatSyncRunnable;
+import app.browser.webtab.FormatLabelUpdater;
 import app.browser.webtab.MultiOptionClickListener;
 import app.browser.webtab.WebTab;
 import app.format.FormatUtils;
@@ -284,10 +284,10 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
                             throw null;
                         }
                         cardListBinding4.titleC.setText(str4);
-                        // A new FormatSyncRunnable for this item is passed to selectedFormats.a on
+                        // A new FormatLabelUpdater for this item is passed to selectedFormats.a on
                         // every call, in place of the one an earlier call added.
-                        galvaVioFragment.getViewModel().selectedFormats.removeOnPropertyChangedCallback(galvaVioFragment.formatSyncCallback);
-                        galvaVioFragment.getViewModel().selectedFormats.a(galvaVioFragment.formatSyncCallback = new FormatSyncRunnable(galvaVioFragment, detectedVideoItem, 2));
+                        galvaVioFragment.getViewModel().selectedFormats.removeOnPropertyChangedCallback(galvaVioFragment.formatLabelCallback);
+                        galvaVioFragment.getViewModel().selectedFormats.a(galvaVioFragment.formatLabelCallback = new FormatLabelUpdater(galvaVioFragment, detectedVideoItem, 2));
                         if (detectedVideoItem.isRegularMp4()) {
                             // The size line appears only for regular MP4 items whose format
                             // reports a size. Otherwise sizeText keeps its layout value.

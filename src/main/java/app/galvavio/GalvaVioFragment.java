@@ -61,7 +61,7 @@ public abstract class GalvaVioFragment extends HiltInjectedFragment<GalvaVioBind
     public static final int REQUEST_CODE = 0;
     public static final int INIT_MARKER = REQUEST_CODE;
 
-    public OkHttpProxyClient downloadRepository;
+    public OkHttpProxyClient okHttpProxyClient;
     public SettingsStore preferences;
 
     public WebTab webTab;
@@ -74,7 +74,7 @@ public abstract class GalvaVioFragment extends HiltInjectedFragment<GalvaVioBind
     public VideoInfoAdapter videoInfoAdapter;
     public VideoListAdapter progressAdapter;
     /** The download sheet's callbacks, registered once (loader) or replaced per opening (format label). */
-    public Observable.OnPropertyChangedCallback formatSyncCallback;
+    public Observable.OnPropertyChangedCallback formatLabelCallback;
     public GalvaVioBindingCallback galvaVioLoaderCallback;
 
     public final ActivityResultLauncher<String> mediaPermissionLauncher =
@@ -83,7 +83,7 @@ public abstract class GalvaVioFragment extends HiltInjectedFragment<GalvaVioBind
             registerForActivityResult(new ActivityResultContracts.RequestPermission(), (ActivityResultCallback) new PermissionCallback((BrowserFragment) this, 1));
     public final ActivityResultLauncher<String> notificationPermissionLauncher =
             registerForActivityResult(new ActivityResultContracts.RequestPermission(), (ActivityResultCallback) new PermissionCallback((BrowserFragment) this, 2));
-    public final ActivityResultLauncher<Intent> permissionLauncher =
+    public final ActivityResultLauncher<Intent> settingsLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new PermissionCallback((BrowserFragment) this, 3));
 
     @Override
@@ -123,17 +123,9 @@ public abstract class GalvaVioFragment extends HiltInjectedFragment<GalvaVioBind
         return granted("android.permission.READ_EXTERNAL_STORAGE") && granted("android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
-    public boolean hasFirstPermission() {
-        return hasStoragePermission();
-    }
-
     /** Notifications may be posted (always true below API 33). */
     public boolean hasNotificationPermission() {
         return Build.VERSION.SDK_INT < 33 || granted("android.permission.POST_NOTIFICATIONS");
-    }
-
-    public boolean hasSecondPermission() {
-        return hasNotificationPermission();
     }
 
     /** A denied permission: offers the app's system settings page. */

@@ -69,7 +69,7 @@ public final class GalvaVioWebViewClient extends WebViewClient {
         Request okRequest = RequestConverter.convert(request);
         MediaType type = MediaType.OTHER;
         try {
-            type = MediaTypeDetector.detect(url, okRequest.headers(), fragment.downloadRepository);
+            type = MediaTypeDetector.detect(url, okRequest.headers(), fragment.okHttpProxyClient);
         } catch (Throwable ignored) {
         }
         if (type == MediaType.M3U8 || type == MediaType.MPD) {

@@ -100,7 +100,7 @@ public abstract class HiltInjectedFragment<T extends ViewBinding> extends BaseFr
             // member injection from the singleton component
             SingletonComponentImpl singletonComponent = component.singletonComponent;
             AppDatabase appDatabase = (AppDatabase) singletonComponent.appDatabaseProvider.get();
-            fragment.downloadRepository = singletonComponent.downloadRepository();
+            fragment.okHttpProxyClient = singletonComponent.downloadRepository();
             FileUtil fileUtil = (FileUtil) singletonComponent.fileUtilProvider.get();
             fragment.preferences = singletonComponent.preferences();
         }

@@ -62,7 +62,7 @@ public final class PermissionCallback implements ActivityResultCallback<Object> 
                     if (booleanValue) {
                         // Dismissing needs the other permission as well. With only this one
                         // granted, the buttons are switched instead.
-                        if (browserFragment.hasSecondPermission()) {
+                        if (browserFragment.hasNotificationPermission()) {
                             // This is bottomSheetPermissionDialog. The default branch dismisses
                             // bottomSheetDialog, a separate field.
                             H_2 bottomSheetDialog = browserFragment.bottomSheetPermissionDialog;
@@ -161,7 +161,7 @@ public final class PermissionCallback implements ActivityResultCallback<Object> 
                     if (booleanValue2) {
                         // Mirror of case 1 with the permissions swapped: the sheet is dismissed
                         // only when the first permission is also held.
-                        if (browserFragment.hasFirstPermission()) {
+                        if (browserFragment.hasStoragePermission()) {
                             H_2 bottomSheetDialog2 = browserFragment.bottomSheetPermissionDialog;
                             if (bottomSheetDialog2 != null) {
                                 bottomSheetDialog2.dismiss();
@@ -248,7 +248,7 @@ public final class PermissionCallback implements ActivityResultCallback<Object> 
                 Intrinsics.checkNotNullParameter(result, "result");
                 // The decision rests on permission state re-read from the fragment, not on
                 // anything the returned screen reported.
-                if (browserFragment.hasFirstPermission() && browserFragment.hasSecondPermission()) {
+                if (browserFragment.hasStoragePermission() && browserFragment.hasNotificationPermission()) {
                     // This branch dismisses bottomSheetDialog, not the bottomSheetPermissionDialog
                     // used by cases 1 and 2.
                     H_2 bottomSheetDialog3 = browserFragment.bottomSheetDialog;
@@ -259,7 +259,7 @@ public final class PermissionCallback implements ActivityResultCallback<Object> 
                         Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                         throw null;
                     }
-                } else if (browserFragment.hasFirstPermission()) {
+                } else if (browserFragment.hasStoragePermission()) {
                     ListScreenBinding listScreenBinding22 = browserFragment.permissionLayoutBinding;
                     if (listScreenBinding22 != null) {
                         ((TextView) listScreenBinding22.f).clearAnimation();

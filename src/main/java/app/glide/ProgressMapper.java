@@ -4,7 +4,7 @@ import com.tallelio.videodownloader.ui.processing.ProgressViewModel;
 import com.tallelio.videodownloader.ui.processing.ProgressViewModel2;
 import com.tallelio.videodownloader.util.downloaders.youtubedl_downloader.YoutubeDlDownloaderWorker;
 
-import app.galvavio.ProgressFilter;
+import app.galvavio.ProgressOrder;
 
 import kotlin.collections.CollectionsKt;
 import D7.Intrinsics;
@@ -151,18 +151,18 @@ public final class ProgressMapper implements Consumer, Function {
     }
 
     /**
-     * Mode 1 filters with ProgressFilter(1) into ProgressViewModel. Any other mode uses
-     * ProgressFilter(3) and ProgressViewModel2.
+     * Mode 1 sorts with ProgressOrder(1) into ProgressViewModel. Any other mode uses
+     * ProgressOrder(3) and ProgressViewModel2.
      */
     public void updateProgress(List list) {
         switch (this.mode) {
             case 1:
                 Intrinsics.X(list, "progressInfoList");
-                ((ProgressViewModel) this.source).progressState.set(CollectionsKt.sortedWith((Iterable) list, new ProgressFilter(1)));
+                ((ProgressViewModel) this.source).progressState.set(CollectionsKt.sortedWith((Iterable) list, new ProgressOrder(1)));
                 return;
             default:
                 Intrinsics.X(list, "progressInfoList");
-                ((ProgressViewModel2) this.source).progressState.set(CollectionsKt.sortedWith((Iterable) list, new ProgressFilter(3)));
+                ((ProgressViewModel2) this.source).progressState.set(CollectionsKt.sortedWith((Iterable) list, new ProgressOrder(3)));
                 return;
         }
     }

@@ -52,7 +52,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 D7.b_2.X(dialog, "<anonymous parameter 0>");
                 Intent appSettingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 appSettingsIntent.setData(Uri.fromParts("package", browserFragment.requireContext().getPackageName(), null));
-                browserFragment.permissionLauncher.launch(appSettingsIntent);
+                browserFragment.settingsLauncher.launch(appSettingsIntent);
 
                 return;
             default:

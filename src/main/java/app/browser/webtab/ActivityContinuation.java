@@ -20,6 +20,6 @@ public final class ActivityContinuation extends k8.c_2 {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return WebTabActivity.saveImage(this.activity, null, null, null, this);
+      return WebTabActivity.saveVisitedPage(this.activity, null, null, null, this);
    }
 }

@@ -13,7 +13,7 @@ import java.io.ByteArrayOutputStream
  */
 suspend fun WebTabActivity.captureTabPreview(
     url: String,
-    faviconUrl: String?,
+    title: String?,
     fallbackTitle: String,
     fallbackUserAgent: String?,
 ) {
@@ -33,7 +33,7 @@ suspend fun WebTabActivity.captureTabPreview(
         this,
         url,
         previewBitmap,
-        faviconUrl ?: fallbackTitle,
+        title ?: fallbackTitle,
     )
 
     // Without a fallback user agent, a fixed mobile Chrome string is used.
@@ -49,8 +49,8 @@ suspend fun WebTabActivity.captureTabPreview(
 
     val tab = getTabModelViewModel().getSelectedTab()
     tab?.let {
-        // The tab title is set to the URL.
-        tab.title = url
-        getTabModelViewModel().saveTab(it.id, url, byteArray, it.isPrivate)
+        // The tab's stored url (shown as its title) is set to the URL.
+        tab.url = url
+        getTabModelViewModel().saveTab(it.id, url, byteArray, it.selected)
     }
 }

@@ -47,7 +47,7 @@ public final class PermissionResultCallback implements b_2 {
                 // The earlier result is unboxed but ignored, and READ_MEDIA_VIDEO is requested
                 // whatever the answer was. A null or non-Boolean obj still throws before reaching
                 // this request.
-                this.activity.permissionRequester.a("android.permission.READ_MEDIA_VIDEO");
+                this.activity.videoPermissionLauncher.a("android.permission.READ_MEDIA_VIDEO");
                 return;
             case 1:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
@@ -65,9 +65,9 @@ public final class PermissionResultCallback implements b_2 {
                 // A denial goes straight to onPermissionDenied, with no layout change beyond the
                 // container.
                 if (booleanValue) {
-                    // The flag alone does not close the sheet; hasMediaPermission must also report
+                    // The flag alone does not close the sheet; hasNotificationPermission must also report
                     // access now. Otherwise the layout below is restyled and the sheet stays open.
-                    if (this.activity.hasMediaPermission()) {
+                    if (this.activity.hasNotificationPermission()) {
                         H_2 bottomSheetPermissionDialog = this.activity.bottomSheetPermissionDialog;
                         if (bottomSheetPermissionDialog == null) {
                             D7.b_2.c1("bottomSheetPermissionDialog");
@@ -280,7 +280,7 @@ public final class PermissionResultCallback implements b_2 {
                     return;
                 }
             // Any other type treats obj as a returned result object. Its content is never read.
-            // The branch depends only on what hasStoragePermission and hasMediaPermission report
+            // The branch depends only on what hasStoragePermission and hasNotificationPermission report
             // at this moment.
             default:
                 Object activityResult = obj;
@@ -290,7 +290,7 @@ public final class PermissionResultCallback implements b_2 {
                 D7.b_2.X(activityResult, "result");
                 // When both are granted, only bottomSheetDialog is closed. Unlike types 1 and 2,
                 // this case never touches the container's visibility.
-                if (this$0.hasStoragePermission() && this$0.hasMediaPermission()) {
+                if (this$0.hasStoragePermission() && this$0.hasNotificationPermission()) {
                     H_2 bottomSheetDialog = this$0.bottomSheetDialog;
                     if (bottomSheetDialog == null) {
                         D7.b_2.c1("bottomSheetDialog");

@@ -12,26 +12,26 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Passes the selected video and the page URL to the view model's selectVideo. The body never
+ * Passes the page URL and the user agent to the view model's selectVideo. The body never
  * suspends.
  */
 public final class SelectVideoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final WebTabActivity activity;
-    public final String pageUrl;
-    public final r8.v_2 item;
+    public final String userAgent;
+    public final r8.v_2 url;
 
-    public SelectVideoCoroutine(WebTabActivity activity, r8.v_2 item, String pageUrl,
+    public SelectVideoCoroutine(WebTabActivity activity, r8.v_2 url, String userAgent,
             Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
-        this.item = item;
-        this.pageUrl = pageUrl;
+        this.url = url;
+        this.userAgent = userAgent;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new SelectVideoCoroutine(activity, item, pageUrl, continuation);
+        return new SelectVideoCoroutine(activity, url, userAgent, continuation);
     }
 
     @Override
@@ -45,9 +45,9 @@ public final class SelectVideoCoroutine extends SuspendLambda implements Functio
         ViewModelLazy.throwOnFailure(result);
         int i = WebTabActivity.REQUEST_CODE;
         GalvaVioTabViewModel model = activity.getGalvaVioModel();
-        // item.element is read when the body runs, not when the coroutine is built, so later
+        // url.element is read when the body runs, not when the coroutine is built, so later
         // writes to the shared ref take effect. It must hold a String or null, or the cast fails.
-        model.selectVideo((String) item.a, pageUrl);
+        model.selectVideo((String) url.a, userAgent);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package app.browser.webtab
 
 import android.content.Context
 import app.model.VideoTaskItem
-import app.tabs.StreamInfo
 import app.tasks.VideoTaskRepository
 import com.tallelio.videodownloader.ui.browser.SettingsViewModel
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity
@@ -11,17 +10,6 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 // The names the web tab's Kotlin lines use for members that exist under other names.
-
-/** The tab row's stored url (the tab screen shows it as the title). */
-var StreamInfo.title: String?
-    get() = url
-    set(value) {
-        url = value
-    }
-
-/** The selected flag of the tab row. */
-val StreamInfo.isPrivate: Boolean
-    get() = selected
 
 val Lazy<SettingsViewModel>.wifiOnly
     get() = value.wifiOnlyEnabled

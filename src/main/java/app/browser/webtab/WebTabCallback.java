@@ -148,7 +148,7 @@ public final class WebTabCallback extends Lambda implements Function1 {
                 if (videoInfo != null) {
                     // When the activity is not both resumed and alive, the empty state is shown
                     // instead of the sheet.
-                    if (activity.hasStoragePermission() && activity.hasMediaPermission()) {
+                    if (activity.hasStoragePermission() && activity.hasNotificationPermission()) {
                         // A new binding is inflated on every call, so the previous sheet's views
                         // and listeners are discarded. It must be assigned before any of the reads
                         // below.
@@ -307,10 +307,10 @@ public final class WebTabCallback extends Lambda implements Function1 {
                         }
                         binding.titleC.setText(CASE);
                         GalvaVioTabViewModel regex = activity.getGalvaVioModel();
-                        FormatSyncRunnable onPropertyChanged = new FormatSyncRunnable(activity, videoInfo, 1);
+                        FormatLabelUpdater onPropertyChanged = new FormatLabelUpdater(activity, videoInfo, 1);
                         // It takes the place of the one an earlier opening added.
-                        regex.typeMap.removeOnPropertyChangedCallback(activity.formatSyncCallback);
-                        regex.typeMap.a(activity.formatSyncCallback = onPropertyChanged);
+                        regex.typeMap.removeOnPropertyChangedCallback(activity.formatLabelCallback);
+                        regex.typeMap.a(activity.formatLabelCallback = onPropertyChanged);
                         // The size line is set only for regular items whose last format has a
                         // size. Otherwise titleB keeps its inflated text.
                         if (videoInfo.isRegular()) {
@@ -387,7 +387,7 @@ public final class WebTabCallback extends Lambda implements Function1 {
                         // The sheet is shown last, after its content and listeners are in place.
                         sheet.show();
                     } else {
-                        WebTabActivity.showEmptyState(activity);
+                        WebTabActivity.showPermissionSheet(activity);
                     }
                 }
                 return;

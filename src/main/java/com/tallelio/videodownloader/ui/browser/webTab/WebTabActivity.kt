@@ -105,7 +105,7 @@ class WebTabActivity : HiltActivityBase<WebTabBinding>(2), CandidateFormatListen
 
         /** Saves a visited page with its PNG icon bytes in History (the suspend member ActivityContinuation resumes). */
         @JvmStatic
-        suspend fun saveImage(activity: WebTabActivity, url: String?, title: String?, icon: ByteArray?) {
+        suspend fun saveVisitedPage(activity: WebTabActivity, url: String?, title: String?, icon: ByteArray?) {
             if (url == null) return
             val item = HistoryItem(title = title, url = url, isBookmark = false, favicon = icon)
             activity.historyItem = item
@@ -122,7 +122,7 @@ class WebTabActivity : HiltActivityBase<WebTabBinding>(2), CandidateFormatListen
 
         /** Builds and shows the permission sheet. */
         @JvmStatic
-        fun showEmptyState(activity: WebTabActivity) {
+        fun showPermissionSheet(activity: WebTabActivity) {
             val sheet = ListScreenBinding.inflate(activity.layoutInflater)
             activity.permissionLayoutBinding = sheet
             activity.bottomSheetPermissionDialog.setContentView(sheet.root)
@@ -173,7 +173,7 @@ class WebTabActivity : HiltActivityBase<WebTabBinding>(2), CandidateFormatListen
     lateinit var handler: Handler
     lateinit var runnable: AutoHideRunnable
     /** The download sheet's callbacks: the format label's, replaced per opening, and the list's, added once. */
-    @JvmField var formatSyncCallback: androidx.databinding.Observable.OnPropertyChangedCallback? = null
+    @JvmField var formatLabelCallback: androidx.databinding.Observable.OnPropertyChangedCallback? = null
     @JvmField var galvaVioLoaderCallback: androidx.databinding.Observable.OnPropertyChangedCallback? = null
     @JvmField var historyItem: HistoryItem? = null
     val historyItemCurrent: HistoryItem?
@@ -186,7 +186,7 @@ class WebTabActivity : HiltActivityBase<WebTabBinding>(2), CandidateFormatListen
 
     @JvmField val mediaPermissionLauncher = ResultLauncher(
         registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 0) as ActivityResultCallback<Boolean>))
-    @JvmField val permissionRequester = ResultLauncher(
+    @JvmField val videoPermissionLauncher = ResultLauncher(
         registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 1) as ActivityResultCallback<Boolean>))
     @JvmField val notificationPermissionLauncher = ResultLauncher(
         registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 2) as ActivityResultCallback<Boolean>))
@@ -256,7 +256,7 @@ class WebTabActivity : HiltActivityBase<WebTabBinding>(2), CandidateFormatListen
     }
 
     /** Notifications granted, or not needed before Android 13. */
-    fun hasMediaPermission(): Boolean =
+    fun hasNotificationPermission(): Boolean =
         Build.VERSION.SDK_INT < 33 || granted(Manifest.permission.POST_NOTIFICATIONS)
 
     fun hasReadPermission(): Boolean =

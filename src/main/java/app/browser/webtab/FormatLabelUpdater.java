@@ -17,7 +17,7 @@ import java.util.Map;
  * Publishes the name of the selected format of a video to the detected-videos view model;
  * {@code action} selects the owner type.
  */
-public final class FormatSyncRunnable extends androidx.databinding.f_2 {
+public final class FormatLabelUpdater extends androidx.databinding.f_2 {
     /**
      * 0 means a CandidateViewHolder owner and 1 a WebTabActivity owner; any other value means a
      * BrowserFragment owner.
@@ -26,7 +26,7 @@ public final class FormatSyncRunnable extends androidx.databinding.f_2 {
     public final Object owner;
     public final DetectedVideoItem info;
 
-    public FormatSyncRunnable(Object owner, DetectedVideoItem info, int action) {
+    public FormatLabelUpdater(Object owner, DetectedVideoItem info, int action) {
         this.action = action;
         this.owner = owner;
         this.info = info;

@@ -8,10 +8,10 @@ import app.download.DownloadItem;
  * Order of the download-progress list (kind 1: ProgressViewModel, 3: ProgressViewModel2, the same
  * order): running and paused downloads by status, then by when they were added (video id).
  */
-public final class ProgressFilter implements Comparator<Object> {
+public final class ProgressOrder implements Comparator<Object> {
     public final int kind;
 
-    public ProgressFilter(int kind) {
+    public ProgressOrder(int kind) {
         this.kind = kind;
     }
 
