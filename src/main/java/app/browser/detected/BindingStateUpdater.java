@@ -59,7 +59,6 @@ public final class BindingStateUpdater extends androidx.databinding.f_2 {
             }
             case 1: {
                 PlayMediaActivity activity = (PlayMediaActivity) target;
-                CookieManager cookieManager = PlayMediaActivity.cookieManager;
                 String artist = (String) activity.getViewModel().artist.b;
                 PlayerControlsBinding binding = (PlayerControlsBinding) activity.getBinding();
                 // String.valueOf turns a null artist into the text "null", not an empty label.
@@ -72,7 +71,6 @@ public final class BindingStateUpdater extends androidx.databinding.f_2 {
                 // The launch below uses the fragment's lifecycle scope, so its work is tied to
                 // that lifecycle, not to this callback.
                 LifecycleCoroutineScopeImpl scope = j_2.p(fragment);
-                kotlinx.coroutines.CoroutineDispatcher dispatcher = N_2.a;
                 // Every change notification starts a new launch of TaskDaoContract. Nothing here
                 // checks for one already running.
                 com.bumptech.glide.d_2.J(scope, x_2.a, new TaskDaoContract(fragment, null), 2);

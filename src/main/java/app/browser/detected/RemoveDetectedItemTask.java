@@ -78,7 +78,6 @@ public final class RemoveDetectedItemTask implements O7.a_2 {
             default: {
                 VideoAdapter adapter = (VideoAdapter) this.subject;
                 VideoEntry entry = (VideoEntry) this.owner;
-                Object lock = Monitor.lock;
                 adapter.selection.d(entry);
                 return;
             }

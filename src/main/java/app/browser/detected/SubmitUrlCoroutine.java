@@ -57,7 +57,6 @@ public final class SubmitUrlCoroutine extends SuspendLambda implements Function2
         // The fixed string is used when there is no web tab, no userAgent field, or a null value.
         // An empty user agent is kept as it is.
         if (webTab == null || (userAgentField = webTab.userAgent) == null || (userAgent = (String) userAgentField.b) == null) {
-            int mode = TabFragment.mode;
             userAgent = "Mozilla/5.0 (Linux; Android 12; Pixel 5) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.131 Mobile Safari/537.36";
         }
         galvaVioTabViewModel.submitUrl(trimmed, userAgent);

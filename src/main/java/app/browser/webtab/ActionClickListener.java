@@ -27,7 +27,6 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
         switch (this.type) {
             case 0:
                 WebTabActivity webTabActivity = (WebTabActivity) this.owner;
-                int count = WebTabActivity.REQUEST_CODE;
                 D7.b_2.X(webTabActivity, "this$0");
                 D7.b_2.X(dialog, "<anonymous parameter 0>");
                 // Opens this app's own details page in system settings. The "package" URI built
@@ -47,7 +46,6 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 return;
             case 2:
                 BrowserFragment browserFragment = (BrowserFragment) this.owner;
-                int count2 = BrowserFragment.REQUEST_CODE;
                 D7.b_2.X(browserFragment, "this$0");
                 D7.b_2.X(dialog, "<anonymous parameter 0>");
                 Intent appSettingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

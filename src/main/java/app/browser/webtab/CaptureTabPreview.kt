@@ -40,9 +40,7 @@ suspend fun WebTabActivity.captureTabPreview(
     getGalvaVioTabViewModel().updateUserAgent(
         url,
         fallbackUserAgent
-            ?: TabFragment.INITIAL_INDEX.let {
-                "Mozilla/5.0 (Linux; Android 12; Pixel 5) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.131 Mobile Safari/537.36"
-            },
+            ?: "Mozilla/5.0 (Linux; Android 12; Pixel 5) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.131 Mobile Safari/537.36",
     )
 
     webTabViewModel().onUrlChanged(url)

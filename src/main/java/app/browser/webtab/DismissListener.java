@@ -30,7 +30,6 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         switch (this.type) {
             case 0:
                 WebTabActivity webTabActivity = (WebTabActivity) this.owner;
-                int i = WebTabActivity.REQUEST_CODE;
                 D7.b_2.X(webTabActivity, "this$0");
                 // The dialog can close by a button, by back or by an outside touch; each way shows
                 // the permission container again. If permissionLayoutBinding is null, this throws
@@ -46,14 +45,12 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 // owner must be a PrivateVideoActivity. Its generic binding is cast to
                 // PrivateVideoBinding to reach emptyContainer.
                 BaseActivity privateVideoActivity = (PrivateVideoActivity) this.owner;
-                int i1 = PrivateVideoActivity.INITIAL_COUNT;
                 D7.b_2.X(privateVideoActivity, "this$0");
                 ((FabListBinding) privateVideoActivity.getBinding()).emptyContainer.setVisibility(0);
                 return;
             // Same restore as type 0, but on the fragment's own copy of the permission layout.
             case 2:
                 BrowserFragment browserFragment = (BrowserFragment) this.owner;
-                int i2 = BrowserFragment.REQUEST_CODE;
                 D7.b_2.X(browserFragment, "this$0");
                 ListScreenBinding listScreenBinding = browserFragment.permissionLayoutBinding;
                 if (listScreenBinding == null) {

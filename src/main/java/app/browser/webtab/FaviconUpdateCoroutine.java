@@ -46,8 +46,6 @@ public final class FaviconUpdateCoroutine extends SuspendLambda implements Funct
         // Rethrows when the coroutine was resumed with a failure. The body never suspends, so it
         // runs in a single step.
         ViewModelLazy.throwOnFailure(result);
-        int i = WebTabActivity.REQUEST_CODE;
-        TabState previousState = (TabState) activity.getGalvaVioModel().tabState.b;
         GalvaVioTabViewModel model = activity.getGalvaVioModel();
         TabState state = (TabState) model.tabState.b;
         if (state instanceof DefaultTab) {

@@ -42,7 +42,6 @@ public final class PermissionResultCallback implements b_2 {
         switch (this.type) {
             case 0:
                 ((Boolean) obj).booleanValue();
-                int i = WebTabActivity.REQUEST_CODE;
                 D7.b_2.X(this.activity, "this$0");
                 // The earlier result is unboxed but ignored, and READ_MEDIA_VIDEO is requested
                 // whatever the answer was. A null or non-Boolean obj still throws before reaching
@@ -51,7 +50,6 @@ public final class PermissionResultCallback implements b_2 {
                 return;
             case 1:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int i2 = WebTabActivity.REQUEST_CODE;
                 WebTabActivity webTabActivity = this.activity;
                 D7.b_2.X(webTabActivity, "this$0");
                 // The permission container is made visible before the flag is checked, so it shows
@@ -176,7 +174,6 @@ public final class PermissionResultCallback implements b_2 {
             // repeats this look.
             case 2:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
-                int i3 = WebTabActivity.REQUEST_CODE;
                 WebTabActivity webTabActivity2 = this.activity;
                 D7.b_2.X(webTabActivity2, "this$0");
                 ListScreenBinding listScreenBinding11 = webTabActivity2.permissionLayoutBinding;
@@ -284,7 +281,6 @@ public final class PermissionResultCallback implements b_2 {
             // at this moment.
             default:
                 Object activityResult = obj;
-                int i4 = WebTabActivity.REQUEST_CODE;
                 WebTabActivity this$0 = this.activity;
                 D7.b_2.X(this$0, "this$0");
                 D7.b_2.X(activityResult, "result");

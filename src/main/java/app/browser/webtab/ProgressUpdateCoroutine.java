@@ -37,7 +37,6 @@ public final class ProgressUpdateCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ViewModelLazy.throwOnFailure(result);
-        int i = WebTabActivity.REQUEST_CODE;
         WebTabBinding binding = (WebTabBinding) activity.getBinding();
         int progress = activity.getWebTabViewModel().progress.b;
         binding.progressBar.setProgress(progress);

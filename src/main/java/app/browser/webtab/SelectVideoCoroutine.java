@@ -43,7 +43,6 @@ public final class SelectVideoCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ViewModelLazy.throwOnFailure(result);
-        int i = WebTabActivity.REQUEST_CODE;
         GalvaVioTabViewModel model = activity.getGalvaVioModel();
         // url.element is read when the body runs, not when the coroutine is built, so later
         // writes to the shared ref take effect. It must hold a String or null, or the cast fails.

@@ -36,7 +36,6 @@ public final class TitleUpdateCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ViewModelLazy.throwOnFailure(result);
-        int i = WebTabActivity.REQUEST_CODE;
         WebTabBinding binding = (WebTabBinding) activity.getBinding();
         // A null title empties the view, since TextView shows an empty text for null.
         CharSequence title = (CharSequence) activity.getWebTabViewModel().title.b;

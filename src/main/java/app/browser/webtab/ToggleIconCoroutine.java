@@ -37,7 +37,6 @@ public final class ToggleIconCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ViewModelLazy.throwOnFailure(result);
-        int i = WebTabActivity.REQUEST_CODE;
         // A true isFavorite shows icon_star_full and sets toggleState to false. A false isFavorite
         // shows icon_star_full_active and sets toggleState to true. After this runs, toggleState
         // is always the opposite of isFavorite.

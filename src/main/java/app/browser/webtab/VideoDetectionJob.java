@@ -36,7 +36,6 @@ public final class VideoDetectionJob extends k8.i_2 implements q8.c_2 {
       Request request = this.request;
       if (request != null && this.autoDetect) {
          WebTabActivity activity = this.activity;
-         int flags = WebTabActivity.STATE_FLAGS;
          ((VideoDetectionAlgVModel)activity.videoDetectionViewModel.getValue()).detectVideo("", request, true);
       }
 

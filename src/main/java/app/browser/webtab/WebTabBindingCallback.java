@@ -27,30 +27,25 @@ public final class WebTabBindingCallback extends androidx.databinding.f_2 {
 
             case 0: {
                 LifecycleCoroutineScopeImpl lifecycleScope = LifecycleScopes.getLifecycleScope(activity);
-                // Kinds 0 to 3 update views, so they are given the main dispatcher. The default
-                // dispatcher read here is not passed on.
-                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                // Kinds 0 to 3 update views, so they are given the main dispatcher.
                 com.bumptech.glide.d_2.J(lifecycleScope, Dispatchers.getMain(), new FaviconUpdateCoroutine(activity, null), 2);
                 break;
             }
 
             case 1: {
                 LifecycleCoroutineScopeImpl lifecycleScope = LifecycleScopes.getLifecycleScope(activity);
-                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 com.bumptech.glide.d_2.J(lifecycleScope, Dispatchers.getMain(), new TitleUpdateCoroutine(activity, null), 2);
                 break;
             }
 
             case 2: {
                 LifecycleCoroutineScopeImpl lifecycleScope = LifecycleScopes.getLifecycleScope(activity);
-                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 com.bumptech.glide.d_2.J(lifecycleScope, Dispatchers.getMain(), new ProgressUpdateCoroutine(activity, null), 2);
                 break;
             }
 
             case 3: {
                 LifecycleCoroutineScopeImpl lifecycleScope = LifecycleScopes.getLifecycleScope(activity);
-                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 com.bumptech.glide.d_2.J(lifecycleScope, Dispatchers.getMain(), new ToggleIconCoroutine(activity, null), 2);
                 break;
             }

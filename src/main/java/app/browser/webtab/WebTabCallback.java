@@ -120,7 +120,6 @@ public final class WebTabCallback extends Lambda implements Function1 {
 
             case 3: {
                 List it = (List) p1;
-                int i = WebTabActivity.REQUEST_CODE;
                 WebTabBinding binding = (WebTabBinding) activity.getBinding();
                 StringBuilder countText = new StringBuilder();
                 // Only the count is shown; an empty list shows "0".
@@ -140,7 +139,6 @@ public final class WebTabCallback extends Lambda implements Function1 {
         switch (kind) {
 
             case 1: {
-                int i = WebTabActivity.REQUEST_CODE;
                 // A non-null set must hold at least one item, because first() throws on an empty
                 // collection. A null set makes this call do nothing.
                 Set videos = (Set) activity.getGalvaVioModel().galvaVio.b;
@@ -394,7 +392,6 @@ public final class WebTabCallback extends Lambda implements Function1 {
             }
 
             default: {
-                int i = WebTabActivity.REQUEST_CODE;
                 // Kind 2 path: a short toast (length 0). The getClass calls that follow discard
                 // their results.
                 Toast.makeText(activity, activity.getString(2131886575), 0).show();

@@ -193,7 +193,6 @@ public final class WebTabClickListener implements View.OnClickListener {
                         if (reload.length() > 0) {
                             viewModel2.resetLoadState();
                         }
-                        activity.getWebTabViewModel();
                         WebTab webTab2 = activity.webTab;
                         if (webTab2 == null) {
                             b_2.c1("webTab");

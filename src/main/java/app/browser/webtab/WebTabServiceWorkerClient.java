@@ -101,7 +101,6 @@ public final class WebTabServiceWorkerClient extends ServiceWorkerClient {
          }
       } else {
          LifecycleCoroutineScopeImpl scope = r8.j_2.p(tabActivity);
-         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = H9.N_2.a;
          com.bumptech.glide.d_2.J(scope, M9.x_2.a, new VideoDetectionJob(okHttpRequest, true, tabActivity, null), 2);
       }
 

@@ -42,7 +42,6 @@ public final class WebTabWebViewClient extends WebViewClient {
    public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
       String userAgent = null;
       String title = view != null ? view.getTitle() : null;
-      int flags = WebTabActivity.STATE_FLAGS;
       WebTabActivity tabActivity = this.activity;
       String inputText = (String)tabActivity.getTabViewModel().inputText.b;
       if (view != null) {
@@ -53,7 +52,6 @@ public final class WebTabWebViewClient extends WebViewClient {
       }
 
       if (userAgent == null) {
-         int initialIndex = TabFragment.INITIAL_INDEX;
          userAgent = "Mozilla/5.0 (Linux; Android 12; Pixel 5) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.131 Mobile Safari/537.36";
       }
 
@@ -69,7 +67,6 @@ public final class WebTabWebViewClient extends WebViewClient {
       D7.b_2.X(view, "view");
       D7.b_2.X(url, "url");
       super.onPageFinished(view, url);
-      int flags = WebTabActivity.STATE_FLAGS;
       WebTabActivity tabActivity = this.activity;
       WebTabViewModel model = tabActivity.getTabViewModel();
       if (url.length() != 0) {
@@ -151,7 +148,6 @@ public final class WebTabWebViewClient extends WebViewClient {
    public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
       MediaType mediaType = null;
       String url = String.valueOf(request != null ? request.getUrl() : null);
-      int flags = WebTabActivity.STATE_FLAGS;
       WebTabActivity tabActivity = this.activity;
       boolean blocked = tabActivity.getTabViewModel().isBlockedUrl(url);
       String pageUrl = "";
@@ -230,7 +226,6 @@ public final class WebTabWebViewClient extends WebViewClient {
    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
       D7.b_2.X(view, "view");
       D7.b_2.X(request, "url");
-      int flags = WebTabActivity.STATE_FLAGS;
       WebTabActivity tabActivity = this.activity;
       WebTabViewModel model = tabActivity.getTabViewModel();
       String url = request.getUrl().toString();

@@ -83,7 +83,6 @@ class WebTabActivity : HiltActivityBase<WebTabBinding>(2), CandidateFormatListen
 
     companion object {
         const val REQUEST_CODE = 99
-        const val STATE_FLAGS = 0
         const val INITIAL_INDEX = 0
 
         /**
