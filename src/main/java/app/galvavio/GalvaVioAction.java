@@ -195,34 +195,34 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
                         // When the view model holds no title map, a new LinkedHashMap is used, so
                         // the put below always has a map to write into.
                         Map titles = map != null ? f8.x_2.u1(map) : new LinkedHashMap();
-                        String str = detectedVideoItem.id;
+                        String videoId = detectedVideoItem.id;
                         // A title already stored for this id wins over the item's own title, so an
                         // earlier title is kept when the sheet reopens.
-                        String str2 = (String) titles.get(str);
-                        if (str2 == null) {
-                            str2 = detectedVideoItem.getTitle();
+                        String title = (String) titles.get(videoId);
+                        if (title == null) {
+                            title = detectedVideoItem.getTitle();
                         }
-                        titles.put(str, str2);
+                        titles.put(videoId, title);
                         // The map is written back even when nothing changed, so videoTitles always
                         // holds an entry for this id afterwards.
                         galvaVioFragment.getViewModel().videoTitles.d(titles);
                         Map map2 = (Map) galvaVioFragment.getViewModel().selectedFormats.b;
                         Map formats = map2 != null ? f8.x_2.u1(map2) : new LinkedHashMap();
-                        Object obj = formats.get(str);
+                        Object obj = formats.get(videoId);
                         // The default format name is "unknown" when the item has no format, or
                         // when that format has a null name.
                         VideoFormat videoFormat = (VideoFormat) f8.p_2.A1(detectedVideoItem.getVideoInfo().formats);
-                        String str3 = "unknown";
+                        String defaultFormat = "unknown";
                         if (videoFormat != null) {
                             String formatName = videoFormat.getFormatName();
                             if (formatName != null) {
-                                str3 = formatName;
+                                defaultFormat = formatName;
                             }
                         }
                         // A format already chosen for this id is kept. The default is only stored
                         // when there is none.
                         if (obj == null) {
-                            formats.put(str, str3);
+                            formats.put(videoId, defaultFormat);
                         }
                         CardListBinding cardListBinding3 = galvaVioFragment.downloadBinding;
                         if (cardListBinding3 == null) {
@@ -231,7 +231,7 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
                         }
                         // The text comes from the map, not from the item, so it always matches
                         // what videoTitles now stores.
-                        CharSequence charSequence = (CharSequence) titles.get(str);
+                        CharSequence charSequence = (CharSequence) titles.get(videoId);
                         cardListBinding3.titleA.setText(charSequence);
                         galvaVioFragment.getViewModel().selectedFormats.d(formats);
                         // Regular MP4 items download from their own url. Other items use the
@@ -242,10 +242,10 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
                         } else {
                             GalvaVioTabViewModel viewModel = galvaVioFragment.getViewModel();
                             VideoFormat firstFormat = (VideoFormat) f8.p_2.A1(detectedVideoItem.getVideoInfo().formats);
-                            for (VideoFormat chosen : detectedVideoItem.getVideoInfo().formats) if (chosen.getFormatName().equals(formats.get(str))) firstFormat = chosen;
+                            for (VideoFormat chosen : detectedVideoItem.getVideoInfo().formats) if (chosen.getFormatName().equals(formats.get(videoId))) firstFormat = chosen;
                             viewModel.selectedUrl.d(firstFormat != null ? firstFormat.getUrl() : null);
                         }
-                        String str4 = "";
+                        String typeLabel = "";
                         // The playlist flag is checked before the master-playlist flag, so an item
                         // that reports both gets the plain list label. An item with none of the
                         // three flags gets an empty type text.
@@ -256,34 +256,34 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
                                 // Only a non-null url containing ".mpd" counts as MPD. A missing
                                 // format or a null url falls back to the M3U8 label.
                                 if (url != null && E9.r_2.y1(url, ".mpd", false)) {
-                                    str4 = "MPD List";
+                                    typeLabel = "MPD List";
                                 } else {
-                                    str4 = "M3U8 List";
+                                    typeLabel = "M3U8 List";
                                 }
                             } else {
-                                str4 = "M3U8 List";
+                                typeLabel = "M3U8 List";
                             }
                         } else if (detectedVideoItem.isMasterPlaylist()) {
                             VideoFormat videoFormat3 = (VideoFormat) f8.p_2.t1(detectedVideoItem.getVideoInfo().formats);
                             if (videoFormat3 != null) {
                                 String url2 = videoFormat3.getUrl();
                                 if (url2 != null && E9.r_2.y1(url2, ".mpd", false)) {
-                                    str4 = "MPD Master List";
+                                    typeLabel = "MPD Master List";
                                 } else {
-                                    str4 = "M3U8 Mater List";
+                                    typeLabel = "M3U8 Mater List";
                                 }
                             } else {
-                                str4 = "M3U8 Mater List";
+                                typeLabel = "M3U8 Mater List";
                             }
                         } else if (detectedVideoItem.isRegularMp4()) {
-                            str4 = "Regular MP4 Download";
+                            typeLabel = "Regular MP4 Download";
                         }
                         CardListBinding cardListBinding4 = galvaVioFragment.downloadBinding;
                         if (cardListBinding4 == null) {
                             D7.b_2.c1("downloadBinding");
                             throw null;
                         }
-                        cardListBinding4.titleC.setText(str4);
+                        cardListBinding4.titleC.setText(typeLabel);
                         // A new FormatLabelUpdater for this item is passed to selectedFormats.a on
                         // every call, in place of the one an earlier call added.
                         galvaVioFragment.getViewModel().selectedFormats.removeOnPropertyChangedCallback(galvaVioFragment.formatLabelCallback);

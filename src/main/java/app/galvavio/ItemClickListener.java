@@ -38,19 +38,19 @@ public final class ItemClickListener implements View.OnClickListener {
                 DownloadItem downloadItem = (DownloadItem) CollectionsKt.getOrNull(arrayList, videoViewHolder.getBindingAdapterPosition());
                 if (downloadItem != null) {
                     int status = downloadItem.status;
-                    boolean z = false;
+                    boolean active = false;
                     // Statuses 1 to 3 and -1 count as active, the same test the adapter uses for
                     // the button icon. For example, status 0 or 4 gives false.
                     if ((1 <= status && status < 4) || status == -1) {
-                        z = true;
+                        active = true;
                     }
-                    long j = downloadItem.videoId;
+                    long id = downloadItem.videoId;
                     DetectedVideoItem video = downloadItem.videoItem;
                     // Throws if the item has no video, before the listener is called.
                     video.getClass();
-                    View view2 = videoViewHolder.itemView;
-                    RuntimeChecks.checkNotNullExpressionValue(view2, "itemView");
-                    videoListAdapter.listener.onDownloadClicked(view2, j, z);
+                    View itemView = videoViewHolder.itemView;
+                    RuntimeChecks.checkNotNullExpressionValue(itemView, "itemView");
+                    videoListAdapter.listener.onDownloadClicked(itemView, id, active);
                 }
                 return;
             }
@@ -65,10 +65,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 Object obj = CollectionsKt.getOrNull(videoListAdapter2.items, videoViewHolder2.getBindingAdapterPosition());
                 if (obj == null) return;
                 DownloadItem downloadItem2 = (DownloadItem) obj;
-                long j2 = downloadItem2.videoId;
+                long id = downloadItem2.videoId;
                 DetectedVideoItem video2 = downloadItem2.videoItem;
                 video2.getClass();
-                videoListAdapter2.listener.onDeleteClicked(j2);
+                videoListAdapter2.listener.onDeleteClicked(id);
                 return;
             }
         }

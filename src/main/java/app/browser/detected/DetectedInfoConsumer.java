@@ -72,7 +72,7 @@ public final class DetectedInfoConsumer implements O7.b_2 {
                 VideoDetectionAlgVModel videoDetectionAlgVModel = (VideoDetectionAlgVModel) owner;
                 // This is read before the state check. It is true once the model holds any last
                 // media URL.
-                boolean bl = videoDetectionAlgVModel.lastMediaUrl.length() > 0;
+                boolean hasLastMediaUrl = videoDetectionAlgVModel.lastMediaUrl.length() > 0;
                 if (info.url.length() > 0) {
                     if (info.needsReferer() && referer != null && referer.length() != 0) {
                         info.setReferer(referer);
@@ -95,7 +95,7 @@ public final class DetectedInfoConsumer implements O7.b_2 {
                         if (isInfoState) {
                             InfoState infoState = (InfoState) state;
                             DetectedVideoItem current = infoState.item;
-                            if (current != null && current.needsReferer() && infoState.item.isSkippable() && bl) {
+                            if (current != null && current.needsReferer() && infoState.item.isSkippable() && hasLastMediaUrl) {
                                 break skip;
                             }
                         }

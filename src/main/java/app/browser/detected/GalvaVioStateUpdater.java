@@ -25,18 +25,18 @@ public final class GalvaVioStateUpdater extends androidx.databinding.f_2 {
 
     @Override
     public final void a() {
-        // bl is cleared for both a null set and an empty set, so a null set counts as empty.
-        boolean bl = true;
+        // nonEmpty is cleared for both a null set and an empty set, so a null set counts as empty.
+        boolean nonEmpty = true;
         switch (this.kind) {
             case 0: {
                 Set requests = (Set) this.viewModel.requestSet.b;
                 if (requests == null || ((Collection) requests).isEmpty()) {
-                    bl = false;
+                    nonEmpty = false;
                 }
-                this.viewModel.hasRequests.d(bl);
+                this.viewModel.hasRequests.d(nonEmpty);
                 // IdleState is emitted only for a non-empty set. An empty set updates the flag and
                 // nothing else.
-                if (bl) {
+                if (nonEmpty) {
                     this.viewModel.emit(new IdleState());
                 }
                 return;
@@ -44,10 +44,10 @@ public final class GalvaVioStateUpdater extends androidx.databinding.f_2 {
             case 1: {
                 Set urls = (Set) this.viewModel.urlSet.b;
                 if (urls == null || ((Collection) urls).isEmpty()) {
-                    bl = false;
+                    nonEmpty = false;
                 }
-                this.viewModel.hasUrls.d(bl);
-                if (bl) {
+                this.viewModel.hasUrls.d(nonEmpty);
+                if (nonEmpty) {
                     this.viewModel.emit(new IdleState());
                 }
                 return;

@@ -44,11 +44,11 @@ public final class FormatLabelUpdater extends androidx.databinding.f_2 {
         switch (this.action) {
             case 0: {
                 CandidateViewHolder holder = (CandidateViewHolder) this.owner;
-                Map availableFormats = (Map) holder.model.selectedFormats.b;
+                Map selectedFormats = (Map) holder.model.selectedFormats.b;
                 String str = null;
                 // A null info queries the selection map with a null key, and a missing map gives a
                 // null selected id.
-                String str2 = availableFormats != null ? (String) availableFormats.get(this.info != null ? this.info.id : null) : null;
+                String selectedId = selectedFormats != null ? (String) selectedFormats.get(this.info != null ? this.info.id : null) : null;
                 DetectedVideoItem item = this.info;
                 // A missing item, format set or format list leaves format null without scanning.
                 if (item != null && (formatSet = item.formatSet()) != null && (list = formatSet.formats) != null) {
@@ -62,7 +62,7 @@ public final class FormatLabelUpdater extends androidx.databinding.f_2 {
                         obj = it.next();
                         // The scan stops at the first format accepted by the id comparison.
                         // Reaching the end sets obj to null.
-                        if (b_2.J(((VideoFormat) obj).getId(), str2)) {
+                        if (b_2.J(((VideoFormat) obj).getId(), selectedId)) {
                             break;
                         }
                     }
@@ -77,9 +77,9 @@ public final class FormatLabelUpdater extends androidx.databinding.f_2 {
             }
             case 1: {
                 WebTabActivity activity = (WebTabActivity) this.owner;
-                Map availableFormats = (Map) activity.getGalvaVioViewModel().selectedFormats.b;
+                Map selectedFormats = (Map) activity.getGalvaVioViewModel().selectedFormats.b;
                 String str = null;
-                String str2 = availableFormats != null ? (String) availableFormats.get(this.info != null ? this.info.id : null) : null;
+                String selectedId = selectedFormats != null ? (String) selectedFormats.get(this.info != null ? this.info.id : null) : null;
                 DetectedVideoItem item = this.info;
                 if (item != null && (formatSet = item.formatSet()) != null && (list = formatSet.formats) != null) {
                     Iterator it = list.iterator();
@@ -90,7 +90,7 @@ public final class FormatLabelUpdater extends androidx.databinding.f_2 {
                             break;
                         }
                         obj = it.next();
-                        if (b_2.J(((VideoFormat) obj).getId(), str2)) {
+                        if (b_2.J(((VideoFormat) obj).getId(), selectedId)) {
                             break;
                         }
                     }
@@ -106,9 +106,9 @@ public final class FormatLabelUpdater extends androidx.databinding.f_2 {
             }
             default: {
                 BrowserFragment fragment = (BrowserFragment) this.owner;
-                Map finalTitles = (Map) fragment.getGalvaVioViewModel().selectedFormats.b;
+                Map selectedFormats = (Map) fragment.getGalvaVioViewModel().selectedFormats.b;
                 String str = null;
-                String str3 = finalTitles != null ? (String) finalTitles.get(this.info != null ? this.info.id : null) : null;
+                String selectedId = selectedFormats != null ? (String) selectedFormats.get(this.info != null ? this.info.id : null) : null;
                 DetectedVideoItem item = this.info;
                 if (item != null && (formatSet = item.formatSet()) != null && (list = formatSet.formats) != null) {
                     Iterator it = list.iterator();
@@ -119,7 +119,7 @@ public final class FormatLabelUpdater extends androidx.databinding.f_2 {
                             break;
                         }
                         obj = it.next();
-                        if (b_2.J(((VideoFormat) obj).getId(), str3)) {
+                        if (b_2.J(((VideoFormat) obj).getId(), selectedId)) {
                             break;
                         }
                     }

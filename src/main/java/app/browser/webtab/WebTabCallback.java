@@ -304,11 +304,11 @@ public final class WebTabCallback extends Lambda implements Function1 {
                             binding = null;
                         }
                         binding.titleC.setText(CASE);
-                        GalvaVioTabViewModel regex = activity.getGalvaVioModel();
-                        FormatLabelUpdater onPropertyChanged = new FormatLabelUpdater(activity, videoInfo, 1);
+                        GalvaVioTabViewModel formatModel = activity.getGalvaVioModel();
+                        FormatLabelUpdater formatLabelUpdater = new FormatLabelUpdater(activity, videoInfo, 1);
                         // It takes the place of the one an earlier opening added.
-                        regex.typeMap.removeOnPropertyChangedCallback(activity.formatLabelCallback);
-                        regex.typeMap.a(activity.formatLabelCallback = onPropertyChanged);
+                        formatModel.typeMap.removeOnPropertyChangedCallback(activity.formatLabelCallback);
+                        formatModel.typeMap.a(activity.formatLabelCallback = formatLabelUpdater);
                         // The size line is set only for regular items whose last format has a
                         // size. Otherwise titleB keeps its inflated text.
                         if (videoInfo.isRegular()) {
@@ -324,10 +324,10 @@ public final class WebTabCallback extends Lambda implements Function1 {
                                 binding.titleB.setText(StringExtensions.concat("Download Size: ", label));
                             }
                         }
-                        GalvaVioTabViewModel cur = activity.getGalvaVioModel();
-                        WebTabBindingCallback contentBuilderCallback = new WebTabBindingCallback(activity, 4);
+                        GalvaVioTabViewModel loaderModel = activity.getGalvaVioModel();
+                        WebTabBindingCallback loaderCallback = new WebTabBindingCallback(activity, 4);
                         // Added on the first opening only.
-                        if (activity.galvaVioLoaderCallback == null) cur.galvaVio.a(activity.galvaVioLoaderCallback = contentBuilderCallback);
+                        if (activity.galvaVioLoaderCallback == null) loaderModel.galvaVio.a(activity.galvaVioLoaderCallback = loaderCallback);
                         androidx.databinding.h_2 detectedField = activity.getGalvaVioModel().galvaVio;
                         Set detected;
                         List selected;
@@ -338,8 +338,8 @@ public final class WebTabCallback extends Lambda implements Function1 {
                         } else {
                             selected = EmptyList.INSTANCE;
                         }
-                        GalvaVioTabViewModel actions = activity.getGalvaVioModel();
-                        activity.videoInfoAdapter = new VideoInfoAdapter(activity, selected, actions, activity);
+                        GalvaVioTabViewModel adapterModel = activity.getGalvaVioModel();
+                        activity.videoInfoAdapter = new VideoInfoAdapter(activity, selected, adapterModel, activity);
                         binding = activity.downloadBinding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("downloadBinding");
