@@ -169,7 +169,7 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
                         }
                         BottomSheetBehavior behavior = sheetDialog3.g();
                         D7.b_2.W(behavior, "getBehavior(...)");
-                        behavior.setState(3);
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         final BottomSheetExpandCallback bottomSheetExpandCallback = new BottomSheetExpandCallback(behavior, 3);
                         i4.g_2 sheetDialog4 = galvaVioFragment.bottomSheetDialog;
                         if (sheetDialog4 == null) {
@@ -392,7 +392,7 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
                         }
                         BottomSheetBehavior behavior2 = sheetDialog7.g();
                         D7.b_2.W(behavior2, "getBehavior(...)");
-                        behavior2.setState(3);
+                        behavior2.setState(BottomSheetBehavior.STATE_EXPANDED);
                         final BottomSheetExpandCallback bottomSheetExpandCallback2 = new BottomSheetExpandCallback(behavior2, 4);
                         Context requireContext2 = galvaVioFragment.requireContext();
                         D7.b_2.W(requireContext2, "requireContext(...)");

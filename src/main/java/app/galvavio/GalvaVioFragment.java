@@ -1,6 +1,7 @@
 package app.galvavio;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -112,7 +113,7 @@ public abstract class GalvaVioFragment extends HiltInjectedFragment<GalvaVioBind
     }
 
     private boolean granted(String permission) {
-        return ContextCompat.checkSelfPermission(requireContext(), permission) == 0;
+        return ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** Media (API 33+) or external storage (below) may be read. */

@@ -19,7 +19,7 @@ import app.download.DownloadItem;
 import app.download.DownloadQueue;
 
 /**
- * Downloads panel that the web tab opens (into view 2131362175): the running downloads with pause,
+ * Downloads panel that the web tab opens (into R.id.fragment_container): the running downloads with pause,
  * resume and delete, or a note that there are none.
  */
 public final class ProgressFragment extends HiltBaseFragment<ProgressListBinding> implements VideoListener {

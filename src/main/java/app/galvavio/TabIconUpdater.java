@@ -3,6 +3,7 @@ package app.galvavio;
 import k3.e0_2;
 
 import app.binding.GalvaVioBinding;
+import com.tallelio.videodownloader.R;
 import app.tab.DetectedTabState;
 import app.tab.EmptyTabState;
 import app.tab.LoadingTabState;
@@ -51,7 +52,7 @@ public final class TabIconUpdater extends k8.i_2 implements q8.c_2 {
             ((GalvaVioBinding) galvaVioFragment.getBinding()).tabIcon.setBackgroundResource(2131230948);
             // The loading state also sets a background and loads its image through Glide into the
             // same view.
-            com.bumptech.glide.Glide.with(((GalvaVioBinding) galvaVioFragment.getBinding()).tabIcon).load(Integer.valueOf(2131231274)).into(((GalvaVioBinding) galvaVioFragment.getBinding()).tabIcon);
+            com.bumptech.glide.Glide.with(((GalvaVioBinding) galvaVioFragment.getBinding()).tabIcon).load(Integer.valueOf(R.drawable.ic_loading)).into(((GalvaVioBinding) galvaVioFragment.getBinding()).tabIcon);
         }
         return e8.x_2.a;
     }

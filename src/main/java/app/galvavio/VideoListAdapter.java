@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.ItemVideoBinding;
 import com.bumptech.glide.Glide;
+import com.tallelio.videodownloader.R;
 import checks.RuntimeChecks;
 import entity.DetectedVideoItem;
 import app.download.DownloadItem;
@@ -74,7 +75,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // Throws if inflation gives null. Each row gets its own binding, which is handed to the
         // holder.
-        ItemVideoBinding inflate = (ItemVideoBinding) DataBindingUtil.inflate(from, 2131558518, viewGroup, false);
+        ItemVideoBinding inflate = (ItemVideoBinding) DataBindingUtil.inflate(from, R.layout.item_progress, viewGroup, false);
         RuntimeChecks.checkNotNullExpressionValue(inflate, "inflate(...)");
 
         return new VideoViewHolder(this, inflate);

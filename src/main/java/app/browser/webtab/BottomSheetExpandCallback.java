@@ -35,27 +35,27 @@ public final class BottomSheetExpandCallback extends i4.c_2 {
       switch(kind) {
       case 0:
          if (state == 1) {
-            ((BottomSheetBehavior)target).setState(3);
+            ((BottomSheetBehavior)target).setState(BottomSheetBehavior.STATE_EXPANDED);
          }
          break;
       case 1:
          if (state == 1) {
-            ((BottomSheetBehavior)target).setState(3);
+            ((BottomSheetBehavior)target).setState(BottomSheetBehavior.STATE_EXPANDED);
          }
          break;
       case 2:
          if (state == 1) {
-            ((BottomSheetBehavior)target).setState(3);
+            ((BottomSheetBehavior)target).setState(BottomSheetBehavior.STATE_EXPANDED);
          }
          break;
       case 3:
          if (state == 1) {
-            ((BottomSheetBehavior)target).setState(3);
+            ((BottomSheetBehavior)target).setState(BottomSheetBehavior.STATE_EXPANDED);
          }
          break;
       case 4:
          if (state == 1) {
-            ((BottomSheetBehavior)target).setState(3);
+            ((BottomSheetBehavior)target).setState(BottomSheetBehavior.STATE_EXPANDED);
          }
          break;
       default:

@@ -175,7 +175,7 @@ public final class WebTabCallback extends Lambda implements Function1 {
                         }
                         BottomSheetBehavior behavior = dialog.getBehavior();
                         Intrinsics.checkNotNullExpressionValue(behavior, "getBehavior(...)");
-                        behavior.setState(3);
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         BottomSheetExpandCallback callback = new BottomSheetExpandCallback(behavior, 0);
                         dialog = activity.bottomSheetDialog;
                         if (dialog == null) {
