@@ -13,7 +13,7 @@ import java.io.ByteArrayOutputStream
  */
 suspend fun WebTabActivity.captureTabPreview(
     url: String,
-    faviconUrl: String?,
+    title: String?,
     fallbackTitle: String,
     fallbackUserAgent: String?,
 ) {
@@ -33,24 +33,22 @@ suspend fun WebTabActivity.captureTabPreview(
         this,
         url,
         previewBitmap,
-        faviconUrl ?: fallbackTitle,
+        title ?: fallbackTitle,
     )
 
     // Without a fallback user agent, a fixed mobile Chrome string is used.
     getGalvaVioTabViewModel().updateUserAgent(
         url,
         fallbackUserAgent
-            ?: TabFragment.INITIAL_INDEX.let {
-                "Mozilla/5.0 (Linux; Android 12; Pixel 5) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.131 Mobile Safari/537.36"
-            },
+            ?: "Mozilla/5.0 (Linux; Android 12; Pixel 5) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.131 Mobile Safari/537.36",
     )
 
     webTabViewModel().onUrlChanged(url)
 
     val tab = getTabModelViewModel().getSelectedTab()
     tab?.let {
-        // The tab title is set to the URL.
-        tab.title = url
-        getTabModelViewModel().saveTab(it.id, url, byteArray, it.isPrivate)
+        // The tab's stored url (shown as its title) is set to the URL.
+        tab.url = url
+        getTabModelViewModel().saveTab(it.id, url, byteArray, it.selected)
     }
 }

@@ -120,7 +120,6 @@ public final class WebTabCallback extends Lambda implements Function1 {
 
             case 3: {
                 List it = (List) p1;
-                int i = WebTabActivity.REQUEST_CODE;
                 WebTabBinding binding = (WebTabBinding) activity.getBinding();
                 StringBuilder countText = new StringBuilder();
                 // Only the count is shown; an empty list shows "0".
@@ -140,7 +139,6 @@ public final class WebTabCallback extends Lambda implements Function1 {
         switch (kind) {
 
             case 1: {
-                int i = WebTabActivity.REQUEST_CODE;
                 // A non-null set must hold at least one item, because first() throws on an empty
                 // collection. A null set makes this call do nothing.
                 Set videos = (Set) activity.getGalvaVioModel().galvaVio.b;
@@ -148,7 +146,7 @@ public final class WebTabCallback extends Lambda implements Function1 {
                 if (videoInfo != null) {
                     // When the activity is not both resumed and alive, the empty state is shown
                     // instead of the sheet.
-                    if (activity.hasStoragePermission() && activity.hasMediaPermission()) {
+                    if (activity.hasStoragePermission() && activity.hasNotificationPermission()) {
                         // A new binding is inflated on every call, so the previous sheet's views
                         // and listeners are discarded. It must be assigned before any of the reads
                         // below.
@@ -177,7 +175,7 @@ public final class WebTabCallback extends Lambda implements Function1 {
                         }
                         BottomSheetBehavior behavior = dialog.getBehavior();
                         Intrinsics.checkNotNullExpressionValue(behavior, "getBehavior(...)");
-                        behavior.setState(3);
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         BottomSheetExpandCallback callback = new BottomSheetExpandCallback(behavior, 0);
                         dialog = activity.bottomSheetDialog;
                         if (dialog == null) {
@@ -306,11 +304,11 @@ public final class WebTabCallback extends Lambda implements Function1 {
                             binding = null;
                         }
                         binding.titleC.setText(CASE);
-                        GalvaVioTabViewModel regex = activity.getGalvaVioModel();
-                        FormatSyncRunnable onPropertyChanged = new FormatSyncRunnable(activity, videoInfo, 1);
+                        GalvaVioTabViewModel formatModel = activity.getGalvaVioModel();
+                        FormatLabelUpdater formatLabelUpdater = new FormatLabelUpdater(activity, videoInfo, 1);
                         // It takes the place of the one an earlier opening added.
-                        regex.typeMap.removeOnPropertyChangedCallback(activity.formatSyncCallback);
-                        regex.typeMap.a(activity.formatSyncCallback = onPropertyChanged);
+                        formatModel.typeMap.removeOnPropertyChangedCallback(activity.formatLabelCallback);
+                        formatModel.typeMap.a(activity.formatLabelCallback = formatLabelUpdater);
                         // The size line is set only for regular items whose last format has a
                         // size. Otherwise titleB keeps its inflated text.
                         if (videoInfo.isRegular()) {
@@ -326,10 +324,10 @@ public final class WebTabCallback extends Lambda implements Function1 {
                                 binding.titleB.setText(StringExtensions.concat("Download Size: ", label));
                             }
                         }
-                        GalvaVioTabViewModel cur = activity.getGalvaVioModel();
-                        WebTabBindingCallback contentBuilderCallback = new WebTabBindingCallback(activity, 4);
+                        GalvaVioTabViewModel loaderModel = activity.getGalvaVioModel();
+                        WebTabBindingCallback loaderCallback = new WebTabBindingCallback(activity, 4);
                         // Added on the first opening only.
-                        if (activity.galvaVioLoaderCallback == null) cur.galvaVio.a(activity.galvaVioLoaderCallback = contentBuilderCallback);
+                        if (activity.galvaVioLoaderCallback == null) loaderModel.galvaVio.a(activity.galvaVioLoaderCallback = loaderCallback);
                         androidx.databinding.h_2 detectedField = activity.getGalvaVioModel().galvaVio;
                         Set detected;
                         List selected;
@@ -340,8 +338,8 @@ public final class WebTabCallback extends Lambda implements Function1 {
                         } else {
                             selected = EmptyList.INSTANCE;
                         }
-                        GalvaVioTabViewModel actions = activity.getGalvaVioModel();
-                        activity.videoInfoAdapter = new VideoInfoAdapter(activity, selected, actions, activity);
+                        GalvaVioTabViewModel adapterModel = activity.getGalvaVioModel();
+                        activity.videoInfoAdapter = new VideoInfoAdapter(activity, selected, adapterModel, activity);
                         binding = activity.downloadBinding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("downloadBinding");
@@ -387,14 +385,13 @@ public final class WebTabCallback extends Lambda implements Function1 {
                         // The sheet is shown last, after its content and listeners are in place.
                         sheet.show();
                     } else {
-                        WebTabActivity.showEmptyState(activity);
+                        WebTabActivity.showPermissionSheet(activity);
                     }
                 }
                 return;
             }
 
             default: {
-                int i = WebTabActivity.REQUEST_CODE;
                 // Kind 2 path: a short toast (length 0). The getClass calls that follow discard
                 // their results.
                 Toast.makeText(activity, activity.getString(2131886575), 0).show();
