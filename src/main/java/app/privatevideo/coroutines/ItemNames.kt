@@ -4,7 +4,7 @@ import app.model.VideoTaskItem
 import app.store.VideoTaskItemDao
 import app.tasks.VideoTaskRepository
 
-/** The names the first-commit private-video lines use for members of the item and the repository. */
+/** The names the private-video coroutines use for members of the item and the repository. */
 val VideoTaskItem.isSecure: Boolean get() = isSecurity
 
 val VideoTaskItem.path: String get() = filePath
@@ -13,9 +13,3 @@ val VideoTaskRepository.taskDao: VideoTaskItemDao get() = videoTaskItemDao
 
 /** The DAO's one statement on every row: it clears the secure flag of all items. */
 fun VideoTaskItemDao.deleteAll() = unlockAll()
-
-/** The popup closers the Kotlin coroutines name; each is one of the balloon-dismiss bodies. */
-typealias RemovedVideoPopupDismissCoroutine = BalloonDismissCoroutine
-typealias ClipPopupDismissCoroutine = BalloonDismissCoroutine2
-typealias ScreenshotPopupDismissCoroutine = BalloonDismissCoroutine3
-typealias UnlockPopupDismissCoroutine = BalloonDismissCoroutine4

@@ -6,7 +6,7 @@ import app.model.VideoTaskItem
 import com.skydoves.balloon.Balloon
 import java.io.File
 
-/** The names the first-commit private-video screens use for members of the item. */
+/** The names the private-video screens use for members of the item. */
 val VideoTaskItem.videoName: String? get() = fileName
 
 val VideoTaskItem.itemType: String get() = type

@@ -15,16 +15,16 @@ import results.ResultChecks;
 /**
  * Suspend block of arity 2 whose only work is balloon.i().
  */
-public final class BalloonDismissCoroutine4 extends SuspendBlock implements BinaryFunction {
+public final class ScreenshotPopupDismissCoroutine extends SuspendBlock implements BinaryFunction {
     public final Balloon balloon;
 
-    public BalloonDismissCoroutine4(Balloon balloon, SuspendContinuation continuation) {
+    public ScreenshotPopupDismissCoroutine(Balloon balloon, SuspendContinuation continuation) {
         super(2, continuation);
         this.balloon = balloon;
     }
 
     /** The form the Kotlin coroutines use: made with the balloon alone and run at once. */
-    public BalloonDismissCoroutine4(Balloon balloon) {
+    public ScreenshotPopupDismissCoroutine(Balloon balloon) {
         this(balloon, null);
     }
 
@@ -35,23 +35,23 @@ public final class BalloonDismissCoroutine4 extends SuspendBlock implements Bina
 
     @Override
     public final SuspendContinuation create(Object value, SuspendContinuation continuation) {
-        // Each launch gets its own instance with the same balloon; the first argument is unused.
-        return new BalloonDismissCoroutine4(this.balloon, continuation);
+        // Fresh instance per launch sharing the balloon; the first argument is ignored.
+        return new ScreenshotPopupDismissCoroutine(this.balloon, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        BalloonDismissCoroutine4 balloonDismissCoroutine4 = (BalloonDismissCoroutine4) create(scope, (kotlin.coroutines.Continuation) continuation);
+        ScreenshotPopupDismissCoroutine screenshotPopupDismissCoroutine = (ScreenshotPopupDismissCoroutine) create(scope, (kotlin.coroutines.Continuation) continuation);
         CommonUnit commonUnit = CommonUnit.INSTANCE;
-        // Body runs immediately and never suspends, so Unit is the result.
-        balloonDismissCoroutine4.invokeSuspend(commonUnit);
+        // Body runs at once and never suspends, so Unit is returned directly.
+        screenshotPopupDismissCoroutine.invokeSuspend(commonUnit);
         return commonUnit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
-        // A failed result rethrows here, so balloon.i() is skipped.
+        // A failed result rethrows here before balloon.i() runs.
         ResultChecks.throwIfFailure(result);
         this.balloon.dismiss();
         return CommonUnit.INSTANCE;

@@ -15,16 +15,16 @@ import results.ResultChecks;
 /**
  * Suspend block of arity 2 whose only work is balloon.i().
  */
-public final class BalloonDismissCoroutine extends SuspendBlock implements BinaryFunction {
+public final class RemovedVideoPopupDismissCoroutine extends SuspendBlock implements BinaryFunction {
     public final Balloon balloon;
 
-    public BalloonDismissCoroutine(Balloon balloon, SuspendContinuation continuation) {
+    public RemovedVideoPopupDismissCoroutine(Balloon balloon, SuspendContinuation continuation) {
         super(2, continuation);
         this.balloon = balloon;
     }
 
     /** The form the Kotlin coroutines use: made with the balloon alone and run at once. */
-    public BalloonDismissCoroutine(Balloon balloon) {
+    public RemovedVideoPopupDismissCoroutine(Balloon balloon) {
         this(balloon, null);
     }
 
@@ -36,15 +36,15 @@ public final class BalloonDismissCoroutine extends SuspendBlock implements Binar
     @Override
     public final SuspendContinuation create(Object value, SuspendContinuation continuation) {
         // Fresh instance per launch sharing the balloon; the first argument is ignored.
-        return new BalloonDismissCoroutine(this.balloon, continuation);
+        return new RemovedVideoPopupDismissCoroutine(this.balloon, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        BalloonDismissCoroutine balloonDismissCoroutine = (BalloonDismissCoroutine) create(scope, (kotlin.coroutines.Continuation) continuation);
+        RemovedVideoPopupDismissCoroutine removedVideoPopupDismissCoroutine = (RemovedVideoPopupDismissCoroutine) create(scope, (kotlin.coroutines.Continuation) continuation);
         CommonUnit commonUnit = CommonUnit.INSTANCE;
         // Body runs at once and never suspends, so Unit is returned directly.
-        balloonDismissCoroutine.invokeSuspend(commonUnit);
+        removedVideoPopupDismissCoroutine.invokeSuspend(commonUnit);
         return commonUnit;
     }
 

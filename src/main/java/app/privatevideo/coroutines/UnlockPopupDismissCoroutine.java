@@ -15,16 +15,16 @@ import results.ResultChecks;
 /**
  * Suspend block of arity 2 whose only work is balloon.i().
  */
-public final class BalloonDismissCoroutine2 extends SuspendBlock implements BinaryFunction {
+public final class UnlockPopupDismissCoroutine extends SuspendBlock implements BinaryFunction {
     public final Balloon balloon;
 
-    public BalloonDismissCoroutine2(Balloon balloon, SuspendContinuation continuation) {
+    public UnlockPopupDismissCoroutine(Balloon balloon, SuspendContinuation continuation) {
         super(2, continuation);
         this.balloon = balloon;
     }
 
     /** The form the Kotlin coroutines use: made with the balloon alone and run at once. */
-    public BalloonDismissCoroutine2(Balloon balloon) {
+    public UnlockPopupDismissCoroutine(Balloon balloon) {
         this(balloon, null);
     }
 
@@ -36,15 +36,15 @@ public final class BalloonDismissCoroutine2 extends SuspendBlock implements Bina
     @Override
     public final SuspendContinuation create(Object value, SuspendContinuation continuation) {
         // Each launch gets its own instance with the same balloon; the first argument is unused.
-        return new BalloonDismissCoroutine2(this.balloon, continuation);
+        return new UnlockPopupDismissCoroutine(this.balloon, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        BalloonDismissCoroutine2 balloonDismissCoroutine2 = (BalloonDismissCoroutine2) create(scope, (kotlin.coroutines.Continuation) continuation);
+        UnlockPopupDismissCoroutine unlockPopupDismissCoroutine = (UnlockPopupDismissCoroutine) create(scope, (kotlin.coroutines.Continuation) continuation);
         CommonUnit commonUnit = CommonUnit.INSTANCE;
         // Body runs immediately and never suspends, so Unit is the result.
-        balloonDismissCoroutine2.invokeSuspend(commonUnit);
+        unlockPopupDismissCoroutine.invokeSuspend(commonUnit);
         return commonUnit;
     }
 

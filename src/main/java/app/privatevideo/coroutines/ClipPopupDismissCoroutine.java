@@ -15,16 +15,16 @@ import results.ResultChecks;
 /**
  * Suspend block of arity 2 whose only work is balloon.i().
  */
-public final class BalloonDismissCoroutine3 extends SuspendBlock implements BinaryFunction {
+public final class ClipPopupDismissCoroutine extends SuspendBlock implements BinaryFunction {
     public final Balloon balloon;
 
-    public BalloonDismissCoroutine3(Balloon balloon, SuspendContinuation continuation) {
+    public ClipPopupDismissCoroutine(Balloon balloon, SuspendContinuation continuation) {
         super(2, continuation);
         this.balloon = balloon;
     }
 
     /** The form the Kotlin coroutines use: made with the balloon alone and run at once. */
-    public BalloonDismissCoroutine3(Balloon balloon) {
+    public ClipPopupDismissCoroutine(Balloon balloon) {
         this(balloon, null);
     }
 
@@ -35,23 +35,23 @@ public final class BalloonDismissCoroutine3 extends SuspendBlock implements Bina
 
     @Override
     public final SuspendContinuation create(Object value, SuspendContinuation continuation) {
-        // Fresh instance per launch sharing the balloon; the first argument is ignored.
-        return new BalloonDismissCoroutine3(this.balloon, continuation);
+        // Each launch gets its own instance with the same balloon; the first argument is unused.
+        return new ClipPopupDismissCoroutine(this.balloon, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        BalloonDismissCoroutine3 balloonDismissCoroutine3 = (BalloonDismissCoroutine3) create(scope, (kotlin.coroutines.Continuation) continuation);
+        ClipPopupDismissCoroutine clipPopupDismissCoroutine = (ClipPopupDismissCoroutine) create(scope, (kotlin.coroutines.Continuation) continuation);
         CommonUnit commonUnit = CommonUnit.INSTANCE;
-        // Body runs at once and never suspends, so Unit is returned directly.
-        balloonDismissCoroutine3.invokeSuspend(commonUnit);
+        // Body runs immediately and never suspends, so Unit is the result.
+        clipPopupDismissCoroutine.invokeSuspend(commonUnit);
         return commonUnit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
-        // A failed result rethrows here before balloon.i() runs.
+        // A failed result rethrows here, so balloon.i() is skipped.
         ResultChecks.throwIfFailure(result);
         this.balloon.dismiss();
         return CommonUnit.INSTANCE;
