@@ -10,6 +10,3 @@ val VideoTaskItem.isSecure: Boolean get() = isSecurity
 val VideoTaskItem.path: String get() = filePath
 
 val VideoTaskRepository.taskDao: VideoTaskItemDao get() = videoTaskItemDao
-
-/** The DAO's one statement on every row: it clears the secure flag of all items. */
-fun VideoTaskItemDao.deleteAll() = unlockAll()

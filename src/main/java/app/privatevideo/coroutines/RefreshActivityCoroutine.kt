@@ -6,8 +6,8 @@ import kotlinx.coroutines.withContext
 
 class RefreshActivityCoroutine(val context: PrivateVideoActivity):(suspend ()-> Unit){
    override suspend fun invoke() {
-        // Every task row is deleted before the activity finishes; a failed delete keeps it open.
-        context.viewModel.repository.taskDao.deleteAll()
+        // Every item is unlocked before the activity finishes; a failed update keeps it open.
+        context.viewModel.repository.taskDao.unlockAll()
         withContext(Dispatchers.Main) {
                 FinishActivityCoroutine(context).invoke()
             }
