@@ -5,10 +5,10 @@ import android.content.Context;
 import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoViewModel;
 
 /**
- * Resumption state for renameMedia; the L$ fields hold the view model, context and three strings
+ * Resumption state for renameVideo; the L$ fields hold the view model, context and three strings
  * across a suspension.
  */
-public final class ModelCallContinuationE extends k8.c_2 {
+public final class RenameVideoContinuation extends k8.c_2 {
     public PrivateVideoViewModel L$0;
     public Context L$1;
     public String L$2;
@@ -18,7 +18,7 @@ public final class ModelCallContinuationE extends k8.c_2 {
     public int label;
     public final PrivateVideoViewModel this$0;
 
-    public ModelCallContinuationE(final PrivateVideoViewModel model, final i8.e_2 continuation) {
+    public RenameVideoContinuation(final PrivateVideoViewModel model, final i8.e_2 continuation) {
         super(continuation);
         this.this$0 = model;
     }
@@ -27,8 +27,8 @@ public final class ModelCallContinuationE extends k8.c_2 {
     public final Object invokeSuspend(final Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        // Re-enters renameMedia with null arguments, so on resumption its inputs must come from
+        // Re-enters renameVideo with null arguments, so on resumption its inputs must come from
         // the saved fields and result.
-        return this.this$0.renameMedia(null, null, null, null, this);
+        return this.this$0.renameVideo(null, null, null, null, this);
     }
 }
