@@ -14,9 +14,9 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public VideoViewHolder(final VideoAdapter adapter, final VideoItemBinding binding, final FileUtil fileUtil) {
         super(binding.rootView);
         this.binding = binding;
-        binding.rootView.setOnClickListener(new ActionClickListener2(adapter, this, 0));
-        binding.moreButton.setOnClickListener(new ActionClickListener2(adapter, this, 1));
-        binding.deleteButton.setOnClickListener(new ActionClickListener2(adapter, this, 2));
+        binding.rootView.setOnClickListener(new VideoRowClickListener(adapter, this, 0));
+        binding.moreButton.setOnClickListener(new VideoRowClickListener(adapter, this, 1));
+        binding.deleteButton.setOnClickListener(new VideoRowClickListener(adapter, this, 2));
     }
 
     /**

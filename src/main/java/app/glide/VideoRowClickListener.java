@@ -12,12 +12,12 @@ import kotlin.collections.CollectionsKt;
  * index picks the behaviour. 0 toggles only in selection mode and otherwise reports a long click.
  * 1 always toggles. Any other value opens the item menu for the clicked view.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class VideoRowClickListener implements View.OnClickListener {
     public final int index;
     public final VideoAdapter adapter;
     public final VideoViewHolder holder;
 
-    public ActionClickListener2(VideoAdapter adapter, VideoViewHolder holder, int i) {
+    public VideoRowClickListener(VideoAdapter adapter, VideoViewHolder holder, int i) {
         this.index = i;
         this.adapter = adapter;
         this.holder = holder;
