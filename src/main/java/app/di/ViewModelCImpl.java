@@ -57,7 +57,7 @@ public final class ViewModelCImpl implements ViewModelComponent,
                 .put("com.tallelio.videodownloader.ui.history.HistoryViewModel", (Provider) historyViewModelProvider)
                 .put("com.tallelio.videodownloader.ui.media.PlayMediaViewModel", (Provider) playMediaViewModelProvider)
                 .put("com.tallelio.videodownloader.ui.privateVideo.PrivateVideoViewModel", (Provider) privateVideoViewModelProvider)
-                .put("com.tallelio.videodownloader.ui.processing.ProgressViewModel2", (Provider) progressViewModel2Provider)
+                .put("com.tallelio.videodownloader.ui.processing.ProgressListViewModel", (Provider) progressViewModel2Provider)
                 .put("com.tallelio.videodownloader.ui.processing.ProgressViewModel", (Provider) progressViewModelProvider)
                 .put("com.tallelio.videodownloader.ui.browser.SettingsViewModel", (Provider) settingsViewModelProvider)
                 .put("com.tallelio.videodownloader.ui.tab.TabModelViewModel", (Provider) tabModelViewModelProvider)

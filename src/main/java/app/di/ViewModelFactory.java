@@ -23,7 +23,7 @@ import com.tallelio.videodownloader.ui.history.HistoryViewModel;
 import com.tallelio.videodownloader.ui.media.PlayMediaViewModel;
 import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoViewModel;
 import com.tallelio.videodownloader.ui.processing.ProgressViewModel;
-import com.tallelio.videodownloader.ui.processing.ProgressViewModel2;
+import com.tallelio.videodownloader.ui.processing.ProgressListViewModel;
 import com.tallelio.videodownloader.ui.tab.TabModelViewModel;
 
 import dagger.hilt.internal.GeneratedComponent;
@@ -92,7 +92,7 @@ public final class ViewModelFactory implements Provider {
                                 SingletonComponentImpl.createVideoTaskRepository(singletonComp),
                                 (FileUtil) singletonComp.videoRepoProvider.get());
                     case 4:
-                        return new ProgressViewModel2((ProgressRepository) singletonComp.downloadRepoProvider.get());
+                        return new ProgressListViewModel((ProgressRepository) singletonComp.downloadRepoProvider.get());
                     case 5:
                         return new ProgressViewModel((FileUtil) singletonComp.videoRepoProvider.get(),
                                 (ProgressRepository) singletonComp.downloadRepoProvider.get());

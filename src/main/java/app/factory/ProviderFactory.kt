@@ -17,7 +17,7 @@ import com.tallelio.videodownloader.App
 import com.tallelio.videodownloader.ui.pin.PinActivity
 import com.tallelio.videodownloader.ui.pin.SecurityActivity
 import com.tallelio.videodownloader.ui.processing.ProgressViewModel
-import com.tallelio.videodownloader.ui.processing.ProgressViewModel2
+import com.tallelio.videodownloader.ui.processing.ProgressListViewModel
 import com.tallelio.videodownloader.ui.splash.SplashActivity
 import com.tradplus.ads.open.banner.TPBanner
 import combine.CombinedValue
@@ -94,7 +94,7 @@ class Factory(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?
     fun computeCount(): Int {
         return when (kind) {
             14 -> Math.min((target as ProgressViewModel).stepCount, 8)
-            15 -> Math.min((target as ProgressViewModel2).stepCount, 8)
+            15 -> Math.min((target as ProgressListViewModel).stepCount, 8)
             else -> {
                 var result = 0
                 for (entry in (target as Map<String, Any>).entries) {

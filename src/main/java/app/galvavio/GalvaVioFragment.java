@@ -26,7 +26,7 @@ import com.tallelio.videodownloader.ui.browser.galvaVio.GalvaVioTabViewModel;
 import com.tallelio.videodownloader.ui.browser.galvaVio.VideoDetectionAlgVModel;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabViewModel;
 import com.tallelio.videodownloader.ui.processing.ProgressViewModel;
-import com.tallelio.videodownloader.ui.processing.ProgressViewModel2;
+import com.tallelio.videodownloader.ui.processing.ProgressListViewModel;
 
 import app.adapter.VideoInfoAdapter;
 import app.binding.CardListBinding;
@@ -99,8 +99,8 @@ public abstract class GalvaVioFragment extends HiltInjectedFragment<GalvaVioBind
         return getViewModel();
     }
 
-    public ProgressViewModel2 getDownloadsViewModel() {
-        return new ViewModelProvider(this).get(ProgressViewModel2.class);
+    public ProgressListViewModel getDownloadsViewModel() {
+        return new ViewModelProvider(this).get(ProgressListViewModel.class);
     }
 
     public WebTabViewModel browserViewModel() {

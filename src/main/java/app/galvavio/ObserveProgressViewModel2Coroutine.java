@@ -1,6 +1,6 @@
 package app.galvavio;
 
-import com.tallelio.videodownloader.ui.processing.ProgressViewModel2;
+import com.tallelio.videodownloader.ui.processing.ProgressListViewModel;
 
 import app.glide.ProgressMapper;
 import units.CommonUnit;
@@ -17,9 +17,9 @@ import functions.Function2;
  * suspends and completes in one step.
  */
 public final class ObserveProgressViewModel2Coroutine extends SuspendLambda implements Function2 {
-    public final ProgressViewModel2 viewModel;
+    public final ProgressListViewModel viewModel;
 
-    public ObserveProgressViewModel2Coroutine(ProgressViewModel2 progressViewModel2, Continuation continuation) {
+    public ObserveProgressViewModel2Coroutine(ProgressListViewModel progressViewModel2, Continuation continuation) {
         super(2, continuation);
         this.viewModel = progressViewModel2;
     }
@@ -42,7 +42,7 @@ public final class ObserveProgressViewModel2Coroutine extends SuspendLambda impl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultHelpers.throwOnFailure(obj);
-        ProgressViewModel2 viewModel2 = this.viewModel;
+        ProgressListViewModel viewModel2 = this.viewModel;
         // This view model pairs mapper kind 1 for the map step with kind 2 for the subscriber. The
         // first view model uses 0 and 1, so the kinds must not be swapped between them.
         // Each progress list is re-emitted without finished items, then sorted into the view model.

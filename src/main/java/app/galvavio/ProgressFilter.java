@@ -5,7 +5,7 @@ import java.util.Comparator;
 import app.download.DownloadItem;
 
 /**
- * Order of the download-progress list (kind 1: ProgressViewModel, 3: ProgressViewModel2, the same
+ * Order of the download-progress list (kind 1: ProgressViewModel, 3: ProgressListViewModel, the same
  * order): running and paused downloads by status, then by when they were added (video id).
  */
 public final class ProgressFilter implements Comparator<Object> {

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
-import com.tallelio.videodownloader.ui.processing.ProgressViewModel2;
+import com.tallelio.videodownloader.ui.processing.ProgressListViewModel;
 
 import java.util.List;
 
@@ -30,8 +30,8 @@ public final class ProgressFragment extends HiltBaseFragment<ProgressListBinding
         return ProgressListBinding.inflate(inflater, container, false);
     }
 
-    public ProgressViewModel2 getDownloadsViewModel() {
-        return new ViewModelProvider(this).get(ProgressViewModel2.class);
+    public ProgressListViewModel getDownloadsViewModel() {
+        return new ViewModelProvider(this).get(ProgressListViewModel.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.galvavio;
 
-import com.tallelio.videodownloader.ui.processing.ProgressViewModel2;
+import com.tallelio.videodownloader.ui.processing.ProgressListViewModel;
 
 import units.CommonUnit;
 import scopes.CoroutineScope;
@@ -20,9 +20,9 @@ import app.repo.ProgressRepository;
 public final class RemoveInfoViewModel2Coroutine extends SuspendLambda implements Function2 {
     public final Function1 callback;
     public final DownloadItem info;
-    public final ProgressViewModel2 viewModel;
+    public final ProgressListViewModel viewModel;
 
-    public RemoveInfoViewModel2Coroutine(ProgressViewModel2 progressViewModel2, DownloadItem downloadItem, Function1 function1, Continuation continuation) {
+    public RemoveInfoViewModel2Coroutine(ProgressListViewModel progressViewModel2, DownloadItem downloadItem, Function1 function1, Continuation continuation) {
         super(2, continuation);
         this.viewModel = progressViewModel2;
         this.info = downloadItem;

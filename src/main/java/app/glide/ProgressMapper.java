@@ -1,7 +1,7 @@
 package app.glide;
 
 import com.tallelio.videodownloader.ui.processing.ProgressViewModel;
-import com.tallelio.videodownloader.ui.processing.ProgressViewModel2;
+import com.tallelio.videodownloader.ui.processing.ProgressListViewModel;
 import com.tallelio.videodownloader.util.downloaders.youtubedl_downloader.YoutubeDlDownloaderWorker;
 
 import app.galvavio.ProgressFilter;
@@ -40,7 +40,7 @@ public final class ProgressMapper implements Consumer, Function {
     @Override
     public final void accept(Object obj) {
         // Modes 1 and 2 share updateProgress, which sends mode 1 to ProgressViewModel and every
-        // other mode to ProgressViewModel2.
+        // other mode to ProgressListViewModel.
         switch (this.mode) {
             case 0:
                 VideoTaskItem videoTaskItem = (VideoTaskItem) obj;
@@ -121,7 +121,7 @@ public final class ProgressMapper implements Consumer, Function {
                     }
                 }
                 for (DownloadItem downloadItem2 : (ArrayList<DownloadItem>) arrayList4) {
-                    ((ProgressViewModel2) this.source).progressRepository.deleteProgress(downloadItem2);
+                    ((ProgressListViewModel) this.source).progressRepository.deleteProgress(downloadItem2);
                 }
                 return Observable.fromIterable(arrayList3).toList().toFlowable();
             // Other modes look for the first item whose id matches source under J. No match,
@@ -152,7 +152,7 @@ public final class ProgressMapper implements Consumer, Function {
 
     /**
      * Mode 1 filters with ProgressFilter(1) into ProgressViewModel. Any other mode uses
-     * ProgressFilter(3) and ProgressViewModel2.
+     * ProgressFilter(3) and ProgressListViewModel.
      */
     public void updateProgress(List list) {
         switch (this.mode) {
@@ -162,7 +162,7 @@ public final class ProgressMapper implements Consumer, Function {
                 return;
             default:
                 Intrinsics.X(list, "progressInfoList");
-                ((ProgressViewModel2) this.source).progressState.set(CollectionsKt.sortedWith((Iterable) list, new ProgressFilter(3)));
+                ((ProgressListViewModel) this.source).progressState.set(CollectionsKt.sortedWith((Iterable) list, new ProgressFilter(3)));
                 return;
         }
     }

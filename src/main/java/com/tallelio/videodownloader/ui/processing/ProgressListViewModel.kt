@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Same pool setup as ProgressViewModel, without file access or download methods.
  */
-class ProgressViewModel2(
+class ProgressListViewModel(
                         @JvmField val progressRepository: ProgressRepository
 ) : BaseViewModel() {
 
