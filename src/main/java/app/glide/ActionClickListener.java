@@ -64,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Context requireContext2 = privateVideoFragment2.requireContext();
                 Intrinsics.W(requireContext2, "requireContext(...)");
                 // The work is deferred to DeferredActionLambda mode 0. It checks that the file
-                // still exists before launching PrivateVideoCoroutine.
+                // still exists before launching DeleteVideoCoroutine.
                 new ConfirmDialog(requireContext2, new DeferredActionLambda(0, privateVideoFragment2, videoTaskItem2, balloon2), 0).show();
                 return;
             case 2:

@@ -48,7 +48,7 @@ public final class DeferredActionLambda extends Lambda implements q8.a_2 {
                 // If the file is missing, nothing is launched and the callback still returns
                 // normally.
                 if (FileUtil.fileExists(requireContext, videoTaskItem.filePath)) {
-                    com.bumptech.glide.d_2.J(r8.j_2.p(privateVideoFragment), null, new PrivateVideoCoroutine(privateVideoFragment, videoTaskItem, balloon, null), 3);
+                    com.bumptech.glide.d_2.J(r8.j_2.p(privateVideoFragment), null, new DeleteVideoCoroutine(privateVideoFragment, videoTaskItem, balloon, null), 3);
                 }
                 return e8.x_2.a;
             default:

@@ -20,12 +20,12 @@ import kotlinx.coroutines.Dispatchers;
  * Delete confirmed from a downloaded item's popup: the popup closes, then the file and its row are
  * removed off the main thread.
  */
-public final class PrivateVideoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DeleteVideoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PrivateVideoFragment fragment;
     public final VideoTaskItem item;
     public final Balloon balloon;
 
-    public PrivateVideoCoroutine(PrivateVideoFragment fragment, VideoTaskItem item, Balloon balloon, Continuation continuation) {
+    public DeleteVideoCoroutine(PrivateVideoFragment fragment, VideoTaskItem item, Balloon balloon, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.item = item;
@@ -34,12 +34,12 @@ public final class PrivateVideoCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new PrivateVideoCoroutine(fragment, item, balloon, continuation);
+        return new DeleteVideoCoroutine(fragment, item, balloon, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((PrivateVideoCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        ((DeleteVideoCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
