@@ -126,7 +126,7 @@ class PrivateVideoActivity : HiltActivityBase<FabListBinding>(11),
         val optionRename = layout.findViewById<LinearLayout>(R.id.option_rename_private)
         val optionDelete = layout.findViewById<LinearLayout>(R.id.option_remove_private)
         val optionDecrypt = layout.findViewById<LinearLayout>(R.id.option_decrypt_private)
-        val option_remove_permission = layout.findViewById<LinearLayout>(R.id.option_remove_permission)
+        val optionShare = layout.findViewById<LinearLayout>(R.id.option_remove_permission)
 
         val iconDecrypt = layout.findViewById<ImageView>(R.id.iconAddToHome)
         val textDecrypt = layout.findViewById<TextView>(R.id.optionDecrypt)
@@ -170,7 +170,7 @@ class PrivateVideoActivity : HiltActivityBase<FabListBinding>(11),
                 3
             )
         )
-        option_remove_permission.setOnClickListener(
+        optionShare.setOnClickListener(
             PrivateVideoActionListener(
                 this,
                 videoTaskItem,
