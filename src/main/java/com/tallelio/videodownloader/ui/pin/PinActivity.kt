@@ -65,7 +65,7 @@ class PinActivity : HiltActivityBase<InfoCardsBindingBase>(9) {
 
         when {
             // Checking mode only applies when a PIN is set up and the caller did not ask to change
-            // it. This matches ishave in initViews.
+            // it. This matches isCheckingPin in initViews.
             isPinSetup && intent.getStringExtra("action") != "changePinCode" -> {
                 if (enteredDigits.size == 4) {
                     val enteredPin = enteredDigits.joinToString("")
@@ -146,10 +146,10 @@ class PinActivity : HiltActivityBase<InfoCardsBindingBase>(9) {
 
     override fun initViews() {
         isPinSetup = preferenceHelper.sharedPreferences.getBoolean("IS_SETUP_PIN_CODE", false)
-        val ishave = isPinSetup && intent.getStringExtra("action") != "changePinCode"
-        val title = if (ishave) getString(R.string.insert_pin_code) else getString(R.string.adjust_a_code)
+        val isCheckingPin = isPinSetup && intent.getStringExtra("action") != "changePinCode"
+        val title = if (isCheckingPin) getString(R.string.insert_pin_code) else getString(R.string.adjust_a_code)
         // "Forgot" is offered only in checking mode.
-        binding.forgotPass.visibility = if (ishave) View.VISIBLE else View.GONE
+        binding.forgotPass.visibility = if (isCheckingPin) View.VISIBLE else View.GONE
         binding.title.text = title
         binding.backButton.setOnClickListener(PinKeypadListener(this, 0))
         binding.num1.setOnClickListener(PinKeypadListener(this, 5))
