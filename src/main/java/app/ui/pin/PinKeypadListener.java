@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.tallelio.videodownloader.R;
 import com.tallelio.videodownloader.ui.pin.PinActivity;
 import com.tallelio.videodownloader.ui.pin.SecurityActivity;
 
@@ -37,13 +38,11 @@ public final class PinKeypadListener implements View.OnClickListener {
         PinActivity pinActivity = this.activity;
         switch (index) {
             case 0: {
-                int unset = PinActivity.UNSET;
                 Intrinsics.checkNotNullParameter(pinActivity, "this$0");
                 pinActivity.finish();
                 return;
             }
             case 1: {
-                int unset = PinActivity.UNSET;
                 Intrinsics.checkNotNullParameter(pinActivity, "this$0");
                 // At most four digits are accepted and further presses are ignored. The dot at
                 // digitIndex is the next one filled, so digitIndex must stay below the dot count.
@@ -57,7 +56,6 @@ public final class PinKeypadListener implements View.OnClickListener {
             }
             case 2: {
                 // Removes the last entered digit and rebuilds the current pass code
-                int unset = PinActivity.UNSET;
                 Intrinsics.checkNotNullParameter(pinActivity, "this$0");
                 // Example: with digits 1, 2, 3 entered and digitIndex 3, entry 2 is removed and
                 // its dot reset. The code becomes "12" and digitIndex drops to 2.
@@ -70,7 +68,7 @@ public final class PinKeypadListener implements View.OnClickListener {
                         // Only the local copy is decremented here. The field still points past the
                         // removed digit until the block below.
                         digitIndex--;
-                        ((ImageView) dotViews.get(digitIndex)).setImageDrawable(ContextCompat.getDrawable(pinActivity, 2131231155));
+                        ((ImageView) dotViews.get(digitIndex)).setImageDrawable(ContextCompat.getDrawable(pinActivity, R.drawable.ic_pin_dot_empty));
                         ArrayList enteredDigits = pinActivity.enteredDigits;
                         enteredDigits.remove(digitIndex);
                         // Only the code for the current entry round is rebuilt from the remaining
@@ -101,13 +99,12 @@ public final class PinKeypadListener implements View.OnClickListener {
                     }
                     // Once no digits remain, the clear button shows its empty-state image.
                     if (pinActivity.digitIndex == 0) {
-                        ((InfoCardsBindingBase) pinActivity.getBinding()).deleteCode.setImageResource(2131231234);
+                        ((InfoCardsBindingBase) pinActivity.getBinding()).deleteCode.setImageResource(R.drawable.ic_pin_delete_empty);
                     }
                 }
                 return;
             }
             case 3: {
-                int unset = PinActivity.UNSET;
                 Intrinsics.checkNotNullParameter(pinActivity, "this$0");
                 Intent intent = new Intent(pinActivity, SecurityActivity.class);
                 // The "forgot" status makes SecurityActivity check the stored answer instead of
@@ -119,7 +116,6 @@ public final class PinKeypadListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                int unset = PinActivity.UNSET;
                 Intrinsics.checkNotNullParameter(pinActivity, "this$0");
                 // Same four-digit limit as the other digit keys.
                 if (pinActivity.enteredDigits.size() < 4) {
@@ -131,7 +127,6 @@ public final class PinKeypadListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int unset = PinActivity.UNSET;
                 Intrinsics.checkNotNullParameter(pinActivity, "this$0");
                 if (pinActivity.enteredDigits.size() < 4) {
                     ImageView imageView = (ImageView) pinActivity.getDotViews().get(pinActivity.digitIndex);
@@ -142,7 +137,6 @@ public final class PinKeypadListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                int unset = PinActivity.UNSET;
                 Intrinsics.checkNotNullParameter(pinActivity, "this$0");
                 if (pinActivity.enteredDigits.size() < 4) {
                     ImageView imageView = (ImageView) pinActivity.getDotViews().get(pinActivity.digitIndex);
@@ -153,7 +147,6 @@ public final class PinKeypadListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                int unset = PinActivity.UNSET;
                 Intrinsics.checkNotNullParameter(pinActivity, "this$0");
                 if (pinActivity.enteredDigits.size() < 4) {
                     ImageView imageView = (ImageView) pinActivity.getDotViews().get(pinActivity.digitIndex);
@@ -164,7 +157,6 @@ public final class PinKeypadListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                int unset = PinActivity.UNSET;
                 Intrinsics.checkNotNullParameter(pinActivity, "this$0");
                 if (pinActivity.enteredDigits.size() < 4) {
                     ImageView imageView = (ImageView) pinActivity.getDotViews().get(pinActivity.digitIndex);
@@ -175,7 +167,6 @@ public final class PinKeypadListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                int unset = PinActivity.UNSET;
                 Intrinsics.checkNotNullParameter(pinActivity, "this$0");
                 if (pinActivity.enteredDigits.size() < 4) {
                     ImageView imageView = (ImageView) pinActivity.getDotViews().get(pinActivity.digitIndex);
@@ -186,7 +177,6 @@ public final class PinKeypadListener implements View.OnClickListener {
                 return;
             }
             case 10: {
-                int unset = PinActivity.UNSET;
                 Intrinsics.checkNotNullParameter(pinActivity, "this$0");
                 if (pinActivity.enteredDigits.size() < 4) {
                     ImageView imageView = (ImageView) pinActivity.getDotViews().get(pinActivity.digitIndex);
@@ -197,7 +187,6 @@ public final class PinKeypadListener implements View.OnClickListener {
                 return;
             }
             case 11: {
-                int unset = PinActivity.UNSET;
                 Intrinsics.checkNotNullParameter(pinActivity, "this$0");
                 if (pinActivity.enteredDigits.size() < 4) {
                     ImageView imageView = (ImageView) pinActivity.getDotViews().get(pinActivity.digitIndex);
@@ -208,7 +197,6 @@ public final class PinKeypadListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int unset = PinActivity.UNSET;
                 Intrinsics.checkNotNullParameter(pinActivity, "this$0");
                 if (pinActivity.enteredDigits.size() < 4) {
                     ImageView imageView = (ImageView) pinActivity.getDotViews().get(pinActivity.digitIndex);

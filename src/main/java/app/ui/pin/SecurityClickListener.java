@@ -43,12 +43,11 @@ public final class SecurityClickListener implements View.OnClickListener {
         SecurityActivity securityActivity = this.activity;
         switch (index) {
             case 0: {
-                int none = SecurityActivity.NONE;
                 Intrinsics.checkNotNullParameter(securityActivity, "this$0");
                 // Content is hidden (GONE) while the picker is open. SecurityDismissListener with
                 // index 0 makes it visible again on dismiss.
                 int step = securityActivity.step;
-                ((SecurityBinding) securityActivity.getBinding()).contentLayout.setVisibility(8);
+                ((SecurityBinding) securityActivity.getBinding()).contentLayout.setVisibility(View.GONE);
                 ClickCallback callback = new ClickCallback(securityActivity, 4);
                 ChoiceDialog choiceDialog = new ChoiceDialog(securityActivity);
                 // The picker opens on the question currently held in step.
@@ -59,25 +58,23 @@ public final class SecurityClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int none = SecurityActivity.NONE;
                 Intrinsics.checkNotNullParameter(securityActivity, "this$0");
                 securityActivity.finish();
                 break;
             }
             default: {
-                int none = SecurityActivity.NONE;
                 Intrinsics.checkNotNullParameter(securityActivity, "this$0");
                 // A blank or whitespace-only answer is rejected before either flow. Answers are
                 // always compared and stored trimmed.
                 if (StringExtensions.trim(String.valueOf(((SecurityBinding) securityActivity.getBinding()).answerInput.getText())).toString().length() == 0) {
-                    Toast.makeText(securityActivity, securityActivity.getString(R.string.please_type_security_answer), 0).show();
+                    Toast.makeText(securityActivity, securityActivity.getString(R.string.please_type_security_answer), Toast.LENGTH_SHORT).show();
                 } else if (Intrinsics.areEqual(securityActivity.getIntent().getStringExtra("status"), "forgot")) {
                     // Both the trimmed answer and the chosen question must match. A missing stored
                     // question counts as question 1.
                     if (Intrinsics.areEqual(StringExtensions.trim(String.valueOf(((SecurityBinding) securityActivity.getBinding()).answerInput.getText())).toString(),
                             securityActivity.getPreferenceHelper().getSharedPreferences().getString("SECURITY_ANSWER", ""))
                             && securityActivity.step == securityActivity.getPreferenceHelper().getSharedPreferences().getInt("NUM_SECURITY_QUESTION", 1)) {
-                        Toast.makeText(securityActivity, securityActivity.getString(R.string.your_password_has_been_pass), 0).show();
+                        Toast.makeText(securityActivity, securityActivity.getString(R.string.your_password_has_been_pass), Toast.LENGTH_SHORT).show();
                         // On success the lock is turned off and question, PIN and answer are
                         // reset. Then PinActivity opens with status "security".
                         securityActivity.getPreferenceHelper().setLockEnabled(false);
@@ -97,10 +94,10 @@ public final class SecurityClickListener implements View.OnClickListener {
                         securityActivity.startActivity(pinIntent);
                         securityActivity.finish();
                     } else {
-                        Toast.makeText(securityActivity, securityActivity.getString(R.string.security_answer_is_wrong), 0).show();
+                        Toast.makeText(securityActivity, securityActivity.getString(R.string.security_answer_is_wrong), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    ((SecurityBinding) securityActivity.getBinding()).contentLayout.setVisibility(8);
+                    ((SecurityBinding) securityActivity.getBinding()).contentLayout.setVisibility(View.GONE);
                     // Saves the lock state, the chosen question, the PIN held in passCode and the
                     // trimmed answer. Each write uses apply, so disk writes happen asynchronously.
                     securityActivity.getPreferenceHelper().setLockEnabled(true);

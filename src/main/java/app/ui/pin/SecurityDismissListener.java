@@ -1,6 +1,7 @@
 package app.ui.pin;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.tallelio.videodownloader.ui.pin.SecurityActivity;
 
@@ -30,15 +31,13 @@ public final class SecurityDismissListener implements DialogInterface.OnDismissL
         BaseActivity securityActivity = this.activity;
         switch (index) {
             case 0: {
-                int none = SecurityActivity.NONE;
                 Intrinsics.checkNotNullParameter(securityActivity, "this$0");
-                ((SecurityBinding) securityActivity.getBinding()).contentLayout.setVisibility(0);
+                ((SecurityBinding) securityActivity.getBinding()).contentLayout.setVisibility(View.VISIBLE);
                 break;
             }
             default: {
-                int none = SecurityActivity.NONE;
                 Intrinsics.checkNotNullParameter(securityActivity, "this$0");
-                ((SecurityBinding) securityActivity.getBinding()).contentLayout.setVisibility(0);
+                ((SecurityBinding) securityActivity.getBinding()).contentLayout.setVisibility(View.VISIBLE);
             }
         }
     }
