@@ -45,13 +45,12 @@ public final class PrivateVideoActionListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 {
-                    int count = PrivateVideoActivity.INITIAL_COUNT;
                     // All three captured references are checked in every branch before any is
                     // used.
                     NullChecks.checkParameterNotNull(activity, "this$0");
                     NullChecks.checkParameterNotNull(videoTaskItem, "$videoTaskItem");
                     NullChecks.checkParameterNotNull(balloon, "$balloon");
-                    ((FabListBinding) activity.getBinding()).emptyContainer.setVisibility(8);
+                    ((FabListBinding) activity.getBinding()).emptyContainer.setVisibility(View.GONE);
                     // Prefilled from videoTaskItem.fileName; the callback receives the item,
                     // activity and balloon.
                     TextInputDialog textInputDialog = new TextInputDialog(activity, StringExtensions.substringAtLast(videoTaskItem.fileName, ".", videoTaskItem.fileName), new VideoActionCallback(2, videoTaskItem, activity, balloon));
@@ -63,7 +62,6 @@ public final class PrivateVideoActionListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    int count = PrivateVideoActivity.INITIAL_COUNT;
                     NullChecks.checkParameterNotNull(activity, "this$0");
                     NullChecks.checkParameterNotNull(videoTaskItem, "$videoTaskItem");
                     NullChecks.checkParameterNotNull(balloon, "$balloon");
@@ -81,7 +79,6 @@ public final class PrivateVideoActionListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    int count = PrivateVideoActivity.INITIAL_COUNT;
                     NullChecks.checkParameterNotNull(activity, "this$0");
                     NullChecks.checkParameterNotNull(videoTaskItem, "$videoTaskItem");
                     NullChecks.checkParameterNotNull(balloon, "$balloon");
@@ -96,7 +93,6 @@ public final class PrivateVideoActionListener implements View.OnClickListener {
             // Every action other than 0, 1 and 2 lands here.
             default:
                 {
-                    int count = PrivateVideoActivity.INITIAL_COUNT;
                     NullChecks.checkParameterNotNull(activity, "this$0");
                     NullChecks.checkParameterNotNull(videoTaskItem, "$videoTaskItem");
                     NullChecks.checkParameterNotNull(balloon, "$balloon");

@@ -8,6 +8,7 @@ import app.binding.SelectVideoBinding;
 import app.model.VideoTaskItem;
 
 import com.tallelio.videodownloader.MainActivity;
+import com.tallelio.videodownloader.R;
 import com.tallelio.videodownloader.ui.privateVideo.SelectVideoActivity;
 
 import java.util.ArrayList;
@@ -31,8 +32,6 @@ public final class SelectVideoClickListener implements View.OnClickListener {
         SelectVideoActivity selectActivity = this.activity;
         switch (i) {
             case 0: {
-                // static read kept from the original for class initialisation
-                int initialCount = SelectVideoActivity.INITIAL_COUNT;
                 VideoAdapter videoAdapter = selectActivity.videoAdapter;
                 // Compares counts only, so it relies on every selected item being drawn from
                 // videoList; a full selection is cleared, any other selects all.
@@ -44,26 +43,23 @@ public final class SelectVideoClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int initialCount = SelectVideoActivity.INITIAL_COUNT;
                 selectActivity.finish();
                 return;
             }
             case 2: {
-                int initialCount = SelectVideoActivity.INITIAL_COUNT;
                 VideoAdapter videoAdapter = selectActivity.videoAdapter;
                 // A separate coroutine is started for each selected item; an empty selection
                 // starts none but still resets the icon.
                 for (VideoTaskItem item : (ArrayList<VideoTaskItem>) videoAdapter.getSelectedItems()) {
                     com.bumptech.glide.d_2.J(r8.j_2.p(selectActivity), null, new ToggleSelectedLockCoroutine(selectActivity, item, null), 3);
                 }
-                ((SelectVideoBinding) selectActivity.getBinding()).footerIcon.setImageResource(2131231152);
+                ((SelectVideoBinding) selectActivity.getBinding()).footerIcon.setImageResource(R.drawable.ic_history_select);
                 return;
             }
             default: {
-                int initialCount = SelectVideoActivity.INITIAL_COUNT;
                 // Opens MainActivity with fixed flags for any action other than 0, 1 or 2.
                 Intent intent = new Intent(selectActivity, MainActivity.class);
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 selectActivity.startActivity(intent);
                 return;
             }

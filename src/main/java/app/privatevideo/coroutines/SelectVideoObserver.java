@@ -1,11 +1,14 @@
 package app.privatevideo.coroutines;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.VideoAdapter;
 import app.binding.SelectVideoBinding;
 
+import com.tallelio.videodownloader.R;
 import com.tallelio.videodownloader.ui.privateVideo.SelectVideoActivity;
 
 import e8.x_2;
@@ -38,7 +41,6 @@ public final class SelectVideoObserver extends r8.k_2 implements q8.b_2 {
                 // The argument must be an Integer for action 0 and a List otherwise, or the cast
                 // throws.
                 final Integer position = (Integer) p1;
-                int initialCount = SelectVideoActivity.INITIAL_COUNT;
                 final SelectVideoBinding binding = (SelectVideoBinding) selectActivity.getBinding();
                 final SelectVideoBinding tabBinding = (SelectVideoBinding) selectActivity.getBinding();
                 final int tabIndex = position;
@@ -69,15 +71,13 @@ public final class SelectVideoObserver extends r8.k_2 implements q8.b_2 {
                 // An empty list shows the empty view and hides the content; a non-empty list shows
                 // the content instead.
                 if (list.isEmpty()) {
-                    int initialCount = SelectVideoActivity.INITIAL_COUNT;
-                    ((SelectVideoBinding) selectActivity.getBinding()).emptyView.setVisibility(0);
-                    ((SelectVideoBinding) selectActivity.getBinding()).contentView.setVisibility(8);
-                    ((SelectVideoBinding) selectActivity.getBinding()).loadingView.setVisibility(8);
+                    ((SelectVideoBinding) selectActivity.getBinding()).emptyView.setVisibility(View.VISIBLE);
+                    ((SelectVideoBinding) selectActivity.getBinding()).contentView.setVisibility(View.GONE);
+                    ((SelectVideoBinding) selectActivity.getBinding()).loadingView.setVisibility(View.GONE);
                 } else {
-                    int initialCount = SelectVideoActivity.INITIAL_COUNT;
-                    ((SelectVideoBinding) selectActivity.getBinding()).emptyView.setVisibility(8);
-                    ((SelectVideoBinding) selectActivity.getBinding()).contentView.setVisibility(0);
-                    ((SelectVideoBinding) selectActivity.getBinding()).loadingView.setVisibility(0);
+                    ((SelectVideoBinding) selectActivity.getBinding()).emptyView.setVisibility(View.GONE);
+                    ((SelectVideoBinding) selectActivity.getBinding()).contentView.setVisibility(View.VISIBLE);
+                    ((SelectVideoBinding) selectActivity.getBinding()).loadingView.setVisibility(View.VISIBLE);
                 }
                 // Cleared before addAll so videoList holds exactly the new list; the adapter is
                 // then pointed at this same list object.
@@ -90,7 +90,7 @@ public final class SelectVideoObserver extends r8.k_2 implements q8.b_2 {
                 // Selection is reset for every new list and selection mode is switched on, so the
                 // count text below reflects the cleared selection.
                 selectActivity.videoAdapter.clearSelection();
-                ((SelectVideoBinding) selectActivity.getBinding()).footerIcon.setImageResource(2131231152);
+                ((SelectVideoBinding) selectActivity.getBinding()).footerIcon.setImageResource(R.drawable.ic_history_select);
                 selectActivity.videoAdapter.setSelectionMode(true);
                 // Video uses one count string and any other type another; both take the selected
                 // count as a single string argument.
@@ -98,13 +98,13 @@ public final class SelectVideoObserver extends r8.k_2 implements q8.b_2 {
                     final SelectVideoBinding binding = (SelectVideoBinding) selectActivity.getBinding();
                     final Object[] args = new Object[1];
                     args[0] = String.valueOf(selectActivity.videoAdapter.getSelectedCount());
-                    final String text = selectActivity.getString(2131886522, args);
+                    final String text = selectActivity.getString(R.string.selected_items_count, args);
                     binding.countText.setText(text);
                 } else {
                     final SelectVideoBinding binding = (SelectVideoBinding) selectActivity.getBinding();
                     final Object[] args = new Object[1];
                     args[0] = String.valueOf(selectActivity.videoAdapter.getSelectedCount());
-                    final String text = selectActivity.getString(2131886520, args);
+                    final String text = selectActivity.getString(R.string.selected_items_photos_count, args);
                     binding.countText.setText(text);
                 }
                 // A new layout manager is created on every list: a grid on the image tab, a linear
