@@ -38,7 +38,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.mode) {
             // Mode 0 opens a TextInputDialog whose initial text is computed by k2 from fileName.
             case 0:
-                int i2 = PrivateVideoFragment.INITIAL_SORT;
                 PrivateVideoFragment privateVideoFragment = this.fragment;
                 Intrinsics.X(privateVideoFragment, "this$0");
                 VideoTaskItem videoTaskItem = this.videoTaskItem;
@@ -54,7 +53,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 textInputDialog.setOnDismissListener(new DismissHandler(3));
                 return;
             case 1:
-                int i3 = PrivateVideoFragment.INITIAL_SORT;
                 PrivateVideoFragment privateVideoFragment2 = this.fragment;
                 Intrinsics.X(privateVideoFragment2, "this$0");
                 VideoTaskItem videoTaskItem2 = this.videoTaskItem;
@@ -68,7 +66,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 new ConfirmDialog(requireContext2, new DeferredActionLambda(0, privateVideoFragment2, videoTaskItem2, balloon2), 0).show();
                 return;
             case 2:
-                int i4 = PrivateVideoFragment.INITIAL_SORT;
                 PrivateVideoFragment privateVideoFragment3 = this.fragment;
                 Intrinsics.X(privateVideoFragment3, "this$0");
                 VideoTaskItem videoTaskItem3 = this.videoTaskItem;
@@ -83,7 +80,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 balloon3.dismiss();
                 return;
             default:
-                int i5 = PrivateVideoFragment.INITIAL_SORT;
                 PrivateVideoFragment privateVideoFragment4 = this.fragment;
                 Intrinsics.X(privateVideoFragment4, "this$0");
                 VideoTaskItem videoTaskItem4 = this.videoTaskItem;

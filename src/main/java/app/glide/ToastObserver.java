@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
+import com.tallelio.videodownloader.R;
+
 import D7.Intrinsics;
 
 /**
@@ -22,14 +24,13 @@ public final class ToastObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         int intValue = (Integer) obj;
-        int i2 = PrivateVideoFragment.INITIAL_SORT;
         PrivateVideoFragment privateVideoFragment = this.fragment;
         Intrinsics.X(privateVideoFragment, "this$0");
         int i;
         if (intValue == 1) {
-            i = 2131886712;
+            i = R.string.rename_done;
         } else {
-            i = 2131886713;
+            i = R.string.rename_failed;
         }
         // The message is posted to the UI thread and skipped when the fragment has no activity.
         Activity activity = privateVideoFragment.getActivity();
