@@ -46,7 +46,6 @@ public final class ProgressMapper implements Consumer, Function {
                 VideoTaskItem videoTaskItem = (VideoTaskItem) obj;
                 Intrinsics.X(videoTaskItem, "video");
                 PrivateVideoFragment privateVideoFragment = (PrivateVideoFragment) this.source;
-                int i2 = PrivateVideoFragment.INITIAL_SORT;
                 privateVideoFragment.playVideo(videoTaskItem);
                 return;
             case 1:
