@@ -85,7 +85,7 @@ public final class PrivateVideoActionListener implements View.OnClickListener {
                     PrivateVideoViewModel viewModel = activity.getViewModel();
                     Uri parse = Uri.parse(videoTaskItem.filePath);
                     viewModel.renameEvent.setValue(parse);
-                    // This branch calls balloon.i() directly; the others hand balloon on to a
+                    // This branch calls balloon.dismiss() directly; the others hand balloon on to a
                     // coroutine or callback.
                     balloon.dismiss();
                     return;
