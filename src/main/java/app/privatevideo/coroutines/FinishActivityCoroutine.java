@@ -23,7 +23,7 @@ public final class FinishActivityCoroutine extends SuspendBlock implements Binar
         this.activity = privateVideoActivity;
     }
 
-    /** The form RefreshActivityCoroutine uses: made with the activity alone and run at once. */
+    /** The form UnlockAllCoroutine uses: made with the activity alone and run at once. */
     public FinishActivityCoroutine(PrivateVideoActivity privateVideoActivity) {
         this(privateVideoActivity, null);
     }
