@@ -4,8 +4,8 @@ import androidx.lifecycle.lifecycleScope
 import app.glide.BalloonHideCoroutine
 import app.glide.PrivateVideoFragment
 import app.model.VideoTaskItem
-import app.privatevideo.coroutines.SaveThumbnailCoroutine
-import app.privatevideo.coroutines.SaveVideoFileCoroutine
+import app.privatevideo.coroutines.RenameImageCoroutine
+import app.privatevideo.coroutines.RenameVideoCoroutine
 import com.skydoves.balloon.Balloon
 import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoActivity
 import kotlinx.coroutines.CoroutineScope
@@ -29,8 +29,8 @@ class VideoActionCallback(
         if (kind == 2) {
             val activity = owner as PrivateVideoActivity
             activity.lifecycleScope.launch(Dispatchers.IO) {
-                if (item.type == "image") SaveThumbnailCoroutine(activity, item, newName, balloon).invoke()
-                else SaveVideoFileCoroutine(activity, item, newName, balloon).invoke()
+                if (item.type == "image") RenameImageCoroutine(activity, item, newName, balloon).invoke()
+                else RenameVideoCoroutine(activity, item, newName, balloon).invoke()
             }
         } else {
             val fragment = owner as PrivateVideoFragment

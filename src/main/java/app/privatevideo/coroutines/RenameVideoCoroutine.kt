@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 
-class SaveVideoFileCoroutine(
+class RenameVideoCoroutine(
     val context: PrivateVideoActivity,
     val current: VideoTaskItem,
     val newName: String,
