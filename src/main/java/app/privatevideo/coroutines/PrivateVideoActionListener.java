@@ -20,8 +20,8 @@ import app.model.VideoTaskItem;
 import scopes.LifecycleScopes;
 
 /**
- * Action selects the behavior: 0 opens a text dialog, 1 launches RefreshVideoCoroutine if the file
- * exists, 2 passes the file Uri to renameEvent, anything else launches UnlockVideoCoroutine.
+ * Action selects the behavior: 0 opens a text dialog, 1 launches DeletePrivateVideoCoroutine if the
+ * file exists, 2 passes the file Uri to renameEvent, anything else launches UnlockVideoCoroutine.
  */
 public final class PrivateVideoActionListener implements View.OnClickListener {
     public final int action;
@@ -72,7 +72,7 @@ public final class PrivateVideoActionListener implements View.OnClickListener {
                     }
                     // When the file is gone nothing happens and balloon is left as it is.
                     if (FileUtil.fileExists(activity, videoTaskItem.filePath)) {
-                        d_2.J(LifecycleScopes.scopeOf(activity), null, new RefreshVideoCoroutine(activity, videoTaskItem, balloon, null), 3);
+                        d_2.J(LifecycleScopes.scopeOf(activity), null, new DeletePrivateVideoCoroutine(activity, videoTaskItem, balloon, null), 3);
                         return;
                     }
                     return;

@@ -7,7 +7,7 @@ import com.skydoves.balloon.Balloon
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class RefreshVideoCoroutine(val context: PrivateVideoActivity, val current: VideoTaskItem, val clipPopup: Balloon):(suspend ()-> Unit){
+class DeletePrivateVideoCoroutine(val context: PrivateVideoActivity, val current: VideoTaskItem, val clipPopup: Balloon):(suspend ()-> Unit){
     /** The form PrivateVideoActionListener uses, with a trailing continuation that is not needed. */
     constructor(context: PrivateVideoActivity, current: VideoTaskItem, clipPopup: Balloon, continuation: Continuation<*>?) : this(context, current, clipPopup)
 
