@@ -158,8 +158,8 @@ public final class PruneMissingVideos extends k8.i_2 implements q8.c_2 {
             TaskDao deleteDao = (TaskDao) repository.videoTaskItemDao;
             RoomDatabase deleteDatabase = deleteDao.database;
             deleteDatabase.assertNotSuspendingTransaction();
-            // c() and k() bracket all the deletes, p() is reached only if every delete succeeded,
-            // and k() runs either way.
+            // One transaction brackets all the deletes; it is marked successful only if every
+            // delete succeeded, and endTransaction() runs either way.
             deleteDatabase.beginTransaction();
             try {
                 androidx.room.EntityDeletionOrUpdateAdapter<VideoTaskItem> deletionAdapter = deleteDao.deletionAdapter;
