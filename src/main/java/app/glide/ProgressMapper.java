@@ -1,7 +1,7 @@
 package app.glide;
 
 import com.tallelio.videodownloader.ui.processing.ProgressViewModel;
-import com.tallelio.videodownloader.ui.processing.ProgressViewModel2;
+import com.tallelio.videodownloader.ui.processing.ProgressListViewModel;
 import com.tallelio.videodownloader.util.downloaders.youtubedl_downloader.YoutubeDlDownloaderWorker;
 
 import app.galvavio.ProgressOrder;
@@ -40,13 +40,12 @@ public final class ProgressMapper implements Consumer, Function {
     @Override
     public final void accept(Object obj) {
         // Modes 1 and 2 share updateProgress, which sends mode 1 to ProgressViewModel and every
-        // other mode to ProgressViewModel2.
+        // other mode to ProgressListViewModel.
         switch (this.mode) {
             case 0:
                 VideoTaskItem videoTaskItem = (VideoTaskItem) obj;
                 Intrinsics.X(videoTaskItem, "video");
                 PrivateVideoFragment privateVideoFragment = (PrivateVideoFragment) this.source;
-                int i2 = PrivateVideoFragment.INITIAL_SORT;
                 privateVideoFragment.playVideo(videoTaskItem);
                 return;
             case 1:
@@ -121,7 +120,7 @@ public final class ProgressMapper implements Consumer, Function {
                     }
                 }
                 for (DownloadItem downloadItem2 : (ArrayList<DownloadItem>) arrayList4) {
-                    ((ProgressViewModel2) this.source).progressRepository.deleteProgress(downloadItem2);
+                    ((ProgressListViewModel) this.source).progressRepository.deleteProgress(downloadItem2);
                 }
                 return Observable.fromIterable(arrayList3).toList().toFlowable();
             // Other modes look for the first item whose id matches source under J. No match,
@@ -152,7 +151,7 @@ public final class ProgressMapper implements Consumer, Function {
 
     /**
      * Mode 1 sorts with ProgressOrder(1) into ProgressViewModel. Any other mode uses
-     * ProgressOrder(3) and ProgressViewModel2.
+     * ProgressOrder(3) and ProgressListViewModel.
      */
     public void updateProgress(List list) {
         switch (this.mode) {
@@ -162,7 +161,7 @@ public final class ProgressMapper implements Consumer, Function {
                 return;
             default:
                 Intrinsics.X(list, "progressInfoList");
-                ((ProgressViewModel2) this.source).progressState.set(CollectionsKt.sortedWith((Iterable) list, new ProgressOrder(3)));
+                ((ProgressListViewModel) this.source).progressState.set(CollectionsKt.sortedWith((Iterable) list, new ProgressOrder(3)));
                 return;
         }
     }

@@ -20,8 +20,8 @@ import app.model.VideoTaskItem;
 import scopes.LifecycleScopes;
 
 /**
- * Action selects the behavior: 0 opens a text dialog, 1 launches RefreshVideoCoroutine if the file
- * exists, 2 passes the file Uri to renameEvent, anything else launches UnlockVideoCoroutine.
+ * Action selects the behavior: 0 opens a text dialog, 1 launches DeletePrivateVideoCoroutine if the
+ * file exists, 2 passes the file Uri to renameEvent, anything else launches UnlockVideoCoroutine.
  */
 public final class PrivateVideoActionListener implements View.OnClickListener {
     public final int action;
@@ -45,13 +45,12 @@ public final class PrivateVideoActionListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 {
-                    int count = PrivateVideoActivity.INITIAL_COUNT;
                     // All three captured references are checked in every branch before any is
                     // used.
                     NullChecks.checkParameterNotNull(activity, "this$0");
                     NullChecks.checkParameterNotNull(videoTaskItem, "$videoTaskItem");
                     NullChecks.checkParameterNotNull(balloon, "$balloon");
-                    ((FabListBinding) activity.getBinding()).emptyContainer.setVisibility(8);
+                    ((FabListBinding) activity.getBinding()).emptyContainer.setVisibility(View.GONE);
                     // Prefilled from videoTaskItem.fileName; the callback receives the item,
                     // activity and balloon.
                     TextInputDialog textInputDialog = new TextInputDialog(activity, StringExtensions.substringAtLast(videoTaskItem.fileName, ".", videoTaskItem.fileName), new VideoActionCallback(2, videoTaskItem, activity, balloon));
@@ -63,7 +62,6 @@ public final class PrivateVideoActionListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    int count = PrivateVideoActivity.INITIAL_COUNT;
                     NullChecks.checkParameterNotNull(activity, "this$0");
                     NullChecks.checkParameterNotNull(videoTaskItem, "$videoTaskItem");
                     NullChecks.checkParameterNotNull(balloon, "$balloon");
@@ -74,21 +72,20 @@ public final class PrivateVideoActionListener implements View.OnClickListener {
                     }
                     // When the file is gone nothing happens and balloon is left as it is.
                     if (FileUtil.fileExists(activity, videoTaskItem.filePath)) {
-                        d_2.J(LifecycleScopes.scopeOf(activity), null, new RefreshVideoCoroutine(activity, videoTaskItem, balloon, null), 3);
+                        d_2.J(LifecycleScopes.scopeOf(activity), null, new DeletePrivateVideoCoroutine(activity, videoTaskItem, balloon, null), 3);
                         return;
                     }
                     return;
                 }
             case 2:
                 {
-                    int count = PrivateVideoActivity.INITIAL_COUNT;
                     NullChecks.checkParameterNotNull(activity, "this$0");
                     NullChecks.checkParameterNotNull(videoTaskItem, "$videoTaskItem");
                     NullChecks.checkParameterNotNull(balloon, "$balloon");
                     PrivateVideoViewModel viewModel = activity.getViewModel();
                     Uri parse = Uri.parse(videoTaskItem.filePath);
                     viewModel.renameEvent.setValue(parse);
-                    // This branch calls balloon.i() directly; the others hand balloon on to a
+                    // This branch calls balloon.dismiss() directly; the others hand balloon on to a
                     // coroutine or callback.
                     balloon.dismiss();
                     return;
@@ -96,7 +93,6 @@ public final class PrivateVideoActionListener implements View.OnClickListener {
             // Every action other than 0, 1 and 2 lands here.
             default:
                 {
-                    int count = PrivateVideoActivity.INITIAL_COUNT;
                     NullChecks.checkParameterNotNull(activity, "this$0");
                     NullChecks.checkParameterNotNull(videoTaskItem, "$videoTaskItem");
                     NullChecks.checkParameterNotNull(balloon, "$balloon");
