@@ -20,11 +20,11 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  */
 public abstract class HistoryBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatEditText searchInput;
-    public final FloatingActionButton footerView;
+    public final FloatingActionButton addButton;
     public final FrameLayout frame;
-    public final AppCompatImageView cancelButton;
-    public final AppCompatImageView selectButton;
-    public final ImageView moreButton;
+    public final AppCompatImageView clearQueryButton;
+    public final AppCompatImageView closeSearchButton;
+    public final ImageView backButton;
     public final ImageView searchButton;
     public final ConstraintLayout toolbar;
     public final LinearLayout headerLayout;
@@ -36,14 +36,14 @@ public abstract class HistoryBinding extends androidx.databinding.ViewDataBindin
     public final TextView clearButton;
     public final TextView titleView;
 
-    public HistoryBinding(View root, AppCompatEditText searchInput, FloatingActionButton footerView, FrameLayout frame, AppCompatImageView cancelButton, AppCompatImageView selectButton, ImageView moreButton, ImageView searchButton, ConstraintLayout toolbar, LinearLayout headerLayout, ConstraintLayout searchBar, ConstraintLayout container, RecyclerView recyclerView, FrameLayout frNative, TextView emptyView, TextView clearButton, TextView titleView) {
+    public HistoryBinding(View root, AppCompatEditText searchInput, FloatingActionButton addButton, FrameLayout frame, AppCompatImageView clearQueryButton, AppCompatImageView closeSearchButton, ImageView backButton, ImageView searchButton, ConstraintLayout toolbar, LinearLayout headerLayout, ConstraintLayout searchBar, ConstraintLayout container, RecyclerView recyclerView, FrameLayout frNative, TextView emptyView, TextView clearButton, TextView titleView) {
         super(null, root, 0);
         this.searchInput = searchInput;
-        this.footerView = footerView;
+        this.addButton = addButton;
         this.frame = frame;
-        this.cancelButton = cancelButton;
-        this.selectButton = selectButton;
-        this.moreButton = moreButton;
+        this.clearQueryButton = clearQueryButton;
+        this.closeSearchButton = closeSearchButton;
+        this.backButton = backButton;
         this.searchButton = searchButton;
         this.toolbar = toolbar;
         this.headerLayout = headerLayout;

@@ -169,7 +169,7 @@ public class TabsHistorySettingsTest {
         waitUntil(() -> binding.recyclerView.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, binding.emptyView.getVisibility());
         assertEquals(activity.getString(R.string.history), binding.titleView.getText().toString());
-        assertEquals(View.GONE, binding.footerView.getVisibility());
+        assertEquals(View.GONE, binding.addButton.getVisibility());
         save(activity, new HistoryItem("1", "Old page", "https://old.example/", 1000L, false, null));
         save(activity, new HistoryItem("2", "New page", "https://new.example/", 2000L, false, null));
         save(activity, new HistoryItem("3", "Kept", "https://kept.example/", 3000L, true, null));
@@ -205,7 +205,7 @@ public class TabsHistorySettingsTest {
         waitUntil(() -> activity.items.size() == 1);
         assertEquals("Cats", activity.items.get(0).title);
 
-        binding.selectButton.performClick();
+        binding.closeSearchButton.performClick();
         assertEquals(View.VISIBLE, binding.toolbar.getVisibility());
         assertEquals(View.GONE, binding.searchBar.getVisibility());
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
@@ -215,7 +215,7 @@ public class TabsHistorySettingsTest {
         binding.searchButton.performClick();
         binding.searchInput.setText("dog");
         waitUntil(() -> activity.items.size() == 1);
-        binding.cancelButton.performClick();
+        binding.clearQueryButton.performClick();
         assertEquals("", binding.searchInput.getText().toString());
         waitUntil(() -> activity.items.size() == 2);
     }
@@ -259,7 +259,7 @@ public class TabsHistorySettingsTest {
         HistoryActivity activity = history("bookmark");
         HistoryBinding binding = (HistoryBinding) activity.getBinding();
         assertEquals(activity.getString(R.string.bookmarks), binding.titleView.getText().toString());
-        assertEquals(View.VISIBLE, binding.footerView.getVisibility());
+        assertEquals(View.VISIBLE, binding.addButton.getVisibility());
         assertEquals(View.GONE, binding.clearButton.getVisibility());
         save(activity, new HistoryItem("1", "Visit", "https://visit.example/", 1000L, false, null));
         save(activity, new HistoryItem("2", "Mark", "https://mark.example/", 2000L, true, null));
@@ -323,7 +323,7 @@ public class TabsHistorySettingsTest {
     @Test
     public void backButtonCloses() {
         HistoryActivity activity = history("history");
-        ((HistoryBinding) activity.getBinding()).moreButton.performClick();
+        ((HistoryBinding) activity.getBinding()).backButton.performClick();
         assertTrue(activity.isFinishing());
     }
 
@@ -437,7 +437,7 @@ public class TabsHistorySettingsTest {
     }
 
     private static void addBookmark(HistoryBinding binding, String name, String url) {
-        binding.footerView.performClick();
+        binding.addButton.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof EditEntryDialog && dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.entry_name)).setText(name);

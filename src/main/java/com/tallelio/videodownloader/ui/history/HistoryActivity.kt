@@ -68,12 +68,12 @@ class HistoryActivity : HiltActivityBase<HistoryBinding>(4) {
         // getStringExtra gives null when "open" is missing, and toString() turns that into "null".
         // Neither branch then matches, and the header keeps its layout defaults.
         val t=intent.getStringExtra("open").toString()
-        // History mode hides the footer. Bookmark mode shows it and hides the clear button
+        // History mode hides the add button. Bookmark mode shows it and hides the clear button
         // instead.
         if (t=="history"){
             binding.titleView.text = getString(R.string.history)
             binding.emptyView.text = getString(R.string.download_video_from_youtubeand_any_site_in_the_browser)
-            binding.footerView.visibility = View.GONE
+            binding.addButton.visibility = View.GONE
 
             // This is scoped to the activity and cancelled when it is destroyed.
             lifecycleScope.launch {
@@ -83,7 +83,7 @@ class HistoryActivity : HiltActivityBase<HistoryBinding>(4) {
         }else if (t=="bookmark"){
             binding.titleView.text = getString(R.string.bookmarks)
             binding.emptyView.text = getString(R.string.no_bookmarks_yet_add_your_favorite_sites)
-            binding.footerView.visibility = View.VISIBLE
+            binding.addButton.visibility = View.VISIBLE
             binding.clearButton.visibility=View.GONE
 
             lifecycleScope.launch {
@@ -94,11 +94,11 @@ class HistoryActivity : HiltActivityBase<HistoryBinding>(4) {
         // The second argument selects the action the listener performs
         binding.clearButton.setOnClickListener(HistoryClickListener(this, 0))
         binding.searchButton.setOnClickListener(HistoryClickListener(this, 1))
-        binding.selectButton.setOnClickListener(HistoryClickListener(this, 2))
-        binding.cancelButton.setOnClickListener(HistoryClickListener(this, 3))
-        binding.moreButton.setOnClickListener(HistoryClickListener(this, 4))
+        binding.closeSearchButton.setOnClickListener(HistoryClickListener(this, 2))
+        binding.clearQueryButton.setOnClickListener(HistoryClickListener(this, 3))
+        binding.backButton.setOnClickListener(HistoryClickListener(this, 4))
         binding.searchInput.addTextChangedListener(TextChangeWatcher(this, 3))
-        binding.footerView.setOnClickListener(HistoryClickListener(this, 5))
+        binding.addButton.setOnClickListener(HistoryClickListener(this, 5))
     }
 
     override fun inflateBinding(inflater: LayoutInflater): HistoryBinding {
