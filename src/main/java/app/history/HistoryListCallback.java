@@ -58,7 +58,7 @@ public final class HistoryListCallback extends k_2 implements b_2 {
                 // Every call replaces both the layout manager and the adapter, even when the list
                 // is unchanged.
                 recyclerView.setLayoutManager(new LinearLayoutManager(historyActivity));
-                recyclerView.setAdapter(new MediaScanCoroutine(historyActivity, false, arrayList, new HistoryItemAction(historyActivity, 0), new HistoryItemAction(historyActivity, 1), HistoryItemCallback.INSTANCE));
+                recyclerView.setAdapter(new HistoryAdapter(historyActivity, false, arrayList, new HistoryItemAction(historyActivity, 0), new HistoryItemAction(historyActivity, 1), HistoryItemCallback.INSTANCE));
                 return;
             default:
                 // This mode has no header to toggle; only the empty view and the content change.
@@ -77,7 +77,7 @@ public final class HistoryListCallback extends k_2 implements b_2 {
                 RecyclerView recyclerView2 = ((HistoryBinding) historyActivity.getBinding()).recyclerView;
                 recyclerView2.setHasFixedSize(true);
                 recyclerView2.setLayoutManager(new LinearLayoutManager(historyActivity));
-                recyclerView2.setAdapter(new MediaScanCoroutine(historyActivity, true, arrayList2, new HistoryItemAction(historyActivity, 2), new HistoryItemAction(historyActivity, 3), new HistoryItemAction(historyActivity, 4)));
+                recyclerView2.setAdapter(new HistoryAdapter(historyActivity, true, arrayList2, new HistoryItemAction(historyActivity, 2), new HistoryItemAction(historyActivity, 3), new HistoryItemAction(historyActivity, 4)));
                 return;
         }
     }

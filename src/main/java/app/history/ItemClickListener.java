@@ -7,13 +7,13 @@ import android.view.View;
  * second, anything else the third.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public final MediaScanCoroutine owner;
+    public final HistoryAdapter owner;
     public final int position;
     public final int mode;
 
-    public ItemClickListener(MediaScanCoroutine mediaScanCoroutine, int position, int mode) {
+    public ItemClickListener(HistoryAdapter adapter, int position, int mode) {
         this.mode = mode;
-        this.owner = mediaScanCoroutine;
+        this.owner = adapter;
         this.position = position;
     }
 

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * The adapter of the history and bookmark lists. A row tap runs firstAction, the delete icon
  * secondAction, the share icon (bookmark mode only) thirdAction, each with (item, position).
  */
-public final class MediaScanCoroutine extends RecyclerView.Adapter<HistoryViewHolder> {
+public final class HistoryAdapter extends RecyclerView.Adapter<HistoryViewHolder> {
     public final HistoryActivity activity;
     public final boolean bookmarkMode;
     public final ArrayList<HistoryItem> items;
@@ -28,7 +28,7 @@ public final class MediaScanCoroutine extends RecyclerView.Adapter<HistoryViewHo
     public final Function2 secondAction;
     public final Function2 thirdAction;
 
-    public MediaScanCoroutine(HistoryActivity activity, boolean bookmarkMode, ArrayList<HistoryItem> items, Function2 firstAction, Function2 secondAction, Function2 thirdAction) {
+    public HistoryAdapter(HistoryActivity activity, boolean bookmarkMode, ArrayList<HistoryItem> items, Function2 firstAction, Function2 secondAction, Function2 thirdAction) {
         this.activity = activity;
         this.bookmarkMode = bookmarkMode;
         this.items = items;
