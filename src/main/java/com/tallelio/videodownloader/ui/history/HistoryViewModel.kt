@@ -17,11 +17,8 @@ class HistoryViewModel(
      */
     val searchText = MutableLiveData("")
 
-    /** HistoryThumbnailSaver saves under this name; delete() is the same save for the other callers. */
-    fun insert(item: HistoryItem) = delete(item)
-
-    fun delete(item: HistoryItem) {
-        // The delete runs on the Default dispatcher, off the main thread. viewModelScope cancels
+    fun insert(item: HistoryItem) {
+        // The insert runs on the Default dispatcher, off the main thread. viewModelScope cancels
         // it once the ViewModel is cleared.
         viewModelScope.launch(Dispatchers.Default) {
             HistoryEntrySaver(this@HistoryViewModel, item).invoke(this)
