@@ -37,7 +37,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                 D7.b_2.X(historyActivity, "this$0");
                 HistoryViewModel historyViewModel = historyActivity.getHistoryViewModel();
                 // The view model task is launched and onClick returns without waiting for it.
-                com.bumptech.glide.d_2.J(F_2.G0(historyViewModel), N_2.b, new HistoryViewModelTask(historyViewModel, null), 2);
+                com.bumptech.glide.d_2.J(F_2.G0(historyViewModel), N_2.b, new ClearHistoryTask(historyViewModel, null), 2);
                 return;
             }
             case 1: {

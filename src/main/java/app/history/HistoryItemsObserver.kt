@@ -9,7 +9,7 @@ class HistoryItemsObserver(private val activity: HistoryActivity) : suspend (Cor
         override suspend fun invoke(scope: CoroutineScope) {
             val model = activity.getHistoryViewModel()
             // Observing with the activity as owner ends updates when it is destroyed; both flags
-            // are swapped from HistoryEmptyObserver.
+            // are swapped from BookmarkItemsObserver.
             loadLiveData(model.searchText, HistoryQueryFunction(model, 1))
                 .observe(activity) { HistoryListCallback(activity, 0).invoke(it) }
         }

@@ -1,7 +1,7 @@
 package app.browser.webtab
 
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity
-import app.history.LoadHistoryItem
+import app.history.showBookmarkState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,6 +13,6 @@ suspend fun WebTabActivity.saveHistoryItem() {
     // thread.
     historyItemCurrent?.let { historyViewModel.insert(it) }
     withContext(Dispatchers.Main) {
-        LoadHistoryItem(this@saveHistoryItem)
+        showBookmarkState(this@saveHistoryItem)
     }
 }

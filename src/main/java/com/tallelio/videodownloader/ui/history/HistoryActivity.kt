@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.HistoryBinding
 import app.di.HiltActivityBase
 import app.history.HistoryClickListener
-import app.history.HistoryEmptyObserver
+import app.history.BookmarkItemsObserver
 import app.history.HistoryItem
 import app.history.HistoryItemsObserver
 import app.history.TabModelSwitchTask
@@ -87,7 +87,7 @@ class HistoryActivity : HiltActivityBase<HistoryBinding>(4) {
             binding.clearButton.visibility=View.GONE
 
             lifecycleScope.launch {
-                HistoryEmptyObserver(this@HistoryActivity).invoke(this)
+                BookmarkItemsObserver(this@HistoryActivity).invoke(this)
             }
         }
         

@@ -50,7 +50,7 @@ import app.common.SettingsStore
 import app.di.HiltActivityBase
 import media.MediaUtils
 import app.model.HistoryItem
-import app.history.LoadHistoryItem
+import app.history.showBookmarkState
 import app.network.OkHttpProxyClient
 import app.repository.HistoryRepository
 import app.task.AutoHideRunnable
@@ -100,7 +100,7 @@ class WebTabActivity : HiltActivityBase<WebTabBinding>(2), CandidateFormatListen
             activity.lastHistoryUrl = url
             activity.historyViewModel.insert(item)
             // The star shows the bookmark state of the page's item
-            LoadHistoryItem(activity)
+            showBookmarkState(activity)
         }
 
         /** Saves a visited page with its PNG icon bytes in History (the suspend member ActivityContinuation resumes). */

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /** Clears the visited pages; bookmarks stay. */
-class HistoryViewModelTask(private val viewModel: HistoryViewModel) : suspend (CoroutineScope) -> Unit {
+class ClearHistoryTask(private val viewModel: HistoryViewModel) : suspend (CoroutineScope) -> Unit {
     /** The form the Java caller uses, with a trailing continuation that is not needed. */
     constructor(viewModel: HistoryViewModel, continuation: Continuation<*>?) : this(viewModel)
 

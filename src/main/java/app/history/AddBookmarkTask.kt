@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.ByteArrayOutputStream
 
-class HistoryThumbnailSaver(private val activity: HistoryActivity, private val url: String, private val name: String) : suspend (CoroutineScope) -> Unit {
+class AddBookmarkTask(private val activity: HistoryActivity, private val url: String, private val name: String) : suspend (CoroutineScope) -> Unit {
         /** The form the Java callers use, with a trailing continuation that is not needed. */
         constructor(activity: HistoryActivity, url: String, name: String, continuation: Continuation<*>?) : this(activity, url, name)
 

@@ -5,7 +5,7 @@ import app.livedata.loadLiveData
 import com.tallelio.videodownloader.ui.history.HistoryActivity
 import kotlinx.coroutines.CoroutineScope
 
-class HistoryEmptyObserver(private val activity: HistoryActivity) : suspend (CoroutineScope) -> Unit {
+class BookmarkItemsObserver(private val activity: HistoryActivity) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             val model = activity.getHistoryViewModel()
             // Same search-text source as HistoryItemsObserver, but the query and callback flags
