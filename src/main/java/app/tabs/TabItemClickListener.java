@@ -43,7 +43,7 @@ public final class TabItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(tabsAdapter2, "this$0");
                 Object obj2 = tabsAdapter2.tabs.get(itemPosition2);
                 Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
-                tabsAdapter2.onItemLongClick.invoke(obj2, Integer.valueOf(itemPosition2));
+                tabsAdapter2.onMenuClick.invoke(obj2, Integer.valueOf(itemPosition2));
             }
         }
     }

@@ -55,7 +55,7 @@ public final class TabModelSelectionHandler extends Lambda implements Function2 
                 int flag = TabsActivity.defaultFlag;
                 // Removal runs in the view model's scope rather than the activity's.
                 TabModelViewModel model = this.activity.getTabModelViewModel();
-                com.bumptech.glide.d_2.J(ViewModelScopes.getViewModelScope(model), Dispatchers.IO, new TabModelRefreshJob(model, tabModel, null), 2);
+                com.bumptech.glide.d_2.J(ViewModelScopes.getViewModelScope(model), Dispatchers.IO, new DeleteTabJob(model, tabModel, null), 2);
             }
         }
     }

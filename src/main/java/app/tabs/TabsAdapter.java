@@ -37,7 +37,7 @@ import java.util.ArrayList;
 public final class TabsAdapter extends RecyclerView.Adapter {
     public Context context;
     public Function2 onItemClick;
-    public Function2 onItemLongClick;
+    public Function2 onMenuClick;
     public ArrayList tabs;
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -87,7 +87,7 @@ public final class TabsAdapter extends RecyclerView.Adapter {
         // Listeners are recreated on every bind so they carry the current position.
         TabItemClickListener clickListener = new TabItemClickListener(this, position, 0);
         binding.root.setOnClickListener(clickListener);
-        // The menu icon uses action 1, which routes to onItemLongClick.
+        // The menu icon uses action 1, which routes to onMenuClick.
         TabItemClickListener clickListener2 = new TabItemClickListener(this, position, 1);
         binding.menu.setOnClickListener(clickListener2);
     }

@@ -54,7 +54,7 @@ class TabsActivity : HiltActivityBase<TabsBinding>(14) {
             context = this@TabsActivity
             tabs = tabList
             onItemClick = TabModelSelectionHandler(this@TabsActivity, 0)
-            onItemLongClick = TabModelSelectionHandler(this@TabsActivity, 1)
+            onMenuClick = TabModelSelectionHandler(this@TabsActivity, 1)
         }
         binding.rvTabs.layoutManager = GridLayoutManager(this, 2)
         binding.rvTabs.adapter = adapter

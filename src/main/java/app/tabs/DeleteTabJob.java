@@ -19,11 +19,11 @@ import suspension.CoroutineSingletons;
 /**
  * Coroutine body that removes one tab from the view model's tab database.
  */
-public final class TabModelRefreshJob extends SuspendLambda implements Function2 {
+public final class DeleteTabJob extends SuspendLambda implements Function2 {
     public final StreamInfo tab;
     public final TabModelViewModel viewModel;
 
-    public TabModelRefreshJob(TabModelViewModel model, StreamInfo tab, Continuation continuation) {
+    public DeleteTabJob(TabModelViewModel model, StreamInfo tab, Continuation continuation) {
         super(2, continuation);
         this.viewModel = model;
         this.tab = tab;
@@ -31,7 +31,7 @@ public final class TabModelRefreshJob extends SuspendLambda implements Function2
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new TabModelRefreshJob(this.viewModel, this.tab, continuation);
+        return new DeleteTabJob(this.viewModel, this.tab, continuation);
     }
 
     /**
@@ -40,7 +40,7 @@ public final class TabModelRefreshJob extends SuspendLambda implements Function2
      */
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((TabModelRefreshJob) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(CommonUnit.INSTANCE);
+        return ((DeleteTabJob) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(CommonUnit.INSTANCE);
     }
 
     @Override
