@@ -6,7 +6,7 @@ import app.prefs.PreferenceHelper
 import app.progress.ProgressInfoRepository
 import app.repo.ProgressManager
 import app.repo.ProgressRepository
-import app.store.AdHostDao
+import app.store.ProgressInfoDao
 import app.util.CommonUtil
 import app.util.FileRepository
 import app.util.FileUtil
@@ -39,8 +39,8 @@ class DependencyProvider(val module: SingletonComponentImpl,
                 ProgressManager(repo)
             }
             2 -> {
-                val adHostDao = module.fifthProvider.get() as AdHostDao
-                ProgressInfoRepository(adHostDao)
+                val progressDao = module.fifthProvider.get() as ProgressInfoDao
+                ProgressInfoRepository(progressDao)
             }
             3 -> {
                 // Every DAO binding comes from the one database that fourthProvider yields.

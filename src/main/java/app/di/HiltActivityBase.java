@@ -31,7 +31,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.util.FileUtil;
 import app.util.CommonUtil;
-import app.store.WebTabDao;
+import app.store.AdHostDao;
 import game.MiniGameActivityInjector;
 import guide.GuideActivityInjector;
 import history.HistoryActivityInjector;
@@ -273,7 +273,7 @@ public abstract class HiltActivityBase<B extends ViewBinding> extends BaseActivi
                     mainActivity.prefHelper = (PreferenceHelper) singletonComponent.sharedPrefHelperProvider.get();
                     singletonComponent.historyRepository();
                     PreferenceHelper sharedPrefHelper = (PreferenceHelper) singletonComponent.sharedPrefHelperProvider.get();
-                    WebTabDao adHostDao = (WebTabDao) singletonComponent.adHostDaoProvider.get();
+                    AdHostDao adHostDao = (AdHostDao) singletonComponent.adHostDaoProvider.get();
                     new LinkedHashSet<>();
                     return;
                 }

@@ -9,7 +9,7 @@ import app.repo.ProgressRepository;
 import app.repository.HistoryRepository;
 import app.store.HistoryDao;
 import app.store.TabDao;
-import app.store.WebTabDao;
+import app.store.AdHostDao;
 import app.util.FileUtil;
 import app.tabstore.TabRepository;
 import app.webtab.WebTabRepository;
@@ -116,7 +116,7 @@ public final class ViewModelFactory implements Provider {
                                 new WebTabRepository(
                                         dagger2.createYoutubeDlClient(),
                                         (PreferenceHelper) dagger2.settingsRepoProvider.get(),
-                                        (WebTabDao) dagger2.historyDaoProvider.get()));
+                                        (AdHostDao) dagger2.historyDaoProvider.get()));
                     // Indices outside 0 to 10 are rejected with the index as the error message.
                     default:
                         throw new AssertionError(viewModelId);

@@ -2,7 +2,7 @@ package app.progress;
 
 import app.download.DownloadItem;
 import app.repo.ProgressRepository;
-import app.store.AdHostDao;
+import app.store.ProgressInfoDao;
 import app.store.ProgressQueryCallable;
 
 import androidx.room.InvalidationTracker;
@@ -26,15 +26,15 @@ import java.util.concurrent.Executor;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Repository over AdHostDao. Each write runs in its own transaction, and reads return a Flowable
+ * Repository over ProgressInfoDao. Each write runs in its own transaction, and reads return a Flowable
  * built on the ProgressInfo table.
  */
 public final class ProgressInfoRepository implements ProgressRepository {
 
-    public final AdHostDao progressDao;
+    public final ProgressInfoDao progressDao;
 
 
-    public ProgressInfoRepository(AdHostDao progressDao) {
+    public ProgressInfoRepository(ProgressInfoDao progressDao) {
         Intrinsics.checkNotNullParameter(progressDao, "progressDao");
         this.progressDao = progressDao;
     }
@@ -42,13 +42,13 @@ public final class ProgressInfoRepository implements ProgressRepository {
     @Override // app.repo.ProgressRepository
     public void insertProgress(DownloadItem progressInfo) {
         Intrinsics.checkNotNullParameter(progressInfo, "progressInfo");
-        AdHostDao adHostDao = this.progressDao;
-        RoomDatabase database = adHostDao.database;
+        ProgressInfoDao dao = this.progressDao;
+        RoomDatabase database = dao.database;
         // Runs before beginTransaction, so a failing thread check opens no transaction.
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            adHostDao.insertHost.insert(progressInfo);
+            dao.insertAdapter.insert(progressInfo);
             // Reached only if insert returns normally. If it throws, endTransaction closes the
             // transaction without marking it successful.
             database.setTransactionSuccessful();
@@ -60,14 +60,14 @@ public final class ProgressInfoRepository implements ProgressRepository {
     @Override // app.repo.ProgressRepository
     public void updateProgress(DownloadItem progressInfo) {
         Intrinsics.checkNotNullParameter(progressInfo, "progressInfo");
-        AdHostDao adHostDao = this.progressDao;
-        RoomDatabase database = adHostDao.database;
+        ProgressInfoDao dao = this.progressDao;
+        RoomDatabase database = dao.database;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
             // As in insertProgress, a throw from handle leaves the transaction unmarked when it
             // ends.
-            adHostDao.updateHost.handle(progressInfo);
+            dao.updateAdapter.handle(progressInfo);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -91,16 +91,16 @@ public final class ProgressInfoRepository implements ProgressRepository {
 
     @Override // app.repo.ProgressRepository
     public Flowable<List<DownloadItem>> getAllProgress() {
-        AdHostDao adHostDao = this.progressDao;
-        adHostDao.getClass();
+        ProgressInfoDao dao = this.progressDao;
+        dao.getClass();
         // The 0 is the number of bound arguments, since the SQL has no placeholders.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ProgressInfo", 0);
         // Table that feeds the source below. A query that reads other tables would need them
         // listed here too.
         String[] tableNames = {"ProgressInfo"};
-        ProgressQueryCallable callable = new ProgressQueryCallable(adHostDao, query);
+        ProgressQueryCallable callable = new ProgressQueryCallable(dao, query);
         Object nothing = new Object();
-        RoomDatabase database = adHostDao.database;
+        RoomDatabase database = dao.database;
         // The query and its notifications run on the database's query executor
         Executor executor = database.getQueryExecutor();
         Scheduler scheduler = Schedulers.from(executor);

@@ -15,10 +15,10 @@ import java.util.concurrent.Callable;
  * only in finalize.
  */
 public final class ProgressQueryCallable implements Callable<List<DownloadItem>> {
-    public final AdHostDao dao;
+    public final ProgressInfoDao dao;
     public final RoomSQLiteQuery query;
 
-    public ProgressQueryCallable(AdHostDao dao, RoomSQLiteQuery query) {
+    public ProgressQueryCallable(ProgressInfoDao dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

@@ -2,7 +2,7 @@ package app.webtab
 
 import app.network.OkHttpProxyClient
 import app.prefs.PreferenceHelper
-import app.store.WebTabDao
+import app.store.AdHostDao
 import blocker.HostBlocker
 import model.BlockedHost
 
@@ -13,7 +13,7 @@ import model.BlockedHost
 class WebTabRepository(
     val proxyClient: OkHttpProxyClient,
     val preferenceHelper: PreferenceHelper,
-    private val dao: WebTabDao,
+    private val dao: AdHostDao,
 ) : HostBlocker {
     @Volatile
     private var hosts: Set<BlockedHost> = emptySet()

@@ -11,7 +11,7 @@ import app.common.SettingsStore;
 import app.network.OkHttpProxyClient;
 import app.parser.ResponseParser;
 import app.prefs.PreferenceHelper;
-import app.store.WebTabDao;
+import app.store.AdHostDao;
 import app.webtab.WebTabRepository;
 
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabViewModel;
@@ -33,7 +33,7 @@ public class WebTabViewModelTest {
     @Test
     public void blockedHostsMatchWithoutTheWwwOrMobilePrefixOnly() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        WebTabDao dao = new WebTabDao() {
+        AdHostDao dao = new AdHostDao() {
             @Override public void insert(AdHost host) { }
             @Override public void insertAll(List<AdHost> hosts) { }
             @Override public List<AdHost> getAll() {

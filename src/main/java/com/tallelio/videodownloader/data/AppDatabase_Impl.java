@@ -7,14 +7,14 @@ import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import app.store.AdHostDao;
+import app.store.ProgressInfoDao;
 import app.store.HistoryDao;
 import app.store.TabDao;
 import app.store.TabStore;
 import app.store.TaskDao;
 import app.store.VideoTaskItemDao;
-import app.store.WebTabDao;
-import app.store.WebTabDao_Impl;
+import app.store.AdHostDao;
+import app.store.AdHostDao_Impl;
 import java.util.HashMap;
 import java.util.HashSet;
 
@@ -23,10 +23,10 @@ import java.util.HashSet;
  * tables, and one instance of each DAO.
  */
 public final class AppDatabase_Impl extends AppDatabase {
-    private volatile AdHostDao _adHostDao;
+    private volatile ProgressInfoDao _progressInfoDao;
     private volatile HistoryDao _historyDao;
     private volatile TabDao _tabDao;
-    private volatile WebTabDao _webTabDao;
+    private volatile AdHostDao _adHostDao;
     private volatile TaskDao _taskDao;
 
     @Override
@@ -120,15 +120,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public AdHostDao getBookmarkDao() {
-        if (_adHostDao == null) {
+    public ProgressInfoDao getBookmarkDao() {
+        if (_progressInfoDao == null) {
             synchronized (this) {
-                if (_adHostDao == null) {
-                    _adHostDao = new AdHostDao(this);
+                if (_progressInfoDao == null) {
+                    _progressInfoDao = new ProgressInfoDao(this);
                 }
             }
         }
-        return _adHostDao;
+        return _progressInfoDao;
     }
 
     @Override
@@ -156,15 +156,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public WebTabDao getDownloadDao() {
-        if (_webTabDao == null) {
+    public AdHostDao getDownloadDao() {
+        if (_adHostDao == null) {
             synchronized (this) {
-                if (_webTabDao == null) {
-                    _webTabDao = new WebTabDao_Impl(this);
+                if (_adHostDao == null) {
+                    _adHostDao = new AdHostDao_Impl(this);
                 }
             }
         }
-        return _webTabDao;
+        return _adHostDao;
     }
 
     @Override

@@ -20,7 +20,7 @@ import app.progress.ProgressInfoRepository;
 import app.repository.HistoryRepository;
 import app.store.HistoryDao;
 import app.store.TabDao;
-import app.store.WebTabDao;
+import app.store.AdHostDao;
 import app.tabs.StreamInfo;
 import app.tabstore.TabRepository;
 import app.tasks.VideoTaskRepository;
@@ -96,7 +96,7 @@ public class AppDatabaseTest {
         assertEquals(Arrays.asList("AdHost", "HistoryItem", "ProgressInfo", "TabModel", "VideoTaskItem"), tables);
         assertTrue(db.getSearchDao() instanceof TabDao);
 
-        WebTabDao hosts = db.getDownloadDao();
+        AdHostDao hosts = db.getDownloadDao();
         hosts.insert(new AdHost("ads.example.com"));
         // the plain insert aborts on a stored host, the list insert replaces it
         assertThrows(SQLiteConstraintException.class, () -> hosts.insert(new AdHost("ads.example.com")));

@@ -12,12 +12,12 @@ import model.AdHost;
 /**
  * The AdHost statements: a plain insert, an insert-or-replace for lists, and the list of all hosts.
  */
-public final class WebTabDao_Impl implements WebTabDao {
+public final class AdHostDao_Impl implements AdHostDao {
     public final RoomDatabase database;
     public final AdHostInsertAdapter insertHost;
     public final AdHostInsertAdapter replaceHosts;
 
-    public WebTabDao_Impl(RoomDatabase database) {
+    public AdHostDao_Impl(RoomDatabase database) {
         this.database = database;
         this.insertHost = new AdHostInsertAdapter(database, 0);
         this.replaceHosts = new AdHostInsertAdapter(database, 1);

@@ -3,9 +3,9 @@ package app.store
 import model.AdHost
 
 /**
- * DAO of table AdHost (implemented by WebTabDao_Impl).
+ * DAO of table AdHost (implemented by AdHostDao_Impl).
  */
-interface WebTabDao {
+interface AdHostDao {
     fun insert(host: AdHost)
 
     fun insertAll(hosts: List<AdHost>)
