@@ -46,25 +46,25 @@ public final class NavClickListener implements View.OnClickListener {
             case 1: {
                 int initialIndex = TabFragment.INITIAL_INDEX;
                 D7.b_2.X(fragment, "this$0");
-                fragment.startDownload("https://www.sharechat.com/");
+                fragment.openInBrowser("https://www.sharechat.com/");
                 return;
             }
             case 2: {
                 int initialIndex = TabFragment.INITIAL_INDEX;
                 D7.b_2.X(fragment, "this$0");
-                fragment.startDownload("https://www.tumblr.com/explore/video");
+                fragment.openInBrowser("https://www.tumblr.com/explore/video");
                 return;
             }
             case 3: {
                 int initialIndex = TabFragment.INITIAL_INDEX;
                 D7.b_2.X(fragment, "this$0");
-                fragment.startDownload("https://x.com");
+                fragment.openInBrowser("https://x.com");
                 return;
             }
             case 4: {
                 int initialIndex = TabFragment.INITIAL_INDEX;
                 D7.b_2.X(fragment, "this$0");
-                fragment.startDownload("https://rumble.com");
+                fragment.openInBrowser("https://rumble.com");
                 return;
             }
             case 5: {
@@ -107,7 +107,7 @@ public final class NavClickListener implements View.OnClickListener {
                 // An empty field does nothing. The text is read again from the binding rather than
                 // from text, so the current field content is what gets passed on.
                 if (text.length() > 0) {
-                    fragment.startDownload(((HomeBinding) fragment.getBinding()).searchInput.getText().toString());
+                    fragment.openInBrowser(((HomeBinding) fragment.getBinding()).searchInput.getText().toString());
                     ((HomeBinding) fragment.getBinding()).searchInput.getText().clear();
                     return;
                 }
@@ -143,37 +143,37 @@ public final class NavClickListener implements View.OnClickListener {
             case 11: {
                 int initialIndex = TabFragment.INITIAL_INDEX;
                 D7.b_2.X(fragment, "this$0");
-                fragment.startDownload("https://www.google.com");
+                fragment.openInBrowser("https://www.google.com");
                 return;
             }
             case 12: {
                 int initialIndex = TabFragment.INITIAL_INDEX;
                 D7.b_2.X(fragment, "this$0");
-                fragment.startDownload("https://www.facebook.com/reel");
+                fragment.openInBrowser("https://www.facebook.com/reel");
                 return;
             }
             case 13: {
                 int initialIndex = TabFragment.INITIAL_INDEX;
                 D7.b_2.X(fragment, "this$0");
-                fragment.startDownload("https://www.instagram.com/reels");
+                fragment.openInBrowser("https://www.instagram.com/reels");
                 return;
             }
             case 14: {
                 int initialIndex = TabFragment.INITIAL_INDEX;
                 D7.b_2.X(fragment, "this$0");
-                fragment.startDownload("https://www.tiktok.com");
+                fragment.openInBrowser("https://www.tiktok.com");
                 return;
             }
             case 15: {
                 int initialIndex = TabFragment.INITIAL_INDEX;
                 D7.b_2.X(fragment, "this$0");
-                fragment.startDownload("https://vimeo.com/watch");
+                fragment.openInBrowser("https://vimeo.com/watch");
                 return;
             }
             case 16: {
                 int initialIndex = TabFragment.INITIAL_INDEX;
                 D7.b_2.X(fragment, "this$0");
-                fragment.startDownload("https://www.imdb.com");
+                fragment.openInBrowser("https://www.imdb.com");
                 return;
             }
             // Any action value not listed above, including 17 and above or a negative value, lands
@@ -181,7 +181,7 @@ public final class NavClickListener implements View.OnClickListener {
             default: {
                 int initialIndex = TabFragment.INITIAL_INDEX;
                 D7.b_2.X(fragment, "this$0");
-                fragment.startDownload("https://www.dailymotion.com");
+                fragment.openInBrowser("https://www.dailymotion.com");
                 return;
             }
         }

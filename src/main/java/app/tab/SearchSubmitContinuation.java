@@ -40,8 +40,8 @@ public final class SearchSubmitContinuation extends k8.i_2 implements q8.c_2 {
         int initialIndex = TabFragment.INITIAL_INDEX;
         TabFragment fragment = this.fragment;
         // The field is read before it is cleared. Unlike the tap path in NavClickListener, an
-        // empty field is still passed to startDownload here.
-        fragment.startDownload(((HomeBinding) fragment.getBinding()).searchInput.getText().toString());
+        // empty field is still passed to openInBrowser here.
+        fragment.openInBrowser(((HomeBinding) fragment.getBinding()).searchInput.getText().toString());
         ((HomeBinding) fragment.getBinding()).searchInput.getText().clear();
         return x_2.a;
     }

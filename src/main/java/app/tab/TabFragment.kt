@@ -51,7 +51,7 @@ class TabFragment : HiltTabFragment<HomeBinding>() {
     }
 
     /** Opens [text] (an address or search words) in the browser, stored as the selected tab. */
-    fun startDownload(text: String) {
+    fun openInBrowser(text: String) {
         val tab = MediaUtils.toWebTab(text)
         lifecycleScope.launch(Dispatchers.IO) {
             tabModelViewModel.insertTab(MediaUtils.toTabModel(text))
