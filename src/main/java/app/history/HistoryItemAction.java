@@ -89,7 +89,7 @@ public final class HistoryItemAction extends k_2 implements c_2 {
         switch (i) {
             case 0:
                 D7.b_2.X(historyItem, "historyItem");
-                HistoryActivity.openFromIntent(historyActivity, historyItem.url);
+                HistoryActivity.openInBrowser(historyActivity, historyItem.url);
                 return;
             case 1: {
                 D7.b_2.X(historyItem, "historyItem");
@@ -103,7 +103,7 @@ public final class HistoryItemAction extends k_2 implements c_2 {
             }
             case 2:
                 D7.b_2.X(historyItem, "historyItem");
-                HistoryActivity.openFromIntent(historyActivity, historyItem.url);
+                HistoryActivity.openInBrowser(historyActivity, historyItem.url);
                 return;
             case 3: {
                 D7.b_2.X(historyItem, "historyItem");

@@ -12,7 +12,7 @@ import app.history.BookmarkItemsObserver
 import app.history.HistoryItem
 import app.history.HistoryItemsObserver
 import app.history.TabModelSwitchTask
-import app.media.MediaUtils
+import media.MediaUtils
 import app.network.ProxyClient
 import app.network.OkHttpProxyClient
 import app.widget.TextChangeWatcher
@@ -28,16 +28,16 @@ class HistoryActivity : HiltActivityBase<HistoryBinding>(4) {
     companion object{
         const val DEFAULT_TAB = 0
         /**
-         * The browser tab and the stream info are both built from the same path.
+         * The browser tab and the stored tab are both built from the same url.
          */
         @JvmStatic
-        fun openFromIntent(activity: HistoryActivity, path: String) {
-            val t = MediaUtils.toBrowserTab(path)
-            val s = MediaUtils.toStreamInfo(path)
+        fun openInBrowser(activity: HistoryActivity, url: String) {
+            val webTab = MediaUtils.toWebTab(url)
+            val tab = MediaUtils.toTabModel(url)
             // The switch task runs off the main thread. Because it is tied to the activity's
             // lifecycleScope, it is cancelled if the activity is destroyed first.
             activity.lifecycleScope.launch(Dispatchers.Default) {
-                TabModelSwitchTask(activity, s, t).invoke(this)
+                TabModelSwitchTask(activity, tab, webTab).invoke(this)
             }
         }
     }
