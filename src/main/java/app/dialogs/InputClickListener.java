@@ -9,6 +9,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.binding.InputDialogBinding;
 
+import com.tallelio.videodownloader.R;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
@@ -54,7 +56,7 @@ public final class InputClickListener implements View.OnClickListener {
                 } else {
                     // Empty or whitespace-only input lands here. The dialog stays open and a short
                     // toast is shown; duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(dialog.getContext(), dialog.getContext().getString(2131886497), 0).show();
+                    Toast.makeText(dialog.getContext(), dialog.getContext().getString(R.string.please_enter_name), Toast.LENGTH_SHORT).show();
                 }
             }
             default -> {

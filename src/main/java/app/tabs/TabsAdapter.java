@@ -75,14 +75,14 @@ public final class TabsAdapter extends RecyclerView.Adapter {
         // both.
         if (tab.selected) {
             TabsAdapter tabsAdapter = tabHolder.adapter;
-            card.setBackgroundTintList(ContextCompat.getColorStateList(tabsAdapter.context, 2131099709));
+            card.setBackgroundTintList(ContextCompat.getColorStateList(tabsAdapter.context, R.color.tab_card_selected));
             Context context = tabsAdapter.context;
-            cardOutline.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099705));
+            cardOutline.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.tab_card_outline_selected));
         } else {
             TabsAdapter tabsAdapter2 = tabHolder.adapter;
-            card.setBackgroundTintList(ContextCompat.getColorStateList(tabsAdapter2.context, 2131099707));
+            card.setBackgroundTintList(ContextCompat.getColorStateList(tabsAdapter2.context, R.color.tab_card_unselected));
             Context context2 = tabsAdapter2.context;
-            cardOutline.setBackgroundTintList(ContextCompat.getColorStateList(context2, 2131099707));
+            cardOutline.setBackgroundTintList(ContextCompat.getColorStateList(context2, R.color.tab_card_unselected));
         }
         // Listeners are recreated on every bind so they carry the current position.
         TabItemClickListener clickListener = new TabItemClickListener(this, position, 0);
@@ -96,7 +96,7 @@ public final class TabsAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because the RecyclerView attaches the row itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558519, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tab, parent, false);
         // id always holds the view being looked up, so the exception below names the first missing
         // child.
         int id = R.id.card;

@@ -103,6 +103,6 @@ class HistoryActivity : HiltActivityBase<HistoryBinding>(4) {
 
     override fun inflateBinding(inflater: LayoutInflater): HistoryBinding {
         // DataBindingUtil sets the layout as the activity content and returns its binding.
-        return DataBindingUtil.setContentView(this, 2131558430)
+        return DataBindingUtil.setContentView(this, R.layout.activity_history)
     }
 }
