@@ -40,7 +40,7 @@ public final class NavClickListener implements View.OnClickListener {
                 D7.b_2.W(context, "requireContext(...)");
                 Intent intent = new Intent(context, GuideActivity.class);
                 intent.putExtra("open", "home");
-                fragment.pickerLauncher.launch(intent);
+                fragment.screenLauncher.launch(intent);
                 return;
             }
             case 1: {
@@ -71,7 +71,7 @@ public final class NavClickListener implements View.OnClickListener {
                 int initialIndex = TabFragment.INITIAL_INDEX;
                 D7.b_2.X(fragment, "this$0");
                 // Unlike the guide, history and tabs cases, this one uses startActivity directly
-                // and not pickerLauncher.
+                // and not screenLauncher.
                 fragment.startActivity(new Intent(fragment.requireContext(), MiniGameActivity.class));
                 return;
             }
@@ -85,7 +85,7 @@ public final class NavClickListener implements View.OnClickListener {
                 // set "start" to "home".
                 intent.putExtra("open", "bookmark");
                 intent.putExtra("start", "home");
-                fragment.pickerLauncher.launch(intent);
+                fragment.screenLauncher.launch(intent);
                 return;
             }
             case 7: {
@@ -96,7 +96,7 @@ public final class NavClickListener implements View.OnClickListener {
                 Intent intent = new Intent(context, HistoryActivity.class);
                 intent.putExtra("open", "history");
                 intent.putExtra("start", "home");
-                fragment.pickerLauncher.launch(intent);
+                fragment.screenLauncher.launch(intent);
                 return;
             }
             case 8: {
@@ -118,7 +118,7 @@ public final class NavClickListener implements View.OnClickListener {
                 D7.b_2.X(fragment, "this$0");
                 Intent intent = new Intent(fragment.requireContext(), TabsActivity.class);
                 intent.putExtra("open", "home");
-                fragment.pickerLauncher.launch(intent);
+                fragment.screenLauncher.launch(intent);
                 return;
             }
             case 10: {

@@ -62,7 +62,7 @@ public final class OpenWebTabContinuation extends k8.i_2 implements q8.c_2 {
             bundle.putSerializable("webtab", webTab);
             intent.putExtras(bundle);
             intent.putExtra("open", "home");
-            fragment.pickerLauncher.launch(intent);
+            fragment.screenLauncher.launch(intent);
         } catch (Throwable th) {
             kotlin.ResultKt.createFailure(th);
         }

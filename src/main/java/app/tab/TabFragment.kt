@@ -27,7 +27,7 @@ class TabFragment : HiltTabFragment<HomeBinding>() {
 
     /** Starts the guide, history, tabs and browser screens; their results need no handling here. */
     @JvmField
-    val pickerLauncher: ActivityResultLauncher<android.content.Intent> =
+    val screenLauncher: ActivityResultLauncher<android.content.Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     /** Time of the last accepted tap on the search field (NavClickListener 10). */

@@ -215,7 +215,7 @@ public class HomeTest {
         }
         assertEquals(url, ((WebTab) opened.intent.getSerializableExtra("webtab")).url);
         assertEquals("home", opened.intent.getStringExtra("open"));
-        assertTrue("through pickerLauncher", opened.requestCode >= 0);
+        assertTrue("through screenLauncher", opened.requestCode >= 0);
     }
 
     /** Drains the started activities up to the first of [type], or null. */
