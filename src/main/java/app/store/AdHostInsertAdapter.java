@@ -13,8 +13,8 @@ public final class AdHostInsertAdapter extends EntityInsertionAdapter<Object> {
     // 0 selects the plain insert, any other value the insert-or-replace statement
     public final int variant;
 
-    public AdHostInsertAdapter(RoomDatabase videoAdapter, int variant) {
-        super(videoAdapter);
+    public AdHostInsertAdapter(RoomDatabase database, int variant) {
+        super(database);
         this.variant = variant;
     }
 

@@ -31,18 +31,18 @@ public final class ClearTabsCallable implements Callable<Unit> {
         switch (variant) {
             case 0:
                 SharedSQLiteStatement clearSelection = tabDao.clearSelection;
-                RoomDatabase videoAdapter = tabDao.database;
+                RoomDatabase roomDatabase = tabDao.database;
                 SupportSQLiteStatement statement = clearSelection.acquire();
                 try {
-                    videoAdapter.beginTransaction();
+                    roomDatabase.beginTransaction();
                     try {
                         // Clears the flag only on rows holding 1. When nothing is selected, no
                         // rows change.
                         statement.executeUpdateDelete();
-                        videoAdapter.setTransactionSuccessful();
+                        roomDatabase.setTransactionSuccessful();
                         return commonUnit;
                     } finally {
-                        videoAdapter.endTransaction();
+                        roomDatabase.endTransaction();
                     }
                 } finally {
                     // The outer finally returns the statement even when beginTransaction throws.

@@ -23,14 +23,14 @@ public final class HistoryDao {
     public final HistoryDeleteQuery clearUnbookmarked;
     public final HistoryDeleteQuery trimHistory;
 
-    public HistoryDao(RoomDatabase videoAdapter) {
-        this.database = videoAdapter;
-        this.insertHistory = new EntityInsertAdapter(this, videoAdapter, 7);
-        this.deleteHistory = new EntityUpsertAdapter(this, videoAdapter, 2);
+    public HistoryDao(RoomDatabase database) {
+        this.database = database;
+        this.insertHistory = new EntityInsertAdapter(this, database, 7);
+        this.deleteHistory = new EntityUpsertAdapter(this, database, 2);
         // Variant 0 deletes only non-bookmarked rows.
-        this.clearUnbookmarked = new HistoryDeleteQuery(videoAdapter, 0);
+        this.clearUnbookmarked = new HistoryDeleteQuery(database, 0);
         // Variant 1 is the LIMIT-bound trim that TrimHistoryCallable runs.
-        this.trimHistory = new HistoryDeleteQuery(videoAdapter, 1);
+        this.trimHistory = new HistoryDeleteQuery(database, 1);
     }
 
     public void insert(HistoryItem item) {

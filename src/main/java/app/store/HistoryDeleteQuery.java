@@ -10,8 +10,8 @@ public final class HistoryDeleteQuery extends SharedSQLiteStatement {
     // 0 clears non-bookmarked history, any other value trims the oldest entries
     public final int variant;
 
-    public HistoryDeleteQuery(RoomDatabase videoAdapter, int variant) {
-        super(videoAdapter);
+    public HistoryDeleteQuery(RoomDatabase database, int variant) {
+        super(database);
         this.variant = variant;
     }
 

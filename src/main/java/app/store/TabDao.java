@@ -26,16 +26,16 @@ public final class TabDao implements TabStore {
     public final TabModelUpdateQuery clearSelection;
     public final TabModelUpdateQuery deleteAllTabs;
 
-    public TabDao(RoomDatabase videoAdapter) {
-        this.database = videoAdapter;
-        this.insertTab = new EntityInsertAdapter(this, videoAdapter, 9);
-        this.deleteTab = new EntityUpsertAdapter(this, videoAdapter, 4);
+    public TabDao(RoomDatabase database) {
+        this.database = database;
+        this.insertTab = new EntityInsertAdapter(this, database, 9);
+        this.deleteTab = new EntityUpsertAdapter(this, database, 4);
         // Variant 0 is the four-parameter row update used by UpdateTabCallable.
-        this.updateTabRow = new TabModelUpdateQuery(videoAdapter, 0);
+        this.updateTabRow = new TabModelUpdateQuery(database, 0);
         // Variant 1 clears the selection, and ClearTabsCallable runs it for its variant 0.
-        this.clearSelection = new TabModelUpdateQuery(videoAdapter, 1);
+        this.clearSelection = new TabModelUpdateQuery(database, 1);
         // Variant 2 deletes all tabs, and ClearTabsCallable runs it for any other variant.
-        this.deleteAllTabs = new TabModelUpdateQuery(videoAdapter, 2);
+        this.deleteAllTabs = new TabModelUpdateQuery(database, 2);
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class TabModelUpdateQuery extends SharedSQLiteStatement {
     // 0 updates one tab, 1 clears the selection, any other value deletes all tabs
     public final int variant;
 
-    public TabModelUpdateQuery(RoomDatabase videoAdapter, int variant) {
-        super(videoAdapter);
+    public TabModelUpdateQuery(RoomDatabase database, int variant) {
+        super(database);
         this.variant = variant;
     }
 

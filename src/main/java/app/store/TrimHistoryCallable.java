@@ -23,20 +23,20 @@ public final class TrimHistoryCallable implements Callable<Unit> {
     public final Unit call() {
         HistoryDao historyDao = this.dao;
         SharedSQLiteStatement sharedSQLiteStatement = historyDao.trimHistory;
-        RoomDatabase videoAdapter = historyDao.database;
+        RoomDatabase database = historyDao.database;
         SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         // Parameter 1 is the LIMIT of the trim subquery, bound before the transaction opens.
         statement.bindLong(1, this.limit);
         try {
             // If executeUpdateDelete throws, setTransactionSuccessful is skipped and
             // endTransaction rolls the delete back.
-            videoAdapter.beginTransaction();
+            database.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                videoAdapter.setTransactionSuccessful();
+                database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                videoAdapter.endTransaction();
+                database.endTransaction();
             }
         } finally {
             // The outer finally returns the statement even when beginTransaction itself throws.

@@ -30,7 +30,7 @@ public final class UpdateTabCallable implements Callable<Unit> {
     public final Unit call() {
         TabDao tabDao = this.dao;
         SharedSQLiteStatement sharedSQLiteStatement = tabDao.updateTabRow;
-        RoomDatabase videoAdapter = tabDao.database;
+        RoomDatabase database = tabDao.database;
         SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         String url = this.url;
         // Nulls are bound as SQL NULL, so the stored url becomes NULL.
@@ -58,13 +58,13 @@ public final class UpdateTabCallable implements Callable<Unit> {
         try {
             // Parameters are bound before the transaction. If the update throws, endTransaction
             // rolls it back, and the outer finally still returns the statement.
-            videoAdapter.beginTransaction();
+            database.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                videoAdapter.setTransactionSuccessful();
+                database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                videoAdapter.endTransaction();
+                database.endTransaction();
             }
         } finally {
             sharedSQLiteStatement.release(statement);
