@@ -47,7 +47,7 @@ public final class OpenWebTabCoroutine extends i_2 implements c_2 {
         a_2 suspended = a_2.COROUTINE_SUSPENDED;
         e0_2.T0(result);
         HistoryActivity historyActivity = activity;
-        Intent intent = new Intent(historyActivity, (Class<?>) WebTabActivity.class);
+        Intent intent = new Intent(historyActivity, WebTabActivity.class);
         Bundle bundle = new Bundle();
         // The tab travels as a Serializable under the key "webtab", and the receiving screen must
         // read that same key.

@@ -52,7 +52,7 @@ public final class LaunchWebTabJob extends SuspendLambda implements Function2 {
         TabsActivity tabsActivity = this.activity;
         // The tab travels as a Serializable extra under "webtab", with "open" set to "tab". Any
         // code reading these extras must use the same keys.
-        Intent intent = new Intent(tabsActivity, (Class<?>) WebTabActivity.class);
+        Intent intent = new Intent(tabsActivity, WebTabActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("webtab", this.webTab);
         intent.putExtra("open", "tab");

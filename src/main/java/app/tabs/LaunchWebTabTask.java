@@ -51,7 +51,7 @@ public final class LaunchWebTabTask extends SuspendLambda implements Function2 {
         TabsActivity tabsActivity = this.activity;
         // The extra keys "webtab" and "open" must match those used wherever this intent's extras
         // are read.
-        Intent intent = new Intent(tabsActivity, (Class<?>) WebTabActivity.class);
+        Intent intent = new Intent(tabsActivity, WebTabActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("webtab", this.webTab);
         // The bundle is added after "open" is set; the two keys differ, so neither overwrites the
