@@ -72,7 +72,7 @@ public final class HistoryItemAction extends k_2 implements c_2 {
                 String url = (String) second;
                 D7.b_2.X(name, "name");
                 D7.b_2.X(url, "url");
-                // The bookmark save runs as a task tied to the activity, and invoke returns
+                // The thumbnail save runs as a task tied to the activity, and invoke returns
                 // without waiting for it.
                 com.bumptech.glide.d_2.J(r8.j_2.p(historyActivity), N_2.b, new AddBookmarkTask(historyActivity, url, name, null), 2);
                 return unit;

@@ -28,12 +28,12 @@ class HistoryActivity : HiltActivityBase<HistoryBinding>(4) {
     companion object{
         const val DEFAULT_TAB = 0
         /**
-         * The browser tab and the stored tab are both built from the same url.
+         * The browser tab and the stream info are both built from the same path.
          */
         @JvmStatic
-        fun openInBrowser(activity: HistoryActivity, url: String) {
-            val webTab = MediaUtils.toWebTab(url)
-            val tab = MediaUtils.toTabModel(url)
+        fun openInBrowser(activity: HistoryActivity, path: String) {
+            val webTab = MediaUtils.toWebTab(path)
+            val tab = MediaUtils.toTabModel(path)
             // The switch task runs off the main thread. Because it is tied to the activity's
             // lifecycleScope, it is cancelled if the activity is destroyed first.
             activity.lifecycleScope.launch(Dispatchers.Default) {
