@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.tallelio.videodownloader.R;
+
 /**
  * The root is stored as the ConstraintLayout that the layout inflates to.
  */
@@ -50,7 +52,7 @@ public final class CardListBinding implements ViewBinding {
      * first missing one ends the chain. The root is cast to ConstraintLayout.
      */
     public static CardListBinding inflate(LayoutInflater inflater) {
-        View rootView = inflater.inflate(2131558524, null, false);
+        View rootView = inflater.inflate(R.layout.layout_bottom_sheet_download, null, false);
         // id always holds the id being looked up, so after any failed check it names the first
         // missing view.
         int id = 2131362028;

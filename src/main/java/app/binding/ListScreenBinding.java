@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.tallelio.videodownloader.R;
+
 /**
  * Fields are typed as View where the two constructors pass different widget types for the same
  * field.
@@ -86,7 +88,7 @@ public final class ListScreenBinding implements ViewBinding {
      * chain. The root is cast to ConstraintLayout, so the layout's root must be one.
      */
     public static ListScreenBinding inflate(LayoutInflater inflater) {
-        View rootView = inflater.inflate(2131558525, null, false);
+        View rootView = inflater.inflate(R.layout.layout_bottom_sheet_permission, null, false);
         // id always holds the id being looked up, so after any failed check it names the first
         // missing view.
         int id = 2131361925;

@@ -16,6 +16,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.binding.LinkDialogBinding;
 
+import com.tallelio.videodownloader.R;
+
 import app.browser.webtab.WebTabMenuAction;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -62,7 +64,7 @@ public final class LinkDialog extends Dialog {
         Drawable colorDrawable;
         int missingId;
         super.onCreate(bundle);
-        View inflate = LayoutInflater.from(getContext()).inflate(2131558480, (ViewGroup) null, false);
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_link, (ViewGroup) null, false);
         // i tracks the id of the view about to be looked up, so the final exception names the
         // first missing view. It starts at the first id checked.
         int i = 2131362469;

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.tallelio.videodownloader.MainActivity;
+import com.tallelio.videodownloader.R;
 
 import app.di.ExitAction;
 
@@ -139,7 +140,7 @@ public final class TextInputDialog extends Dialog {
         switch (mode) {
             case MODE_AD -> {
                 super.onCreate(savedInstanceState);
-                View inflate = LayoutInflater.from(getContext()).inflate(2131558479, null, false);
+                View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_choice, null, false);
                 LinearLayout nativeIdView = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362469);
                 if (nativeIdView != null) {
                     missingId = 2131362826;
@@ -189,7 +190,7 @@ public final class TextInputDialog extends Dialog {
             }
             default -> {
                 super.onCreate(savedInstanceState);
-                View inflate = LayoutInflater.from(getContext()).inflate(2131558484, null, false);
+                View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_rename, null, false);
                 AppCompatEditText addInputEt = (AppCompatEditText) ViewBindings.findChildViewById(inflate, 2131362089);
                 if (addInputEt != null) {
                     // This view must exist, but it is not kept in the binding.
