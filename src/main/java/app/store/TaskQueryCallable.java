@@ -20,11 +20,11 @@ public final class TaskQueryCallable implements Callable {
     public final RoomSQLiteQuery statement;
     // 0 and 1 load task lists, 2 and above load a single integer
     public final int kind;
-    public final TaskDao dao;
+    public final TaskDao dao0;
 
     public TaskQueryCallable(TaskDao dao, RoomSQLiteQuery statement, int kind) {
         this.kind = kind;
-        this.dao = dao;
+        this.dao0 = dao;
         this.statement = statement;
     }
 
@@ -36,11 +36,11 @@ public final class TaskQueryCallable implements Callable {
         switch (this.kind) {
             case 0:
                 statement = this.statement;
-                dao = this.dao;
+                dao = this.dao0;
                 break;
             default:
                 statement = this.statement;
-                dao = this.dao;
+                dao = this.dao0;
                 break;
         }
         // The statement is not released here, unlike queryInteger, because finalize releases it
@@ -138,7 +138,7 @@ public final class TaskQueryCallable implements Callable {
     public final Integer queryInteger() {
         Integer result = null;
         RoomSQLiteQuery statement = this.statement;
-        TaskDao dao = this.dao;
+        TaskDao dao = this.dao0;
         // Both branches run the same query, so kind only matters to call() and finalize.
         switch (this.kind) {
             case 2: {
