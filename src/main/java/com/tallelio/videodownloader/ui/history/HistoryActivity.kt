@@ -9,7 +9,7 @@ import app.binding.HistoryBinding
 import app.di.HiltActivityBase
 import app.history.HistoryClickListener
 import app.history.BookmarkItemsObserver
-import app.model.HistoryItem
+import app.history.HistoryItem
 import app.history.HistoryItemsObserver
 import app.history.TabModelSwitchTask
 import media.MediaUtils

@@ -1,0 +1,4 @@
+package app.history
+
+/** The history screen's name for the HistoryItem entity. */
+typealias HistoryItem = app.model.HistoryItem
