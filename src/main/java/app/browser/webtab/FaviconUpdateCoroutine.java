@@ -2,9 +2,9 @@ package app.browser.webtab;
 
 import app.binding.WebTabBinding;
 import app.runtime.ViewModelLazy;
-import app.tab.DefaultTab;
-import app.tab.ErrorTab;
-import app.tab.LoadingTab;
+import app.tab.DetectedTabState;
+import app.tab.EmptyTabState;
+import app.tab.LoadingTabState;
 import app.tab.TabState;
 import com.bumptech.glide.Glide;
 import com.tallelio.videodownloader.R;
@@ -50,21 +50,21 @@ public final class FaviconUpdateCoroutine extends SuspendLambda implements Funct
         TabState previousState = (TabState) activity.getGalvaVioModel().tabState.b;
         GalvaVioTabViewModel model = activity.getGalvaVioModel();
         TabState state = (TabState) model.tabState.b;
-        if (state instanceof DefaultTab) {
+        if (state instanceof EmptyTabState) {
             WebTabBinding binding = (WebTabBinding) activity.getBinding();
             binding.favicon.setBackground(null);
             Glide.with(binding.favicon).load(new Integer(R.drawable.bg_favicon))
                     .into(((WebTabBinding) activity.getBinding()).favicon);
         } else {
-            if (state instanceof LoadingTab) {
+            if (state instanceof DetectedTabState) {
                 WebTabBinding binding = (WebTabBinding) activity.getBinding();
                 binding.favicon.setBackground(null);
                 Glide.with(binding.favicon).load(new Integer(R.drawable.bg_favicon_loading))
                         .into(((WebTabBinding) activity.getBinding()).favicon);
             } else {
-                // Only the error state also sets a background; the default and loading branches
+                // Only the loading state also sets a background; the empty and detected branches
                 // clear it.
-                if (state instanceof ErrorTab) {
+                if (state instanceof LoadingTabState) {
                     ((WebTabBinding) activity.getBinding()).favicon.setBackgroundResource(2131230949);
                     WebTabBinding binding = (WebTabBinding) activity.getBinding();
                     Glide.with(binding.favicon).load(new Integer(2131231274))

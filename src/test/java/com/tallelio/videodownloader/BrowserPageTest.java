@@ -35,7 +35,7 @@ import app.download.DownloadItem;
 import app.galvavio.BrowserFragment;
 import app.galvavio.VideoViewHolder;
 import binding.ItemVideoBinding;
-import app.tab.DefaultTab;
+import app.tab.EmptyTabState;
 
 import com.tallelio.videodownloader.data.AppDatabase;
 
@@ -173,7 +173,7 @@ public class BrowserPageTest {
         waitFor(() -> binding.tabIcon.getBackground() != null);
         assertEquals(2131230948, shadowOf(binding.tabIcon.getBackground()).getCreatedFromResId());
         slow.countDown();
-        waitFor(() -> page.getViewModel().tabState.get() instanceof DefaultTab && binding.tabIcon.getBackground() == null);
+        waitFor(() -> page.getViewModel().tabState.get() instanceof EmptyTabState && binding.tabIcon.getBackground() == null);
         assertEquals(2131231169, shadowOf(binding.tabIcon.getDrawable()).getCreatedFromResId());
 
         WebResourceResponse blocked = intercept(client, webView, "http://localhost:" + server.getAddress().getPort() + "/ad.mp4");

@@ -40,8 +40,8 @@ import app.dialogs.TextInputDialog;
 import app.download.DownloadItem;
 import app.format.AppLog;
 import app.repo.ProgressRepository;
-import app.tab.DefaultTab;
-import app.tab.LoadingTab;
+import app.tab.EmptyTabState;
+import app.tab.DetectedTabState;
 import app.tasks.MediaCheckTask;
 import app.util.FileUtil;
 
@@ -166,7 +166,7 @@ public class DetectionTest {
         assertTrue(items.get(2).hasHls() && items.get(2).getPrimaryUrl().endsWith(".mpd"));
         WebTabBinding binding = (WebTabBinding) activity.getBinding();
         assertEquals("3", binding.detectedCount.getText().toString());
-        assertTrue(list.tabState.get() instanceof LoadingTab);
+        assertTrue(list.tabState.get() instanceof DetectedTabState);
         waitFor(() -> binding.favicon.getDrawable() instanceof BitmapDrawable);
         Bitmap icon = ((BitmapDrawable) binding.favicon.getDrawable()).getBitmap();
         Bitmap loading = BitmapFactory.decodeResource(activity.getResources(), R.drawable.bg_favicon_loading);
@@ -300,7 +300,7 @@ public class DetectionTest {
         // Searching, then back to nothing found.
         waitFor(() -> changes.get() == 2);
         assertTrue(items(list).isEmpty());
-        assertTrue(list.tabState.get() instanceof DefaultTab);
+        assertTrue(list.tabState.get() instanceof EmptyTabState);
 
         activity.getTabViewModel().submitInput(base + "/movie.mp4");
         idle();

@@ -13,9 +13,9 @@ import app.common.SettingsStore
 import app.network.OkHttpProxyClient
 import app.parser.ResponseParser
 import app.prefs.PreferenceHelper
-import app.tab.DefaultTab
-import app.tab.ErrorTab
-import app.tab.LoadingTab
+import app.tab.DetectedTabState
+import app.tab.EmptyTabState
+import app.tab.LoadingTabState
 import app.tab.TabState
 import base.BaseViewModel
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabViewModel
@@ -51,7 +51,7 @@ class GalvaVioTabViewModel(
     @JvmField val selectedFormats = h_2<Map<String, String>>(emptyMap())
     @JvmField val selectedUrl = h_2<Any?>()
     @JvmField val selectedFormatLabel = h_2<String?>()
-    @JvmField val tabState = h_2<TabState>(DefaultTab())
+    @JvmField val tabState = h_2<TabState>(EmptyTabState())
     @JvmField val state = h_2<DetectionState>(IdleState())
     @JvmField val iconRes = i_2(0)
     @JvmField val requestSet = h_2<Set<String>>(emptySet())
@@ -85,7 +85,7 @@ class GalvaVioTabViewModel(
         titles.set(emptyMap())
         selectedFormats.set(emptyMap())
         detectedList.postValue(emptyList())
-        tabState.set(DefaultTab())
+        tabState.set(EmptyTabState())
         viewModelScope.launch(Dispatchers.Main, block = ClearDetectedCoroutine(this@GalvaVioTabViewModel, null) as suspend CoroutineScope.() -> Unit)
     }
 
@@ -100,7 +100,7 @@ class GalvaVioTabViewModel(
         set.add(item)
         galvaVio.set(set)
         detectedList.postValue(set.toList())
-        tabState.set(LoadingTab())
+        tabState.set(DetectedTabState())
         emit(InfoState(item))
     }
 
@@ -117,7 +117,7 @@ class GalvaVioTabViewModel(
 
     /** Asks youtube-dl for the videos of the page [url]; the result is added to the set. */
     fun selectVideo(url: String, userAgent: String) {
-        tabState.set(ErrorTab())
+        tabState.set(LoadingTabState())
         val key = url.substringBefore('?').trim()
         seenUrls.add(key)
         urlSet.set((urlSet.get() ?: emptySet()) + key)
@@ -125,7 +125,7 @@ class GalvaVioTabViewModel(
             .subscribeOn(schedulers.io)
             .doFinally(RemoveDetectedItemTask(0, Request.Builder().url(url).build(), this))
             .subscribe(DetectedInfoConsumer(url, this)) {
-                tabState.set(if (galvaVio.get().isNullOrEmpty()) DefaultTab() else LoadingTab())
+                tabState.set(if (galvaVio.get().isNullOrEmpty()) EmptyTabState() else DetectedTabState())
                 emit(IdleState())
             }
     }
