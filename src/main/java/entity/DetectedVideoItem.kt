@@ -42,7 +42,7 @@ public class DetectedVideoItem(
     public val fileName: String
         get() = Strings.concat(title, ".", ext)
 
-    /** The first request's URL as it was at detection (the Java lines read it as a field). */
+    /** The first request's URL as it was at detection (Java callers read it as a field). */
     @JvmField
     public val url: String = primaryUrl
 
@@ -64,7 +64,7 @@ public class DetectedVideoItem(
 
     public fun isMasterList(): Boolean = hasMultipleFormats
 
-    /** Names the browser page's detected-video sheet reads (pages): the formats, a regular file, a playlist, a master playlist. */
+    /** Names the browser page's detected-video sheet reads: the formats, a regular file, a playlist, a master playlist. */
     public fun getVideoInfo(): VideoFormatSet = formats
 
     public fun isRegularMp4(): Boolean = isRegularDownload

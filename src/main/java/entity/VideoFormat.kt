@@ -13,6 +13,6 @@ data class VideoFormat(
     /** The format id, the value the selection stores. */
     fun getType(): String = id
 
-    /** The same format id under the name the detected-video sheet reads (pages). */
+    /** The same format id under the name the detected-video sheet reads. */
     fun getFormatName(): String = id
 }

@@ -33,7 +33,7 @@ public final class ListScreenBinding implements ViewBinding {
     public final View title;
     public final View subtitle;
     public final View actionButton;
-    /** The names app.galvavio.PermissionCallback reads: e title, f subtitle, g container, h badge, i label (pages). */
+    /** The names app.galvavio.PermissionCallback reads: e title, f subtitle, g container, h badge, i label. */
     public final View e, f, g, h;
     public final TextView i;
 
