@@ -7,7 +7,7 @@ import app.prefs.PreferenceHelper
 import app.progress.ProgressInfoRepository
 import app.repo.ProgressManager
 import app.repo.ProgressRepository
-import app.store.AdHostDao
+import app.store.ProgressInfoDao
 import app.util.CommonUtil
 import app.util.FileRepository
 import app.util.FileUtil
@@ -40,8 +40,8 @@ class DependencyProvider(val module: SingletonComponentImpl,
                 ProgressManager(repo)
             }
             2 -> {
-                val adHostDao = module.progressInfoDaoProvider.get() as AdHostDao
-                ProgressInfoRepository(adHostDao)
+                val progressDao = module.progressInfoDaoProvider.get() as ProgressInfoDao
+                ProgressInfoRepository(progressDao)
             }
             3 -> {
                 // Every DAO binding comes from the one database that appDatabaseProvider yields.

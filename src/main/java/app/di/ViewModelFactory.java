@@ -9,7 +9,7 @@ import app.repo.ProgressRepository;
 import app.repository.HistoryRepository;
 import app.store.HistoryDao;
 import app.store.TabDao;
-import app.store.WebTabDao;
+import app.store.AdHostDao;
 import app.util.FileUtil;
 import app.tabstore.TabRepository;
 import app.webtab.WebTabRepository;
@@ -115,7 +115,7 @@ public final class ViewModelFactory implements Provider {
                                 new WebTabRepository(
                                         dagger2.createOkHttpProxyClient(),
                                         (PreferenceHelper) dagger2.sharedPrefHelperProvider.get(),
-                                        (WebTabDao) dagger2.adHostDaoProvider.get()));
+                                        (AdHostDao) dagger2.adHostDaoProvider.get()));
                     // Indices outside 0 to 10 are rejected with the index as the error message.
                     default:
                         throw new AssertionError(viewModelId);

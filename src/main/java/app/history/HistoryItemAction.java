@@ -74,7 +74,7 @@ public final class HistoryItemAction extends k_2 implements c_2 {
                 D7.b_2.X(url, "url");
                 // The thumbnail save runs as a task tied to the activity, and invoke returns
                 // without waiting for it.
-                com.bumptech.glide.d_2.J(r8.j_2.p(historyActivity), N_2.b, new HistoryThumbnailSaver(historyActivity, url, name, null), 2);
+                com.bumptech.glide.d_2.J(r8.j_2.p(historyActivity), N_2.b, new AddBookmarkTask(historyActivity, url, name, null), 2);
                 return unit;
         }
     }
@@ -89,7 +89,7 @@ public final class HistoryItemAction extends k_2 implements c_2 {
         switch (i) {
             case 0:
                 D7.b_2.X(historyItem, "historyItem");
-                HistoryActivity.openFromIntent(historyActivity, historyItem.url);
+                HistoryActivity.openInBrowser(historyActivity, historyItem.url);
                 return;
             case 1: {
                 D7.b_2.X(historyItem, "historyItem");
@@ -103,7 +103,7 @@ public final class HistoryItemAction extends k_2 implements c_2 {
             }
             case 2:
                 D7.b_2.X(historyItem, "historyItem");
-                HistoryActivity.openFromIntent(historyActivity, historyItem.url);
+                HistoryActivity.openInBrowser(historyActivity, historyItem.url);
                 return;
             case 3: {
                 D7.b_2.X(historyItem, "historyItem");

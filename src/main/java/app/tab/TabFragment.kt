@@ -27,7 +27,7 @@ class TabFragment : HiltTabFragment<HomeBinding>() {
 
     /** Starts the guide, history, tabs and browser screens; their results need no handling here. */
     @JvmField
-    val pickerLauncher: ActivityResultLauncher<android.content.Intent> =
+    val screenLauncher: ActivityResultLauncher<android.content.Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     /** Time of the last accepted tap on the search field (NavClickListener 10). */
@@ -51,7 +51,7 @@ class TabFragment : HiltTabFragment<HomeBinding>() {
     }
 
     /** Opens [text] (an address or search words) in the browser, stored as the selected tab. */
-    fun startDownload(text: String) {
+    fun openInBrowser(text: String) {
         val tab = MediaUtils.toWebTab(text)
         lifecycleScope.launch(Dispatchers.IO) {
             tabModelViewModel.insertTab(MediaUtils.toTabModel(text))

@@ -1,20 +1,20 @@
 package com.tallelio.videodownloader.data
 
 import androidx.room.RoomDatabase
-import app.store.AdHostDao
+import app.store.ProgressInfoDao
 import app.store.HistoryDao
 import app.store.TabStore
 import app.store.VideoTaskItemDao
-import app.store.WebTabDao
+import app.store.AdHostDao
 
 /**
  * The app's Room database "videoDownloader" (implementation: AppDatabase_Impl).
  */
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun getProgressInfoDao(): AdHostDao
+    abstract fun getProgressInfoDao(): ProgressInfoDao
     abstract fun getHistoryDao(): HistoryDao
     abstract fun getTabDao(): TabStore
-    abstract fun getAdHostDao(): WebTabDao
+    abstract fun getAdHostDao(): AdHostDao
     abstract fun getVideoTaskItemDao(): VideoTaskItemDao
 
 

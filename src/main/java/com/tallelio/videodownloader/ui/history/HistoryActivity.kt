@@ -8,11 +8,11 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.HistoryBinding
 import app.di.HiltActivityBase
 import app.history.HistoryClickListener
-import app.history.HistoryEmptyObserver
+import app.history.BookmarkItemsObserver
 import app.history.HistoryItem
 import app.history.HistoryItemsObserver
 import app.history.TabModelSwitchTask
-import app.media.MediaUtils
+import media.MediaUtils
 import app.network.ProxyClient
 import app.network.OkHttpProxyClient
 import app.widget.TextChangeWatcher
@@ -31,13 +31,13 @@ class HistoryActivity : HiltActivityBase<HistoryBinding>(4) {
          * The browser tab and the stream info are both built from the same path.
          */
         @JvmStatic
-        fun openFromIntent(activity: HistoryActivity, path: String) {
-            val t = MediaUtils.toBrowserTab(path)
-            val s = MediaUtils.toStreamInfo(path)
+        fun openInBrowser(activity: HistoryActivity, path: String) {
+            val webTab = MediaUtils.toWebTab(path)
+            val tab = MediaUtils.toTabModel(path)
             // The switch task runs off the main thread. Because it is tied to the activity's
             // lifecycleScope, it is cancelled if the activity is destroyed first.
             activity.lifecycleScope.launch(Dispatchers.Default) {
-                TabModelSwitchTask(activity, s, t).invoke(this)
+                TabModelSwitchTask(activity, tab, webTab).invoke(this)
             }
         }
     }
@@ -68,12 +68,12 @@ class HistoryActivity : HiltActivityBase<HistoryBinding>(4) {
         // getStringExtra gives null when "open" is missing, and toString() turns that into "null".
         // Neither branch then matches, and the header keeps its layout defaults.
         val t=intent.getStringExtra("open").toString()
-        // History mode hides the footer. Bookmark mode shows it and hides the clear button
+        // History mode hides the add button. Bookmark mode shows it and hides the clear button
         // instead.
         if (t=="history"){
             binding.titleView.text = getString(R.string.history)
             binding.emptyView.text = getString(R.string.download_video_from_youtubeand_any_site_in_the_browser)
-            binding.footerView.visibility = View.GONE
+            binding.addButton.visibility = View.GONE
 
             // This is scoped to the activity and cancelled when it is destroyed.
             lifecycleScope.launch {
@@ -83,26 +83,26 @@ class HistoryActivity : HiltActivityBase<HistoryBinding>(4) {
         }else if (t=="bookmark"){
             binding.titleView.text = getString(R.string.bookmarks)
             binding.emptyView.text = getString(R.string.no_bookmarks_yet_add_your_favorite_sites)
-            binding.footerView.visibility = View.VISIBLE
+            binding.addButton.visibility = View.VISIBLE
             binding.clearButton.visibility=View.GONE
 
             lifecycleScope.launch {
-                HistoryEmptyObserver(this@HistoryActivity).invoke(this)
+                BookmarkItemsObserver(this@HistoryActivity).invoke(this)
             }
         }
         
         // The second argument selects the action the listener performs
         binding.clearButton.setOnClickListener(HistoryClickListener(this, 0))
         binding.searchButton.setOnClickListener(HistoryClickListener(this, 1))
-        binding.selectButton.setOnClickListener(HistoryClickListener(this, 2))
-        binding.cancelButton.setOnClickListener(HistoryClickListener(this, 3))
-        binding.moreButton.setOnClickListener(HistoryClickListener(this, 4))
+        binding.closeSearchButton.setOnClickListener(HistoryClickListener(this, 2))
+        binding.clearQueryButton.setOnClickListener(HistoryClickListener(this, 3))
+        binding.backButton.setOnClickListener(HistoryClickListener(this, 4))
         binding.searchInput.addTextChangedListener(TextChangeWatcher(this, 3))
-        binding.footerView.setOnClickListener(HistoryClickListener(this, 5))
+        binding.addButton.setOnClickListener(HistoryClickListener(this, 5))
     }
 
     override fun inflateBinding(inflater: LayoutInflater): HistoryBinding {
         // DataBindingUtil sets the layout as the activity content and returns its binding.
-        return DataBindingUtil.setContentView(this, 2131558430)
+        return DataBindingUtil.setContentView(this, R.layout.activity_history)
     }
 }
