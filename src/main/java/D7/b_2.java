@@ -24,9 +24,4 @@ public class b_2 {
     public static void U(Object value) {
         kotlin.jvm.internal.Intrinsics.checkNotNull(value);
     }
-
-    /** J0 = io.reactivex.rxjava3.plugins.RxJavaPlugins.onError (merged into the same class by R8). */
-    public static void J0(Throwable error) {
-        io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(error);
-    }
 }

@@ -21,6 +21,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+
 import ads.AdManager;
 import ads.banner.AdController;
 import app.binding.CardListBinding;
@@ -66,7 +70,7 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
                 D7.b_2.X(webTab, "tab");
                 // A url that fails this check with "http" is ignored, so the current tab keeps its
                 // page.
-                if (E9.r_2.b2(webTab.url, "http", false)) {
+                if (StringsKt.startsWith(webTab.url, "http", false)) {
                     // The fragment's webTab must already be set. A null here ends in a throw, not
                     // a silent skip.
                     WebTab currentTab = galvaVioFragment.webTab;
@@ -138,7 +142,7 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
                 Set set = (Set) galvaVioFragment.getViewModel().galvaVio.b;
                 // A null set, or no item picked from it, leaves this method without showing
                 // anything.
-                DetectedVideoItem detectedVideoItem = set != null ? (DetectedVideoItem) f8.p_2.s1((Iterable) set) : null;
+                DetectedVideoItem detectedVideoItem = set != null ? (DetectedVideoItem) CollectionsKt.firstOrNull((Iterable) set) : null;
                 if (detectedVideoItem != null) {
                     // The download sheet needs both permissions. If either one is missing, the
                     // permission sheet is shown instead.
@@ -194,7 +198,7 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
                         Map map = (Map) galvaVioFragment.getViewModel().videoTitles.b;
                         // When the view model holds no title map, a new LinkedHashMap is used, so
                         // the put below always has a map to write into.
-                        Map titles = map != null ? f8.x_2.u1(map) : new LinkedHashMap();
+                        Map titles = map != null ? MapsKt.toMutableMap(map) : new LinkedHashMap();
                         String str = detectedVideoItem.id;
                         // A title already stored for this id wins over the item's own title, so an
                         // earlier title is kept when the sheet reopens.
@@ -207,11 +211,11 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
                         // holds an entry for this id afterwards.
                         galvaVioFragment.getViewModel().videoTitles.d(titles);
                         Map map2 = (Map) galvaVioFragment.getViewModel().selectedFormats.b;
-                        Map formats = map2 != null ? f8.x_2.u1(map2) : new LinkedHashMap();
+                        Map formats = map2 != null ? MapsKt.toMutableMap(map2) : new LinkedHashMap();
                         Object obj = formats.get(str);
                         // The default format name is "unknown" when the item has no format, or
                         // when that format has a null name.
-                        VideoFormat videoFormat = (VideoFormat) f8.p_2.A1(detectedVideoItem.getVideoInfo().formats);
+                        VideoFormat videoFormat = (VideoFormat) CollectionsKt.lastOrNull(detectedVideoItem.getVideoInfo().formats);
                         String str3 = "unknown";
                         if (videoFormat != null) {
                             String formatName = videoFormat.getFormatName();
@@ -241,7 +245,7 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
                             viewModel.selectedUrl.d(detectedVideoItem.getUrl());
                         } else {
                             GalvaVioTabViewModel viewModel = galvaVioFragment.getViewModel();
-                            VideoFormat firstFormat = (VideoFormat) f8.p_2.A1(detectedVideoItem.getVideoInfo().formats);
+                            VideoFormat firstFormat = (VideoFormat) CollectionsKt.lastOrNull(detectedVideoItem.getVideoInfo().formats);
                             for (VideoFormat chosen : detectedVideoItem.getVideoInfo().formats) if (chosen.getFormatName().equals(formats.get(str))) firstFormat = chosen;
                             viewModel.selectedUrl.d(firstFormat != null ? firstFormat.getUrl() : null);
                         }
@@ -250,12 +254,12 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
                         // that reports both gets the plain list label. An item with none of the
                         // three flags gets an empty type text.
                         if (detectedVideoItem.isPlaylist()) {
-                            VideoFormat videoFormat2 = (VideoFormat) f8.p_2.t1(detectedVideoItem.getVideoInfo().formats);
+                            VideoFormat videoFormat2 = (VideoFormat) CollectionsKt.firstOrNull(detectedVideoItem.getVideoInfo().formats);
                             if (videoFormat2 != null) {
                                 String url = videoFormat2.getUrl();
                                 // Only a non-null url containing ".mpd" counts as MPD. A missing
                                 // format or a null url falls back to the M3U8 label.
-                                if (url != null && E9.r_2.y1(url, ".mpd", false)) {
+                                if (url != null && StringsKt.contains(url, ".mpd", false)) {
                                     str4 = "MPD List";
                                 } else {
                                     str4 = "M3U8 List";
@@ -264,10 +268,10 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
                                 str4 = "M3U8 List";
                             }
                         } else if (detectedVideoItem.isMasterPlaylist()) {
-                            VideoFormat videoFormat3 = (VideoFormat) f8.p_2.t1(detectedVideoItem.getVideoInfo().formats);
+                            VideoFormat videoFormat3 = (VideoFormat) CollectionsKt.firstOrNull(detectedVideoItem.getVideoInfo().formats);
                             if (videoFormat3 != null) {
                                 String url2 = videoFormat3.getUrl();
-                                if (url2 != null && E9.r_2.y1(url2, ".mpd", false)) {
+                                if (url2 != null && StringsKt.contains(url2, ".mpd", false)) {
                                     str4 = "MPD Master List";
                                 } else {
                                     str4 = "M3U8 Mater List";
@@ -291,7 +295,7 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
                         if (detectedVideoItem.isRegularMp4()) {
                             // The size line appears only for regular MP4 items whose format
                             // reports a size. Otherwise sizeText keeps its layout value.
-                            VideoFormat sizeFormat = (VideoFormat) f8.p_2.t1(detectedVideoItem.getVideoInfo().formats);
+                            VideoFormat sizeFormat = (VideoFormat) CollectionsKt.firstOrNull(detectedVideoItem.getVideoInfo().formats);
                             Long size = sizeFormat != null ? sizeFormat.getSize() : null;
                             if (size != null) {
                                 String formattedSize = FormatUtils.formatSize(size.longValue());
@@ -312,7 +316,7 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
                         Set set2;
                         // A null observable or a null set gives the adapter the empty-list value
                         // instead of null.
-                        List list = (observable != null && (set2 = (Set) observable.b) != null) ? f8.p_2.Q1((Iterable) set2) : f8.r_2.a;
+                        List list = (observable != null && (set2 = (Set) observable.b) != null) ? CollectionsKt.toList((Iterable) set2) : CollectionsKt.emptyList();
                         GalvaVioTabViewModel tabViewModel = galvaVioFragment.getViewModel();
                         // The adapter is rebuilt on every call from the current set, so it
                         // reflects the set as it is at this moment.

@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Receives the history list and rebuilds the screen. Mode 0 also toggles the header and wires item
  * actions 0 and 1 with a no-op third. Any other mode passes true to the adapter and wires actions
@@ -52,7 +54,7 @@ public final class HistoryListCallback extends k_2 implements b_2 {
                 // then shares with the activity.
                 historyActivity.items.clear();
                 ArrayList arrayList = historyActivity.items;
-                arrayList.addAll((Collection) f8.p_2.F1((Iterable) list));
+                arrayList.addAll((Collection) CollectionsKt.toList((Iterable) list));
                 RecyclerView recyclerView = ((HistoryBinding) historyActivity.getBinding()).recyclerView;
                 recyclerView.setHasFixedSize(true);
                 // Every call replaces both the layout manager and the adapter, even when the list
@@ -73,7 +75,7 @@ public final class HistoryListCallback extends k_2 implements b_2 {
                 }
                 historyActivity.items.clear();
                 ArrayList arrayList2 = historyActivity.items;
-                arrayList2.addAll((Collection) f8.p_2.F1((Iterable) list));
+                arrayList2.addAll((Collection) CollectionsKt.toList((Iterable) list));
                 RecyclerView recyclerView2 = ((HistoryBinding) historyActivity.getBinding()).recyclerView;
                 recyclerView2.setHasFixedSize(true);
                 recyclerView2.setLayoutManager(new LinearLayoutManager(historyActivity));

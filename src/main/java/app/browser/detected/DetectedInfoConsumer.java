@@ -14,11 +14,13 @@ import tab.FinishedState;
 
 import entity.DetectedVideoItem;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * The constructor's argument order picks kind. (model, referer) gives kind 1 for the detection
  * model, and (referer, model) gives kind 0 for the tab model.
  */
-public final class DetectedInfoConsumer implements O7.b_2 {
+public final class DetectedInfoConsumer implements Consumer<Object> {
     public final int kind;
     public final BaseViewModel model;
     public final String referer;

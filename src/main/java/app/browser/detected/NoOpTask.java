@@ -1,9 +1,11 @@
 package app.browser.detected;
 
+import io.reactivex.rxjava3.functions.Action;
+
 /**
- * Does nothing when run. Use it where an O7.a_2 is required but no action is wanted.
+ * Does nothing when run. Use it where an Action is required but no action is wanted.
  */
-public final class NoOpTask implements O7.a_2 {
+public final class NoOpTask implements Action {
     @Override
     public final void run() {
     }

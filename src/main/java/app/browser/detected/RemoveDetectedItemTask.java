@@ -1,15 +1,17 @@
 package app.browser.detected;
 
-import E9.r_2;
+import kotlin.text.StringsKt;
 
 import com.tallelio.videodownloader.ui.browser.galvaVio.GalvaVioTabViewModel;
 
 import core.VideoAdapter;
 import core.VideoEntry;
 
-import f8.p_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Set;
+
+import io.reactivex.rxjava3.functions.Action;
 
 import okhttp3.Request;
 
@@ -19,7 +21,7 @@ import shared.Monitor;
  * The kind value picks the collection that loses an item. Kind 0 removes a URL key, kind 1 removes
  * a request URL, and any other value goes to the adapter selection.
  */
-public final class RemoveDetectedItemTask implements O7.a_2 {
+public final class RemoveDetectedItemTask implements Action {
     public final int kind;
     public final Object subject;
     public final Object owner;
@@ -40,17 +42,17 @@ public final class RemoveDetectedItemTask implements O7.a_2 {
             case 0: {
                 Request request = (Request) this.subject;
                 GalvaVioTabViewModel galvaVioTabViewModel = (GalvaVioTabViewModel) this.owner;
-                String path = (String) p_2.t1(r_2.Z1(request.url().toString(), new String[]{"?"}));
+                String path = (String) CollectionsKt.firstOrNull(StringsKt.split(request.url().toString(), new String[]{"?"}, false, 0));
                 String key;
                 // If no path is produced, the key becomes the empty string, so the removals below
                 // look for an empty entry.
-                if (path == null || (key = r_2.l2(path).toString()) == null) {
+                if (path == null || (key = StringsKt.trim(path).toString()) == null) {
                     key = "";
                 }
                 Set urls = (Set) galvaVioTabViewModel.urlSet.b;
                 Set remaining;
                 if (urls != null) {
-                    remaining = p_2.U1((Iterable) urls);
+                    remaining = CollectionsKt.toMutableSet((Iterable) urls);
                 } else {
                     remaining = null;
                 }
@@ -58,7 +60,7 @@ public final class RemoveDetectedItemTask implements O7.a_2 {
                 if (remaining != null) {
                     remaining.remove(key);
                 }
-                galvaVioTabViewModel.urlSet.d(remaining != null ? p_2.U1(remaining) : null);
+                galvaVioTabViewModel.urlSet.d(remaining != null ? CollectionsKt.toMutableSet(remaining) : null);
                 // seenUrls loses the key even when urlSet held no set.
                 galvaVioTabViewModel.seenUrls.remove(key);
                 return;
@@ -69,10 +71,10 @@ public final class RemoveDetectedItemTask implements O7.a_2 {
                 Set requests = (Set) galvaVioTabViewModel.requestSet.b;
                 if (requests != null) {
                     // Unlike kind 0, this removes from the set held by requestSet itself, before
-                    // it is passed to p_2.U1.
+                    // it is passed to CollectionsKt.toMutableSet.
                     requests.remove(request.url().toString());
                 }
-                galvaVioTabViewModel.requestSet.d(requests != null ? p_2.U1((Iterable) requests) : null);
+                galvaVioTabViewModel.requestSet.d(requests != null ? CollectionsKt.toMutableSet((Iterable) requests) : null);
                 return;
             }
             default: {

@@ -1,6 +1,6 @@
 package app.browser.detected;
 
-import E9.r_2;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,7 +17,7 @@ import com.tallelio.videodownloader.ui.browser.webTab.WebTabViewModel;
 import app.tab.TabFragment;
 
 /**
- * Passes the url through r_2.l2 and submits it with the web tab's user agent, or a fixed mobile
+ * Passes the url through StringsKt.trim and submits it with the web tab's user agent, or a fixed mobile
  * one.
  */
 public final class SubmitUrlCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -49,7 +49,7 @@ public final class SubmitUrlCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object object) {
         String string = this.url;
-        String trimmed = r_2.l2(string).toString();
+        String trimmed = StringsKt.trim(string).toString();
         GalvaVioTabViewModel galvaVioTabViewModel = this.viewModel;
         WebTabViewModel webTab = galvaVioTabViewModel.webTab;
         h_2 userAgentField;

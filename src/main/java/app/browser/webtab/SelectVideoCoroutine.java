@@ -19,9 +19,9 @@ public final class SelectVideoCoroutine extends SuspendLambda implements Functio
 
     public final WebTabActivity activity;
     public final String pageUrl;
-    public final r8.v_2 item;
+    public final Ref.ObjectRef item;
 
-    public SelectVideoCoroutine(WebTabActivity activity, r8.v_2 item, String pageUrl,
+    public SelectVideoCoroutine(WebTabActivity activity, Ref.ObjectRef item, String pageUrl,
             Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
@@ -47,7 +47,7 @@ public final class SelectVideoCoroutine extends SuspendLambda implements Functio
         GalvaVioTabViewModel model = activity.getGalvaVioModel();
         // item.element is read when the body runs, not when the coroutine is built, so later
         // writes to the shared ref take effect. It must hold a String or null, or the cast fails.
-        model.selectVideo((String) item.a, pageUrl);
+        model.selectVideo((String) item.element, pageUrl);
         return Unit.INSTANCE;
     }
 }

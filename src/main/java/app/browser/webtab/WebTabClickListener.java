@@ -18,6 +18,9 @@ import com.tallelio.videodownloader.ui.tab.TabsActivity;
 
 import D7.b_2;
 import app.binding.ListScreenBinding;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
 import app.galvavio.ProgressFragment;
 import app.model.HistoryItem;
 
@@ -142,7 +145,7 @@ public final class WebTabClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                r8.v_2 videoUrl = new r8.v_2();
+                Ref.ObjectRef videoUrl = new Ref.ObjectRef();
                 WebTab webTab = activity.webTab;
                 if (webTab == null) {
                     b_2.c1("webTab");
@@ -150,11 +153,11 @@ public final class WebTabClickListener implements View.OnClickListener {
                 }
                 WebView webView = webTab.webview;
                 // A null webview or URL skips both the fetch and the reload further down.
-                videoUrl.a = webView != null ? webView.getUrl() : null;
+                videoUrl.element = webView != null ? webView.getUrl() : null;
                 // Mobile Facebook pages are handled through the desktop host
                 boolean isFacebook = false;
-                if (videoUrl.a != null && E9.r_2.y1((String) videoUrl.a, "m.facebook", false)) {
-                    videoUrl.a = E9.r_2.U1((String) videoUrl.a, "m.facebook", "www.facebook");
+                if (videoUrl.element != null && StringsKt.contains((String) videoUrl.element, "m.facebook", false)) {
+                    videoUrl.element = StringsKt.replace((String) videoUrl.element, "m.facebook", "www.facebook", false);
                     isFacebook = true;
                 }
                 // Default value, kept only when no user agent is found below.
@@ -174,7 +177,7 @@ public final class WebTabClickListener implements View.OnClickListener {
                 }
                 it = it != null ? it : (String) activity.getWebTabViewModel().userAgent.b;
                 if (it != null) userAgent = it;
-                String url2 = (String) videoUrl.a;
+                String url2 = (String) videoUrl.element;
                 // Without a URL, nothing is fetched or reloaded.
                 if (url2 != null) {
                     kotlinx.coroutines.CoroutineScope scope = H9.F_2.G0(activity.getGalvaVioViewModel());
@@ -186,9 +189,9 @@ public final class WebTabClickListener implements View.OnClickListener {
                     // The fetch runs on the view model's dispatcher and is started before the
                     // reload below.
                     com.bumptech.glide.d_2.J(scope, galvaVioTabViewModel.dispatcher, selectVideoCoroutine, 2);
-                    if (E9.r_2.y1((CharSequence) videoUrl.a, "www.facebook", false) && isFacebook) {
+                    if (StringsKt.contains((CharSequence) videoUrl.element, "www.facebook", false) && isFacebook) {
                         WebTabViewModel viewModel2 = activity.getWebTabViewModel();
-                        String reload = (String) videoUrl.a;
+                        String reload = (String) videoUrl.element;
                         b_2.X(reload, "input");
                         if (reload.length() > 0) {
                             viewModel2.resetLoadState();

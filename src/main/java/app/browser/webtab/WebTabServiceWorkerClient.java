@@ -13,7 +13,12 @@ import java.util.LinkedHashMap;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import k3.S_2;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 import app.galvavio.MediaType;
 import app.detection.ResultHandler;
@@ -53,13 +58,13 @@ public final class WebTabServiceWorkerClient extends ServiceWorkerClient {
       }
 
       MediaType mediaType = MediaTypeDetector.detect(url, headers, proxyClient);
-      if (mediaType != MediaType.MPD && mediaType != MediaType.M3U8 && !E9.r_2.y1(url, ".m3u8", false) && !E9.r_2.y1(url, ".mpd", false) && !E9.r_2.y1(url, ".txt", false)) {
+      if (mediaType != MediaType.MPD && mediaType != MediaType.M3U8 && !StringsKt.contains(url, ".m3u8", false) && !StringsKt.contains(url, ".mpd", false) && !StringsKt.contains(url, ".txt", false)) {
          if (mediaType == MediaType.MP4) {
             VideoDetectionAlgVModel viewModel = (VideoDetectionAlgVModel)tabActivity.videoDetectionViewModel.getValue();
             if (okHttpRequest != null) {
                String requestUrl = okHttpRequest.url().toString();
-               if (E9.r_2.b2(requestUrl, "http", false)) {
-                  String path = E9.r_2.l2((String)f8.p_2.r1(E9.r_2.Z1(requestUrl, new String[]{"?"}))).toString();
+               if (StringsKt.startsWith(requestUrl, "http", false)) {
+                  String path = StringsKt.trim((String)CollectionsKt.first(StringsKt.split(requestUrl, new String[]{"?"}, false, 0))).toString();
                   Pattern pattern = Pattern.compile("^(.*\\.(apk|html|xml|ico|css|js|png|gif|json|jpg|jpeg|svg|woff|woff2|m3u8|mpd|ts|php|ttf|otf|eot|cur|webp|bmp|tif|tiff|psd|ai|eps|pdf|doc|docx|xls|xlsx|ppt|pptx|csv|md|rtf|vtt|srt|swf|jar|log|txt))?$");
                   D7.b_2.W(pattern, "compile(...)");
                   D7.b_2.X(path, "input");
@@ -67,7 +72,7 @@ public final class WebTabServiceWorkerClient extends ServiceWorkerClient {
                   if (!pattern.matcher(path).find()) {
                      LinkedHashMap headerMap;
                      try {
-                        headerMap = f8.x_2.u1(f8.x_2.r1(okHttpRequest.headers()));
+                        headerMap = new LinkedHashMap(MapsKt.toMap(okHttpRequest.headers()));
                      } catch (Throwable e) {
                         headerMap = new LinkedHashMap<>();
                      }
@@ -89,8 +94,8 @@ public final class WebTabServiceWorkerClient extends ServiceWorkerClient {
                      } catch (NullPointerException e) {
                         throw e;
                      } catch (Throwable e) {
-                        S_2.u0(e);
-                        D7.b_2.J0(e);
+                        Exceptions.throwIfFatal(e);
+                        RxJavaPlugins.onError(e);
                         NullPointerException wrapped = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
                         wrapped.initCause(e);
                         throw wrapped;

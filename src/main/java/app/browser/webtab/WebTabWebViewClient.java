@@ -23,6 +23,13 @@ import java.util.List;
 import okhttp3.Headers;
 import okhttp3.Request;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 import app.galvavio.MediaType;
 import app.diagnostics.CrashReporter;
 import app.network.MediaTypeDetector;
@@ -121,11 +128,11 @@ public final class WebTabWebViewClient extends WebViewClient {
    public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
       ProxyController controller = this.activity.proxyController;
       if (controller != null) {
-         e8.i_2 credentials = controller.getCredentials();
+         Pair<String, String> credentials = controller.getCredentials();
          // The proxy login goes only to the proxy the system routes through (http.proxyHost);
          // any other host's challenge is refused, as WebViewClient does by default.
          if (handler != null) {
-            if (D7.b_2.J(host, System.getProperty("http.proxyHost"))) handler.proceed((String)credentials.a, (String)credentials.b);
+            if (D7.b_2.J(host, System.getProperty("http.proxyHost"))) handler.proceed(credentials.getFirst(), credentials.getSecond());
             else handler.cancel();
          }
       } else {
@@ -157,7 +164,7 @@ public final class WebTabWebViewClient extends WebViewClient {
       String pageUrl = "";
       if (blocked) {
          // Answer blocked URLs with an empty response
-         byte[] bytes = "".getBytes(E9.a_2.a);
+         byte[] bytes = "".getBytes(Charsets.UTF_8);
          D7.b_2.W(bytes, "getBytes(...)");
          return new WebResourceResponse("text/plain", "utf-8", new ByteArrayInputStream(bytes));
       }
@@ -185,8 +192,8 @@ public final class WebTabWebViewClient extends WebViewClient {
       } catch (Throwable e) {
       }
 
-      if (mediaType != MediaType.M3U8 && mediaType != MediaType.MPD && !E9.r_2.y1(url, ".m3u8", false) && !E9.r_2.y1(url, ".mpd", false) && (!E9.r_2.y1(url, ".txt", false) || !E9.r_2.y1(url, "hentaihaven", false))) {
-         M7.c_2 disposable = tabActivity.getDetectionViewModel().observeRequest(okHttpRequest);
+      if (mediaType != MediaType.M3U8 && mediaType != MediaType.MPD && !StringsKt.contains(url, ".m3u8", false) && !StringsKt.contains(url, ".mpd", false) && (!StringsKt.contains(url, ".txt", false) || !StringsKt.contains(url, "hentaihaven", false))) {
+         Disposable disposable = tabActivity.getDetectionViewModel().observeRequest(okHttpRequest);
          String currentUrl = (String)tabActivity.getTabViewModel().currentUrl.b;
          if (currentUrl != null) {
             pageUrl = currentUrl;
@@ -200,9 +207,9 @@ public final class WebTabWebViewClient extends WebViewClient {
                // The page changed: dispose of the work started for the previous page
                List previous = (List)requests.get(tabActivity.currentPageUrl);
                if (previous != null) {
-                  for (M7.c_2 pending : (List<M7.c_2>)previous) {
+                  for (Disposable pending : (List<Disposable>)previous) {
                      if (pending != null) {
-                        pending.b();
+                        pending.dispose();
                      }
                   }
                }
@@ -214,7 +221,7 @@ public final class WebTabWebViewClient extends WebViewClient {
             if (disposable != null) {
                ArrayList updated = new ArrayList<>();
                List existing = (List)requests.get(pageUrl);
-               updated.addAll(existing != null ? (Collection)f8.p_2.Q1((Iterable)existing) : f8.r_2.a);
+               updated.addAll(existing != null ? (Collection)CollectionsKt.toList((Iterable)existing) : CollectionsKt.emptyList());
                updated.add(disposable);
                requests.put(pageUrl, updated);
             }
@@ -239,7 +246,7 @@ public final class WebTabWebViewClient extends WebViewClient {
       url = request.getUrl().toString();
       D7.b_2.W(url, "toString(...)");
       boolean override = false;
-      if (E9.r_2.b2(url, "http", false) && request.isForMainFrame() && !blocked) {
+      if (StringsKt.startsWith(url, "http", false) && request.isForMainFrame() && !blocked) {
          if (!tabActivity.getTabViewModel().isLoading.b) {
             WebTabViewModel.updateCurrentUrl(tabActivity.getTabViewModel(), request.getUrl().toString());
          }

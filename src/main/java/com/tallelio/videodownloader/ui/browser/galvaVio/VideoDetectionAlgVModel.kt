@@ -2,7 +2,6 @@ package com.tallelio.videodownloader.ui.browser.galvaVio
 
 import androidx.databinding.h_2
 import androidx.databinding.i_2
-import M7.c_2
 import app.browser.detected.BindingStateUpdater
 import app.browser.detected.DetectedInfoConsumer
 import app.handlers.UrlResultHandler
@@ -62,7 +61,7 @@ class VideoDetectionAlgVModel(
     fun detectStream(title: String?, request: Request, autoDetect: Boolean) = detectVideo(title, request, autoDetect)
 
     /** Checks a request that is no stream; null when it is not worth a check. */
-    fun observeRequest(request: Request?): c_2? {
+    fun observeRequest(request: Request?): Disposable? {
         if (request == null) return null
         val url = request.url.toString()
         val headers = request.headers.toMap()
@@ -76,6 +75,5 @@ class VideoDetectionAlgVModel(
             .onErrorComplete()
             .doFinally(UrlResultHandler(url.substringBefore('?').trim(), 1))
             .subscribe()
-            .let { d -> object : c_2, Disposable by d {} }
     }
 }

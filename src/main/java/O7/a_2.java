@@ -1,5 +1,0 @@
-package O7;
-
-/** Thin interface under the name the first-commit lines use: io.reactivex.rxjava3.functions.Action. */
-public interface a_2 extends io.reactivex.rxjava3.functions.Action {
-}
