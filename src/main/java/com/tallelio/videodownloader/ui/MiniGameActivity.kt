@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.webkit.WebSettings
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Q_2
 import app.binding.WebPageBinding
 import app.di.HiltActivityBase
 import com.gyf.immersionbar.ImmersionBar
@@ -72,7 +71,7 @@ class MiniGameActivity : HiltActivityBase<WebPageBinding>(1) {
         }
 
         // HANDLE HARDWARE BACK BUTTON.
-        onBackPressedDispatcher.addCallback(Q_2(this, 2))
+        onBackPressedDispatcher.addCallback(MiniGameBackCallback(this, 2))
 
         binding.image.setOnClickListener {
             // THIS CALLS THE OVERRIDDEN finish() BELOW, SO THE AD CONTROLLER IS RELEASED HERE TOO.

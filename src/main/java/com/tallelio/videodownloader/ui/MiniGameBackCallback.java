@@ -1,20 +1,18 @@
-package androidx.fragment.app;
+package com.tallelio.videodownloader.ui;
 
 import androidx.activity.OnBackPressedCallback;
 
 import app.binding.WebPageBinding;
 
-import com.tallelio.videodownloader.ui.MiniGameActivity;
-
 /**
- * A back handler of the app (R8 moved it into this package); kind picks the screen. Kind 2 is the
- * mini game: back goes back in the game's page history, and closes the screen at its start.
+ * A back handler of the app; kind picks the screen. Kind 2 is the mini game: back goes back in the
+ * game's page history, and closes the screen at its start.
  */
-public final class Q_2 extends OnBackPressedCallback {
+public final class MiniGameBackCallback extends OnBackPressedCallback {
     public final Object owner;
     public final int kind;
 
-    public Q_2(Object owner, int kind) {
+    public MiniGameBackCallback(Object owner, int kind) {
         super(true);
         this.owner = owner;
         this.kind = kind;
