@@ -459,7 +459,7 @@ public abstract class HiltActivityBase<B extends ViewBinding> extends BaseActivi
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Every id takes the same path and hands the superclass factory, together with this
-        // activity, to com.bumptech.glide.e_2.h.
+        // activity, to DefaultViewModelFactories.getActivityFactory.
         switch (this.activityId) {
             case 0: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 1: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());

@@ -5,6 +5,6 @@ import logging.AppLog;
 /**
  * Holds one logger shared by download classes, created at class load.
  */
-public abstract class DownloadBase extends com.bumptech.glide.e_2{
+public abstract class DownloadBase {
     public static final AppLog logger = null;
 }

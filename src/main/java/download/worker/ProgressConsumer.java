@@ -80,7 +80,7 @@ public final class ProgressConsumer implements ConsumerAction {
                                     sizeBytes,
                                     null,
                                     null,
-                                    android.support.v4.media.session.a_2.l("Downloading live stream...downloaded: ", sizeText, ", press stop and save, to stop downloading and save downloaded at any time...!")
+                                    "Downloading live stream...downloaded: " + sizeText + ", press stop and save, to stop downloading and save downloaded at any time...!"
                             );
                             VideoTaskItem videoTaskItem = (VideoTaskItem) this.extra;
                             // Total equals downloaded because a live stream has no known end.

@@ -69,7 +69,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                android.support.v4.media.session.a_2.t(this.target);
                 Balloon balloon = (Balloon) this.argument;
                 b_2.X(balloon, "this$0");
                 if (balloon.isShowing()) {
@@ -79,7 +78,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                android.support.v4.media.session.a_2.t(this.target);
                 Balloon balloon = (Balloon) this.argument;
                 b_2.X(balloon, "this$0");
                 balloon.getClass();
