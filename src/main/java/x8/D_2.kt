@@ -5,10 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.switchMap
-import android.database.Cursor
-import androidx.room.RoomDatabase
-import androidx.room.util.query
-import androidx.sqlite.db.SupportSQLiteQuery
 
 /** Thin object under the name the first-commit lines use: F = Transformations.switchMap. */
 object D_2 {
@@ -16,10 +12,6 @@ object D_2 {
     @JvmStatic
     fun F(source: LiveData<*>, transform: Function1<*, *>): Result =
         Result((source as LiveData<Any?>).switchMap(transform as (Any?) -> LiveData<Any?>))
-
-    /** y = DBUtil.query without a cancellation signal. */
-    @JvmStatic
-    fun y(database: RoomDatabase, query: SupportSQLiteQuery, maybeCopy: Boolean): Cursor = query(database, query, maybeCopy, null)
 
     /** The switch-mapped data; observe also takes a plain function as the observer. */
     class Result(data: LiveData<Any?>) : MediatorLiveData<Any?>() {

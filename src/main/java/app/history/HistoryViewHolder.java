@@ -2,11 +2,11 @@ package app.history;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.HistoryItemBinding;
 
-public final class HistoryViewHolder extends s0_2 {
+public final class HistoryViewHolder extends RecyclerView.ViewHolder {
     /**
      * The constructor does not set binding, so it stays null until assigned.
      */

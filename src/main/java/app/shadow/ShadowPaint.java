@@ -1,10 +1,10 @@
 package app.shadow;
 
-import I.c_2;
-
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
+
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Holds the paths and paints for one shadow. The three colors all come from a single shadow color,
@@ -45,9 +45,9 @@ public final class ShadowPaint {
     }
 
     public final void setShadowColor(int shadowColor) {
-        this.startColor = c_2.e(shadowColor, 68);
-        this.middleColor = c_2.e(shadowColor, 20);
-        this.endColor = c_2.e(shadowColor, 0);
+        this.startColor = ColorUtils.setAlphaComponent(shadowColor, 68);
+        this.middleColor = ColorUtils.setAlphaComponent(shadowColor, 20);
+        this.endColor = ColorUtils.setAlphaComponent(shadowColor, 0);
         shadowPaint.setColor(startColor);
     }
 

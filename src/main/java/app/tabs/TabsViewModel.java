@@ -2,7 +2,8 @@ package app.tabs;
 
 import android.app.Application;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import runtime.Intrinsics;
 
@@ -11,12 +12,12 @@ import events.EventChannel;
 /**
  * Holds the tab list, the selected position and a channel of one-off events.
  */
-public final class TabsViewModel extends androidx.lifecycle.a_2 {
-    public final G_2 tabs = new G_2();
+public final class TabsViewModel extends AndroidViewModel {
+    public final MutableLiveData tabs = new MutableLiveData();
     /**
      * Selected position starts at the first tab.
      */
-    public final G_2 selectedIndex = new G_2(0);
+    public final MutableLiveData selectedIndex = new MutableLiveData(0);
     public final EventChannel events = new EventChannel();
 
     public TabsViewModel(Application application) {

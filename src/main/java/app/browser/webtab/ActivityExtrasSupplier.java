@@ -2,9 +2,9 @@ package app.browser.webtab;
 
 public final class ActivityExtrasSupplier extends r8.k_2 implements q8.a_2 {
    public final int index;
-   public final androidx.activity.s_2 activity;
+   public final androidx.activity.ComponentActivity activity;
 
-   public ActivityExtrasSupplier(androidx.activity.s_2 activity, int index) {
+   public ActivityExtrasSupplier(androidx.activity.ComponentActivity activity, int index) {
       super(0);
       this.index = index;
       this.activity = activity;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public final class BottomSheetExpandCallback extends i4.c_2 {
+public final class BottomSheetExpandCallback extends BottomSheetBehavior.BottomSheetCallback {
    public final int kind;
    public final Object target;
 
@@ -25,11 +25,11 @@ public final class BottomSheetExpandCallback extends i4.c_2 {
    }
 
    @Override
-   public void b(View bottomSheet) {
+   public void onSlide(View bottomSheet, float slideOffset) {
    }
 
    @Override
-   public void c(View bottomSheet, int state) {
+   public void onStateChanged(View bottomSheet, int state) {
       int kind = this.kind;
       Object target = this.target;
       switch(kind) {

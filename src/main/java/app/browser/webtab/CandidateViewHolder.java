@@ -1,6 +1,6 @@
 package app.browser.webtab;
 
-import androidx.recyclerview.widget.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tallelio.videodownloader.ui.browser.galvaVio.GalvaVioTabViewModel;
 
@@ -13,7 +13,7 @@ import app.adapter.VideoInfoAdapter;
  * and report through formatListener. model and the listener are passed to b_2.X by name; adapter
  * and binding are not.
  */
-public final class CandidateViewHolder extends s0_2 {
+public final class CandidateViewHolder extends RecyclerView.ViewHolder {
     public final VideoInfoAdapter adapter;
     public final ListScreenBinding binding;
     public final GalvaVioTabViewModel model;

@@ -6,12 +6,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 
 import app.binding.ListScreenBinding;
 import app.task.AutoHideRunnable;
-import e.a_2;
-import e.b_2;
 import h.H_2;
 
 /**
@@ -19,13 +19,13 @@ import h.H_2;
  * READ_MEDIA_VIDEO request. Types 1 and 2 react to a granted or denied flag. Any other value
  * reacts to a returned result object.
  */
-public final class PermissionResultCallback implements b_2 {
+public final class PermissionResultCallback implements ActivityResultCallback<Object> {
     public final int type;
     public final WebTabActivity activity;
 
     /**
      * type is fixed at construction, so each registered request needs its own instance with the
-     * matching type. For types 0 to 2, obj passed to a must be a Boolean.
+     * matching type. For types 0 to 2, obj passed to onActivityResult must be a Boolean.
      */
     public PermissionResultCallback(WebTabActivity webTabActivity, int i) {
         this.type = i;
@@ -38,7 +38,7 @@ public final class PermissionResultCallback implements b_2 {
      * fields are assigned.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.type) {
             case 0:
                 ((Boolean) obj).booleanValue();

@@ -9,18 +9,20 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.tallelio.videodownloader.ui.browser.galvaVio.GalvaVioTabViewModel;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabViewModel;
 import com.tallelio.videodownloader.ui.tab.TabsActivity;
 
-import D7.b_2;
-import app.binding.ListScreenBinding;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
+import D7.b_2;
+import app.binding.ListScreenBinding;
 import app.galvavio.ProgressFragment;
 import app.model.HistoryItem;
 
@@ -114,12 +116,12 @@ public final class WebTabClickListener implements View.OnClickListener {
                 b_2.X(activity, "this$0");
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 b_2.W(fragmentManager, "getSupportFragmentManager(...)");
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.q = true;
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.setReorderingAllowed(true);
                 int containerViewId = 2131362175;
                 Class fragmentClass = ProgressFragment.class;
-                transaction.d(containerViewId, fragmentClass, null);
-                transaction.f(true);
+                transaction.replace(containerViewId, fragmentClass, null);
+                transaction.commitAllowingStateLoss();
                 return;
             }
             case 5: {
@@ -335,7 +337,7 @@ public final class WebTabClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 33) {
                     activity.mediaPermissionLauncher.a("android.permission.READ_MEDIA_IMAGES");
                 } else {
-                    E.h_2.a(activity,
+                    ActivityCompat.requestPermissions(activity,
                             new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_EXTERNAL_STORAGE"}, 99);
                 }

@@ -3,7 +3,8 @@ package app.privatevideo.coroutines;
 import H9.E_2;
 
 import androidx.room.RoomDatabase;
-import J1.G_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -16,8 +17,6 @@ import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoViewModel;
 import e8.x_2;
 
 import k3.e0_2;
-
-import x8.D_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -56,12 +55,12 @@ public final class PruneMissingVideos extends k8.i_2 implements q8.c_2 {
         e0_2.T0(value);
         PrivateVideoViewModel model = this.viewModel;
         TaskDao dao = (TaskDao) model.repository.videoTaskItemDao;
-        G_2 query = G_2.h(0, "SELECT * FROM VideoTaskItem");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM VideoTaskItem", 0);
         RoomDatabase database = dao.database;
         database.assertNotSuspendingTransaction();
         // The finally block closes the cursor and releases the query even when reading a row
         // throws, so neither is left open.
-        Cursor cursor = D_2.y(database, query, false);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         ArrayList<VideoTaskItem> allVideos;
         try {
             // Column indices are looked up by name once, before the loop, so the mapping does not
