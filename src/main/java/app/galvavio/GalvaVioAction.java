@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.tallelio.videodownloader.ui.browser.galvaVio.GalvaVioTabViewModel;
 
 import java.util.LinkedHashMap;
@@ -152,7 +153,7 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
                         // that older view.
                         CardListBinding binding = CardListBinding.inflate(galvaVioFragment.getLayoutInflater());
                         galvaVioFragment.downloadBinding = binding;
-                        i4.g_2 sheetDialog = galvaVioFragment.bottomSheetDialog;
+                        BottomSheetDialog sheetDialog = galvaVioFragment.bottomSheetDialog;
                         if (sheetDialog == null) {
                             D7.b_2.c1("bottomSheetDialog");
                             throw null;
@@ -160,27 +161,27 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
                         // Setting the content view again replaces whatever content the shared
                         // dialog held from an earlier call.
                         sheetDialog.setContentView(binding.root);
-                        i4.g_2 sheetDialog2 = galvaVioFragment.bottomSheetDialog;
+                        BottomSheetDialog sheetDialog2 = galvaVioFragment.bottomSheetDialog;
                         if (sheetDialog2 == null) {
                             D7.b_2.c1("bottomSheetDialog");
                             throw null;
                         }
                         sheetDialog2.setCanceledOnTouchOutside(true);
-                        i4.g_2 sheetDialog3 = galvaVioFragment.bottomSheetDialog;
+                        BottomSheetDialog sheetDialog3 = galvaVioFragment.bottomSheetDialog;
                         if (sheetDialog3 == null) {
                             D7.b_2.c1("bottomSheetDialog");
                             throw null;
                         }
-                        BottomSheetBehavior behavior = sheetDialog3.g();
+                        BottomSheetBehavior behavior = sheetDialog3.getBehavior();
                         D7.b_2.W(behavior, "getBehavior(...)");
                         behavior.setState(3);
                         final BottomSheetExpandCallback bottomSheetExpandCallback = new BottomSheetExpandCallback(behavior, 3);
-                        i4.g_2 sheetDialog4 = galvaVioFragment.bottomSheetDialog;
+                        BottomSheetDialog sheetDialog4 = galvaVioFragment.bottomSheetDialog;
                         if (sheetDialog4 == null) {
                             D7.b_2.c1("bottomSheetDialog");
                             throw null;
                         }
-                        sheetDialog4.g().addBottomSheetCallback(bottomSheetExpandCallback);
+                        sheetDialog4.getBehavior().addBottomSheetCallback(bottomSheetExpandCallback);
                         CardListBinding cardListBinding = galvaVioFragment.downloadBinding;
                         if (cardListBinding == null) {
                             D7.b_2.c1("downloadBinding");
@@ -377,35 +378,35 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
                         // replacing permissionLayoutBinding.
                         ListScreenBinding permissionBinding = ListScreenBinding.inflate(galvaVioFragment.getLayoutInflater());
                         galvaVioFragment.permissionLayoutBinding = permissionBinding;
-                        i4.g_2 sheetDialog5 = galvaVioFragment.bottomSheetPermissionDialog;
+                        BottomSheetDialog sheetDialog5 = galvaVioFragment.bottomSheetPermissionDialog;
                         if (sheetDialog5 == null) {
                             D7.b_2.c1("bottomSheetPermissionDialog");
                             throw null;
                         }
                         sheetDialog5.setContentView(permissionBinding.root);
-                        i4.g_2 sheetDialog6 = galvaVioFragment.bottomSheetPermissionDialog;
+                        BottomSheetDialog sheetDialog6 = galvaVioFragment.bottomSheetPermissionDialog;
                         if (sheetDialog6 == null) {
                             D7.b_2.c1("bottomSheetPermissionDialog");
                             throw null;
                         }
                         sheetDialog6.setCanceledOnTouchOutside(true);
-                        i4.g_2 sheetDialog7 = galvaVioFragment.bottomSheetPermissionDialog;
+                        BottomSheetDialog sheetDialog7 = galvaVioFragment.bottomSheetPermissionDialog;
                         if (sheetDialog7 == null) {
                             D7.b_2.c1("bottomSheetPermissionDialog");
                             throw null;
                         }
-                        BottomSheetBehavior behavior2 = sheetDialog7.g();
+                        BottomSheetBehavior behavior2 = sheetDialog7.getBehavior();
                         D7.b_2.W(behavior2, "getBehavior(...)");
                         behavior2.setState(3);
                         final BottomSheetExpandCallback bottomSheetExpandCallback2 = new BottomSheetExpandCallback(behavior2, 4);
                         Context requireContext2 = galvaVioFragment.requireContext();
                         D7.b_2.W(requireContext2, "requireContext(...)");
-                        i4.g_2 sheetDialog8 = galvaVioFragment.bottomSheetPermissionDialog;
+                        BottomSheetDialog sheetDialog8 = galvaVioFragment.bottomSheetPermissionDialog;
                         if (sheetDialog8 == null) {
                             D7.b_2.c1("bottomSheetPermissionDialog");
                             throw null;
                         }
-                        sheetDialog8.g().addBottomSheetCallback(bottomSheetExpandCallback2);
+                        sheetDialog8.getBehavior().addBottomSheetCallback(bottomSheetExpandCallback2);
                         // No ad is shown when no controller is registered under this key. The rest
                         // of the sheet is built either way.
                         AdController adController = (AdController) AdManager.controllers.get("682488045B94D2E0C70E0FD7E3BD92AD");

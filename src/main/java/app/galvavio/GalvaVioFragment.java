@@ -67,8 +67,8 @@ public abstract class GalvaVioFragment extends HiltInjectedFragment<GalvaVioBind
     public WebTab webTab;
     public CardListBinding downloadBinding;
     public ListScreenBinding permissionLayoutBinding;
-    public i4.g_2 bottomSheetDialog;
-    public i4.g_2 bottomSheetPermissionDialog;
+    public BottomSheetDialog bottomSheetDialog;
+    public BottomSheetDialog bottomSheetPermissionDialog;
     public Handler handler;
     public AutoHideRunnable runnable;
     public VideoInfoAdapter videoInfoAdapter;
@@ -152,8 +152,8 @@ public abstract class GalvaVioFragment extends HiltInjectedFragment<GalvaVioBind
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         handler = new Handler(Looper.getMainLooper());
-        bottomSheetDialog = new i4.g_2(requireContext());
-        bottomSheetPermissionDialog = new i4.g_2(requireContext());
+        bottomSheetDialog = new BottomSheetDialog(requireContext());
+        bottomSheetPermissionDialog = new BottomSheetDialog(requireContext());
         GalvaVioBinding binding = getBinding();
 
         GalvaVioTabViewModel viewModel = getViewModel();

@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import app.binding.ListScreenBinding;
 import app.util.AutoHideRunnable;
-import h.H_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 // Handles the results of the fragment's permission requests; kind selects which request the result belongs to.
@@ -65,7 +65,7 @@ public final class PermissionCallback implements ActivityResultCallback<Object> 
                         if (browserFragment.hasSecondPermission()) {
                             // This is bottomSheetPermissionDialog. The default branch dismisses
                             // bottomSheetDialog, a separate field.
-                            H_2 bottomSheetDialog = browserFragment.bottomSheetPermissionDialog;
+                            BottomSheetDialog bottomSheetDialog = browserFragment.bottomSheetPermissionDialog;
                             if (bottomSheetDialog != null) {
                                 bottomSheetDialog.dismiss();
                                 return;
@@ -162,7 +162,7 @@ public final class PermissionCallback implements ActivityResultCallback<Object> 
                         // Mirror of case 1 with the permissions swapped: the sheet is dismissed
                         // only when the first permission is also held.
                         if (browserFragment.hasFirstPermission()) {
-                            H_2 bottomSheetDialog2 = browserFragment.bottomSheetPermissionDialog;
+                            BottomSheetDialog bottomSheetDialog2 = browserFragment.bottomSheetPermissionDialog;
                             if (bottomSheetDialog2 != null) {
                                 bottomSheetDialog2.dismiss();
                                 return;
@@ -251,7 +251,7 @@ public final class PermissionCallback implements ActivityResultCallback<Object> 
                 if (browserFragment.hasFirstPermission() && browserFragment.hasSecondPermission()) {
                     // This branch dismisses bottomSheetDialog, not the bottomSheetPermissionDialog
                     // used by cases 1 and 2.
-                    H_2 bottomSheetDialog3 = browserFragment.bottomSheetDialog;
+                    BottomSheetDialog bottomSheetDialog3 = browserFragment.bottomSheetDialog;
                     if (bottomSheetDialog3 != null) {
                         bottomSheetDialog3.dismiss();
                         return;

@@ -63,7 +63,7 @@ class PrivateVideoFragment : HiltBaseFragment<FragmentPrivateVideosBinding>(), V
     lateinit var sortLayout: SortLayoutBinding
 
     /** The sort sheet of the older Java sort code (VideoListClickListener, SortClickListener). */
-    lateinit var bottomSheetDialog: h.H_2
+    lateinit var bottomSheetDialog: BottomSheetDialog
 
     private val tabsViewModelLazy = lazy { (requireContext().applicationContext as App).sharedViewModel.value }
 

@@ -3,7 +3,7 @@ package app.glide;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import h.H_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import D7.Intrinsics;
 
@@ -129,7 +129,7 @@ public final class SortClickListener implements View.OnClickListener {
                 }
                 // The sheet is dismissed only after the sort type is set. A null dialog throws
                 // instead.
-                H_2 bottomSheetDialog = privateVideoFragment2.bottomSheetDialog;
+                BottomSheetDialog bottomSheetDialog = privateVideoFragment2.bottomSheetDialog;
                 if (bottomSheetDialog != null) {
                     bottomSheetDialog.dismiss();
                     return;

@@ -3,6 +3,7 @@ package app.browser.webtab;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class BottomSheetExpandCallback extends BottomSheetBehavior.BottomSheetCallback {
    public final int kind;
@@ -60,7 +61,7 @@ public final class BottomSheetExpandCallback extends BottomSheetBehavior.BottomS
          break;
       default:
          if (state == 5) {
-            ((i4.g_2)target).cancel();
+            ((BottomSheetDialog)target).cancel();
          }
       }
 

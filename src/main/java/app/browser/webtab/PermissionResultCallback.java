@@ -12,7 +12,7 @@ import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 
 import app.binding.ListScreenBinding;
 import app.task.AutoHideRunnable;
-import h.H_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Handles permission and activity results for WebTabActivity. Type 0 chains into the
@@ -68,7 +68,7 @@ public final class PermissionResultCallback implements ActivityResultCallback<Ob
                     // The flag alone does not close the sheet; hasMediaPermission must also report
                     // access now. Otherwise the layout below is restyled and the sheet stays open.
                     if (this.activity.hasMediaPermission()) {
-                        H_2 bottomSheetPermissionDialog = this.activity.bottomSheetPermissionDialog;
+                        BottomSheetDialog bottomSheetPermissionDialog = this.activity.bottomSheetPermissionDialog;
                         if (bottomSheetPermissionDialog == null) {
                             D7.b_2.c1("bottomSheetPermissionDialog");
                             throw null;
@@ -191,7 +191,7 @@ public final class PermissionResultCallback implements ActivityResultCallback<Ob
 
                     return;
                 } else if (this.activity.hasStoragePermission()) {
-                    H_2 bottomSheetPermissionDialog2 = this.activity.bottomSheetPermissionDialog;
+                    BottomSheetDialog bottomSheetPermissionDialog2 = this.activity.bottomSheetPermissionDialog;
                     if (bottomSheetPermissionDialog2 == null) {
                         D7.b_2.c1("bottomSheetPermissionDialog");
                         throw null;
@@ -291,7 +291,7 @@ public final class PermissionResultCallback implements ActivityResultCallback<Ob
                 // When both are granted, only bottomSheetDialog is closed. Unlike types 1 and 2,
                 // this case never touches the container's visibility.
                 if (this$0.hasStoragePermission() && this$0.hasMediaPermission()) {
-                    H_2 bottomSheetDialog = this$0.bottomSheetDialog;
+                    BottomSheetDialog bottomSheetDialog = this$0.bottomSheetDialog;
                     if (bottomSheetDialog == null) {
                         D7.b_2.c1("bottomSheetDialog");
                         throw null;

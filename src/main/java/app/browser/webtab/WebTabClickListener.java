@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.tallelio.videodownloader.ui.browser.galvaVio.GalvaVioTabViewModel;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabViewModel;
 import com.tallelio.videodownloader.ui.tab.TabsActivity;
 
@@ -242,7 +243,7 @@ public final class WebTabClickListener implements View.OnClickListener {
                 WebTabActivity activity = this.activity;
                 b_2.X(activity, "this$0");
                 // An unset dialog field always ends the click with an exception.
-                h.H_2 bottomSheetDialog = activity.bottomSheetPermissionDialog;
+                BottomSheetDialog bottomSheetDialog = activity.bottomSheetPermissionDialog;
                 if (bottomSheetDialog != null) {
                     bottomSheetDialog.dismiss();
                     return;
@@ -347,7 +348,7 @@ public final class WebTabClickListener implements View.OnClickListener {
                 WebTabActivity activity = this.activity;
                 b_2.X(activity, "this$0");
                 // An unset dialog field always ends the click with an exception.
-                h.H_2 bottomSheetDialog = activity.bottomSheetDialog;
+                BottomSheetDialog bottomSheetDialog = activity.bottomSheetDialog;
                 if (bottomSheetDialog != null) {
                     bottomSheetDialog.dismiss();
                     return;

@@ -59,7 +59,7 @@ import app.tasks.VideoTaskRepository
 import app.util.CommonUtil
 import app.tab.EditorActionHandler
 import app.browser.webtab.ResultLauncher
-import h.H_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.tallelio.videodownloader.ui.browser.SettingsViewModel
 import com.tallelio.videodownloader.ui.browser.galvaVio.GalvaVioTabViewModel
 import com.tallelio.videodownloader.ui.browser.galvaVio.VideoDetectionAlgVModel
@@ -165,8 +165,8 @@ class WebTabActivity : HiltActivityBase<WebTabBinding>(2), CandidateFormatListen
     val progressViewModel: ProgressViewModel by viewModels()
 
     lateinit var webTab: WebTab
-    lateinit var bottomSheetDialog: H_2
-    lateinit var bottomSheetPermissionDialog: H_2
+    lateinit var bottomSheetDialog: BottomSheetDialog
+    lateinit var bottomSheetPermissionDialog: BottomSheetDialog
     lateinit var downloadBinding: CardListBinding
     lateinit var permissionLayoutBinding: ListScreenBinding
     lateinit var videoInfoAdapter: VideoInfoAdapter
@@ -201,8 +201,8 @@ class WebTabActivity : HiltActivityBase<WebTabBinding>(2), CandidateFormatListen
     @SuppressLint("SetJavaScriptEnabled")
     override fun initViews() {
         handler = Handler(Looper.getMainLooper())
-        bottomSheetDialog = H_2(this)
-        bottomSheetPermissionDialog = H_2(this)
+        bottomSheetDialog = BottomSheetDialog(this)
+        bottomSheetPermissionDialog = BottomSheetDialog(this)
         webTab = (intent.getSerializableExtra("webtab") as? WebTab) ?: WebTab("", null)
         val webView = webTab.webview ?: WebView(this)
         webTab.webview = webView
