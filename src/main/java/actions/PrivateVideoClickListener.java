@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.adapter.VideoAdapter;
 import app.model.VideoTaskItem;
+import app.privatevideo.coroutines.LaunchSuspendKt;
 import app.privatevideo.coroutines.LockVideoCoroutine;
 
 import com.tallelio.videodownloader.MainActivity;
@@ -49,7 +50,7 @@ public final class PrivateVideoClickListener implements View.OnClickListener {
             }
             case 6:
                 for (VideoTaskItem item : activity.getAdapter().getSelectedItems()) {
-                    com.bumptech.glide.d_2.J(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), new LockVideoCoroutine(activity, item), 2);
+                    LaunchSuspendKt.launchSuspend(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), new LockVideoCoroutine(activity, item));
                 }
                 return;
             case 7: {

@@ -14,6 +14,11 @@ import app.model.VideoTaskItem;
 import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoViewModel;
 import com.skydoves.balloon.Balloon;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import D7.Intrinsics;
 
 /**
@@ -92,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.X(balloon4, "$balloon");
                 // Any mode above 2 lands here and launches MediaScanCoroutine with the same item
                 // and balloon.
-                com.bumptech.glide.d_2.J(r8.j_2.p(privateVideoFragment4), null, new MediaScanCoroutine(privateVideoFragment4, videoTaskItem4, balloon4, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(privateVideoFragment4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaScanCoroutine(privateVideoFragment4, videoTaskItem4, balloon4, null));
                 return;
         }
     }

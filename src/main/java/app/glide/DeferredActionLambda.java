@@ -4,6 +4,11 @@ import android.content.Context;
 
 import com.skydoves.balloon.Balloon;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import D7.Intrinsics;
 
 import app.util.FileUtil;
@@ -48,7 +53,7 @@ public final class DeferredActionLambda extends Lambda implements q8.a_2 {
                 // If the file is missing, nothing is launched and the callback still returns
                 // normally.
                 if (FileUtil.fileExists(requireContext, videoTaskItem.filePath)) {
-                    com.bumptech.glide.d_2.J(r8.j_2.p(privateVideoFragment), null, new PrivateVideoCoroutine(privateVideoFragment, videoTaskItem, balloon, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(privateVideoFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrivateVideoCoroutine(privateVideoFragment, videoTaskItem, balloon, null));
                 }
                 return e8.x_2.a;
             default:

@@ -1,7 +1,10 @@
 package app.history;
 
-import H9.F_2;
-import H9.N_2;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.view.View;
 
@@ -37,7 +40,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                 D7.b_2.X(historyActivity, "this$0");
                 HistoryViewModel historyViewModel = historyActivity.getHistoryViewModel();
                 // The view model task is launched and onClick returns without waiting for it.
-                com.bumptech.glide.d_2.J(F_2.G0(historyViewModel), N_2.b, new HistoryViewModelTask(historyViewModel, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(historyViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new HistoryViewModelTask(historyViewModel, null));
                 return;
             }
             case 1: {

@@ -1,6 +1,10 @@
 package app.history;
 
-import H9.N_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -74,7 +78,7 @@ public final class HistoryItemAction extends k_2 implements c_2 {
                 D7.b_2.X(url, "url");
                 // The thumbnail save runs as a task tied to the activity, and invoke returns
                 // without waiting for it.
-                com.bumptech.glide.d_2.J(r8.j_2.p(historyActivity), N_2.b, new HistoryThumbnailSaver(historyActivity, url, name, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(historyActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new HistoryThumbnailSaver(historyActivity, url, name, null));
                 return unit;
         }
     }

@@ -3,12 +3,18 @@ package app.tab;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabViewModel;
 
 import app.binding.HomeBinding;
 import app.binding.WebTabBinding;
 import app.browser.webtab.WebTab;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shared by the home search field (kind 0) and the web tab address bar (any other kind); target
@@ -40,7 +46,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 ((HomeBinding) fragment.getBinding()).searchInput.clearFocus();
                 // Focus is cleared first. The search itself runs in SearchSubmitContinuation, and
                 // false is still returned, so Done is not reported as consumed here.
-                com.bumptech.glide.d_2.J(r8.j_2.p(fragment), null, new SearchSubmitContinuation(fragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchSubmitContinuation(fragment, null));
                 return false;
             default:
                 WebTabActivity activity = (WebTabActivity) target;

@@ -4,6 +4,9 @@ import coroutines.ViewModelScopes;
 
 import coroutines.Dispatchers;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import app.browser.webtab.WebTab;
 
 import com.tallelio.videodownloader.ui.tab.TabModelViewModel;
@@ -46,7 +49,7 @@ public final class TabModelSelectionHandler extends Lambda implements Function2 
                 // A tab with an empty url is ignored, so nothing is launched for it.
                 if (tabModel.url.length() > 0) {
                     WebTab webTab = MediaUtils.toWebTab(tabModel.url);
-                    com.bumptech.glide.d_2.J(LifecycleScopes.getLifecycleScope(tabsActivity), Dispatchers.IO, new OpenTabJob(tabsActivity, tabModel, webTab, null), 2);
+                    BuildersKt.launch(LifecycleScopes.getLifecycleScope(tabsActivity), Dispatchers.IO, CoroutineStart.DEFAULT, new OpenTabJob(tabsActivity, tabModel, webTab, null));
                 }
                 return;
             }
@@ -55,7 +58,7 @@ public final class TabModelSelectionHandler extends Lambda implements Function2 
                 int flag = TabsActivity.defaultFlag;
                 // Removal runs in the view model's scope rather than the activity's.
                 TabModelViewModel model = this.activity.getTabModelViewModel();
-                com.bumptech.glide.d_2.J(ViewModelScopes.getViewModelScope(model), Dispatchers.IO, new TabModelRefreshJob(model, tabModel, null), 2);
+                BuildersKt.launch(ViewModelScopes.getViewModelScope(model), Dispatchers.IO, CoroutineStart.DEFAULT, new TabModelRefreshJob(model, tabModel, null));
             }
         }
     }

@@ -10,6 +10,9 @@ import runtime.Intrinsics;
 
 import coroutines.Dispatchers;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import media.MediaUtils;
 
 import functions.LifecycleScopes;
@@ -34,7 +37,7 @@ public final class TabsClickListener implements View.OnClickListener {
                 TabsActivity tabsActivity = this.activity;
                 int flag = TabsActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(tabsActivity, "this$0");
-                com.bumptech.glide.d_2.J(LifecycleScopes.getLifecycleScope(tabsActivity), Dispatchers.IO, new ReopenTabsJob(tabsActivity, null), 2);
+                BuildersKt.launch(LifecycleScopes.getLifecycleScope(tabsActivity), Dispatchers.IO, CoroutineStart.DEFAULT, new ReopenTabsJob(tabsActivity, null));
                 return;
             }
             // Every other action value opens a new tab on a fixed address.
@@ -46,7 +49,7 @@ public final class TabsClickListener implements View.OnClickListener {
                 // both describe the same page.
                 WebTab webTab = MediaUtils.toWebTab("https://www.google.com");
                 StreamInfo tab = MediaUtils.toTabModel("https://www.google.com");
-                com.bumptech.glide.d_2.J(LifecycleScopes.getLifecycleScope(tabsActivity2), Dispatchers.IO, new OpenGoogleTabJob(tabsActivity2, tab, webTab, null), 2);
+                BuildersKt.launch(LifecycleScopes.getLifecycleScope(tabsActivity2), Dispatchers.IO, CoroutineStart.DEFAULT, new OpenGoogleTabJob(tabsActivity2, tab, webTab, null));
             }
         }
     }

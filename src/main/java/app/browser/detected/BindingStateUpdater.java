@@ -1,14 +1,14 @@
 package app.browser.detected;
 
-import H9.N_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import galvavio.TaskDaoContract;
 import app.galvavio.ProgressFragment;
 
-import M9.x_2;
-
 import androidx.databinding.i_2;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.tallelio.videodownloader.ui.browser.galvaVio.VideoDetectionAlgVModel;
 import com.tallelio.videodownloader.ui.media.PlayMediaActivity;
@@ -17,7 +17,7 @@ import java.net.CookieManager;
 
 import app.binding.PlayerControlsBinding;
 
-import r8.j_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import tab.DetectionState;
 import tab.InfoState;
@@ -71,11 +71,10 @@ public final class BindingStateUpdater extends androidx.databinding.f_2 {
                 ProgressFragment fragment = (ProgressFragment) target;
                 // The launch below uses the fragment's lifecycle scope, so its work is tied to
                 // that lifecycle, not to this callback.
-                LifecycleCoroutineScopeImpl scope = j_2.p(fragment);
-                kotlinx.coroutines.CoroutineDispatcher dispatcher = N_2.a;
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
                 // Every change notification starts a new launch of TaskDaoContract. Nothing here
                 // checks for one already running.
-                com.bumptech.glide.d_2.J(scope, x_2.a, new TaskDaoContract(fragment, null), 2);
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new TaskDaoContract(fragment, null));
                 return;
             }
         }

@@ -3,7 +3,9 @@ package app.browser.webtab;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import app.lifecycle.LifecycleScopes;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -30,28 +32,28 @@ public final class WebTabBindingCallback extends androidx.databinding.f_2 {
                 // Kinds 0 to 3 update views, so they are given the main dispatcher. The default
                 // dispatcher read here is not passed on.
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                com.bumptech.glide.d_2.J(lifecycleScope, Dispatchers.getMain(), new FaviconUpdateCoroutine(activity, null), 2);
+                BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new FaviconUpdateCoroutine(activity, null));
                 break;
             }
 
             case 1: {
                 LifecycleCoroutineScopeImpl lifecycleScope = LifecycleScopes.getLifecycleScope(activity);
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                com.bumptech.glide.d_2.J(lifecycleScope, Dispatchers.getMain(), new TitleUpdateCoroutine(activity, null), 2);
+                BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new TitleUpdateCoroutine(activity, null));
                 break;
             }
 
             case 2: {
                 LifecycleCoroutineScopeImpl lifecycleScope = LifecycleScopes.getLifecycleScope(activity);
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                com.bumptech.glide.d_2.J(lifecycleScope, Dispatchers.getMain(), new ProgressUpdateCoroutine(activity, null), 2);
+                BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ProgressUpdateCoroutine(activity, null));
                 break;
             }
 
             case 3: {
                 LifecycleCoroutineScopeImpl lifecycleScope = LifecycleScopes.getLifecycleScope(activity);
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                com.bumptech.glide.d_2.J(lifecycleScope, Dispatchers.getMain(), new ToggleIconCoroutine(activity, null), 2);
+                BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ToggleIconCoroutine(activity, null));
                 break;
             }
 
@@ -59,7 +61,7 @@ public final class WebTabBindingCallback extends androidx.databinding.f_2 {
                 LifecycleCoroutineScopeImpl lifecycleScope = LifecycleScopes.getLifecycleScope(activity);
                 // Every other kind, including the 4 used by the detected-videos sheet, runs
                 // UpdateGalvaVio on the IO dispatcher.
-                com.bumptech.glide.d_2.J(lifecycleScope, Dispatchers.getIO(), new UpdateGalvaVio(activity, null), 2);
+                BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateGalvaVio(activity, null));
                 break;
             }
         }

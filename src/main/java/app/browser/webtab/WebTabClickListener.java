@@ -12,15 +12,21 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.tallelio.videodownloader.ui.browser.galvaVio.GalvaVioTabViewModel;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabViewModel;
 import com.tallelio.videodownloader.ui.tab.TabsActivity;
 
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import D7.b_2;
 import app.binding.ListScreenBinding;
@@ -61,7 +67,7 @@ public final class WebTabClickListener implements View.OnClickListener {
                 if (historyItem != null) {
                     // The flag is set on the in-memory item before the save coroutine is started.
                     historyItem.saved = true;
-                    com.bumptech.glide.d_2.J(r8.j_2.p(activity), H9.N_2.b, new SaveHistoryCoroutine(activity, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveHistoryCoroutine(activity, null));
                     return;
                 }
                 return;
@@ -183,7 +189,7 @@ public final class WebTabClickListener implements View.OnClickListener {
                 String url2 = (String) videoUrl.element;
                 // Without a URL, nothing is fetched or reloaded.
                 if (url2 != null) {
-                    kotlinx.coroutines.CoroutineScope scope = H9.F_2.G0(activity.getGalvaVioViewModel());
+                    kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(activity.getGalvaVioViewModel());
                     GalvaVioTabViewModel galvaVioTabViewModel = activity.getGalvaVioViewModel();
 
                     SelectVideoCoroutine selectVideoCoroutine = new SelectVideoCoroutine(
@@ -191,7 +197,7 @@ public final class WebTabClickListener implements View.OnClickListener {
                     );
                     // The fetch runs on the view model's dispatcher and is started before the
                     // reload below.
-                    com.bumptech.glide.d_2.J(scope, galvaVioTabViewModel.dispatcher, selectVideoCoroutine, 2);
+                    BuildersKt.launch(scope, galvaVioTabViewModel.dispatcher, CoroutineStart.DEFAULT, selectVideoCoroutine);
                     if (StringsKt.contains((CharSequence) videoUrl.element, "www.facebook", false) && isFacebook) {
                         WebTabViewModel viewModel2 = activity.getWebTabViewModel();
                         String reload = (String) videoUrl.element;

@@ -4,7 +4,8 @@ import android.webkit.ServiceWorkerClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.tallelio.videodownloader.ui.browser.galvaVio.VideoDetectionAlgVModel;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
@@ -19,6 +20,10 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.galvavio.MediaType;
 import app.detection.ResultHandler;
@@ -105,9 +110,8 @@ public final class WebTabServiceWorkerClient extends ServiceWorkerClient {
             }
          }
       } else {
-         LifecycleCoroutineScopeImpl scope = r8.j_2.p(tabActivity);
-         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = H9.N_2.a;
-         com.bumptech.glide.d_2.J(scope, M9.x_2.a, new VideoDetectionJob(okHttpRequest, true, tabActivity, null), 2);
+         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(tabActivity);
+         BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new VideoDetectionJob(okHttpRequest, true, tabActivity, null));
       }
 
       return super.shouldInterceptRequest(request);

@@ -10,6 +10,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabViewModel;
 
@@ -29,6 +31,10 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.galvavio.MediaType;
 import app.diagnostics.CrashReporter;
@@ -65,7 +71,7 @@ public final class WebTabWebViewClient extends WebViewClient {
       }
 
       if (url != null && !D7.b_2.J(tabActivity.lastHistoryUrl, url)) {
-         com.bumptech.glide.d_2.J(r8.j_2.p(tabActivity), H9.N_2.b, new HistoryUpdateJob(this.activity, url, title, inputText, userAgent, null), 2);
+         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tabActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new HistoryUpdateJob(this.activity, url, title, inputText, userAgent, null));
       }
 
       super.doUpdateVisitedHistory(view, url, isReload);
@@ -114,7 +120,7 @@ public final class WebTabWebViewClient extends WebViewClient {
 
       byte[] iconBytes = stream.toByteArray();
       D7.b_2.W(iconBytes, "toByteArray(...)");
-      com.bumptech.glide.d_2.J(r8.j_2.p(tabActivity), H9.N_2.b, new PageIconJob(tabActivity, url, iconBytes, null), 2);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tabActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PageIconJob(tabActivity, url, iconBytes, null));
       WebTabViewModel model = tabActivity.getTabViewModel();
       tabActivity.pageLoaded = false;
       String title = view.getTitle();

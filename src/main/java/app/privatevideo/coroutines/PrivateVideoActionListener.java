@@ -3,7 +3,6 @@ package app.privatevideo.coroutines;
 import android.net.Uri;
 import android.view.View;
 
-import com.bumptech.glide.d_2;
 import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoActivity;
 import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoViewModel;
 import com.skydoves.balloon.Balloon;
@@ -18,6 +17,8 @@ import text.StringExtensions;
 import files.FileUtil;
 import app.model.VideoTaskItem;
 import scopes.LifecycleScopes;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Action selects the behavior: 0 opens a text dialog, 1 launches RefreshVideoCoroutine if the file
@@ -74,7 +75,7 @@ public final class PrivateVideoActionListener implements View.OnClickListener {
                     }
                     // When the file is gone nothing happens and balloon is left as it is.
                     if (FileUtil.fileExists(activity, videoTaskItem.filePath)) {
-                        d_2.J(LifecycleScopes.scopeOf(activity), null, new RefreshVideoCoroutine(activity, videoTaskItem, balloon, null), 3);
+                        LaunchSuspendKt.launchSuspend(LifecycleScopes.scopeOf(activity), EmptyCoroutineContext.INSTANCE, new RefreshVideoCoroutine(activity, videoTaskItem, balloon, null));
                         return;
                     }
                     return;
@@ -100,7 +101,7 @@ public final class PrivateVideoActionListener implements View.OnClickListener {
                     NullChecks.checkParameterNotNull(activity, "this$0");
                     NullChecks.checkParameterNotNull(videoTaskItem, "$videoTaskItem");
                     NullChecks.checkParameterNotNull(balloon, "$balloon");
-                    d_2.J(LifecycleScopes.scopeOf(activity), null, new UnlockVideoCoroutine(activity, videoTaskItem, balloon, null), 3);
+                    LaunchSuspendKt.launchSuspend(LifecycleScopes.scopeOf(activity), EmptyCoroutineContext.INSTANCE, new UnlockVideoCoroutine(activity, videoTaskItem, balloon, null));
                     return;
                 }
         }

@@ -3,6 +3,8 @@ package app.privatevideo.coroutines;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import app.adapter.VideoAdapter;
 import app.binding.SelectVideoBinding;
 import app.model.VideoTaskItem;
@@ -11,6 +13,8 @@ import com.tallelio.videodownloader.MainActivity;
 import com.tallelio.videodownloader.ui.privateVideo.SelectVideoActivity;
 
 import java.util.ArrayList;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One listener type for four buttons, chosen by action: 0 toggles select-all, 1 closes, 2 toggles
@@ -54,7 +58,7 @@ public final class SelectVideoClickListener implements View.OnClickListener {
                 // A separate coroutine is started for each selected item; an empty selection
                 // starts none but still resets the icon.
                 for (VideoTaskItem item : (ArrayList<VideoTaskItem>) videoAdapter.getSelectedItems()) {
-                    com.bumptech.glide.d_2.J(r8.j_2.p(selectActivity), null, new ToggleSelectedLockCoroutine(selectActivity, item, null), 3);
+                    LaunchSuspendKt.launchSuspend(LifecycleOwnerKt.getLifecycleScope(selectActivity), EmptyCoroutineContext.INSTANCE, new ToggleSelectedLockCoroutine(selectActivity, item, null));
                 }
                 ((SelectVideoBinding) selectActivity.getBinding()).footerIcon.setImageResource(2131231152);
                 return;
