@@ -2,7 +2,8 @@ package app.privatevideo.coroutines
 
 import app.factory.ClickCallback
 import com.tallelio.videodownloader.ui.privateVideo.SelectVideoActivity
-import x8.D_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.switchMap
 
 /**
  * Each invoke registers a further observer, with the activity as its lifecycle owner.
@@ -11,9 +12,9 @@ class ObserveSelectionCoroutine(val startForResult: SelectVideoActivity):(suspen
 
     override suspend fun invoke() {
         // Observe the data derived from the view model's source for the activity's lifetime
-        D_2.F(startForResult.viewModel.source, ClickCallback(startForResult.viewModel, 6)).observe(
+        startForResult.viewModel.source.switchMap(ClickCallback(startForResult.viewModel, 6) as (String) -> LiveData<Any?>).observe(
             startForResult,
-            SelectVideoObserver(startForResult, 1)
+            SelectVideoObserver(startForResult, 1)::invoke
         )
     }
 
