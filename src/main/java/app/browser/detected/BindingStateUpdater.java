@@ -1,5 +1,7 @@
 package app.browser.detected;
 
+import androidx.databinding.Observable;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -28,7 +30,7 @@ import tab.FinishedState;
  * A change callback. The type of target must match kind: VideoDetectionAlgVModel for 0,
  * PlayMediaActivity for 1, and ProgressFragment for anything else.
  */
-public final class BindingStateUpdater extends androidx.databinding.f_2 {
+public final class BindingStateUpdater extends Observable.OnPropertyChangedCallback {
     public final int kind;
     public final Object target;
 
@@ -38,7 +40,7 @@ public final class BindingStateUpdater extends androidx.databinding.f_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onPropertyChanged(Observable sender, int propertyId) {
         Object target = this.target;
         switch (this.kind) {
             case 0: {

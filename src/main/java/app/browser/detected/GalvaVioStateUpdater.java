@@ -1,5 +1,7 @@
 package app.browser.detected;
 
+import androidx.databinding.Observable;
+
 import com.tallelio.videodownloader.ui.browser.galvaVio.GalvaVioTabViewModel;
 
 import java.util.Collection;
@@ -14,7 +16,7 @@ import tab.FinishedState;
  * A change callback. Kind 0 tracks requestSet, kind 1 tracks urlSet, and any other kind maps state
  * to an icon.
  */
-public final class GalvaVioStateUpdater extends androidx.databinding.f_2 {
+public final class GalvaVioStateUpdater extends Observable.OnPropertyChangedCallback {
     public final int kind;
     public final GalvaVioTabViewModel viewModel;
 
@@ -24,7 +26,7 @@ public final class GalvaVioStateUpdater extends androidx.databinding.f_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onPropertyChanged(Observable sender, int propertyId) {
         // bl is cleared for both a null set and an empty set, so a null set counts as empty.
         boolean bl = true;
         switch (this.kind) {

@@ -1,5 +1,7 @@
 package app.browser.webtab;
 
+import androidx.databinding.Observable;
+
 import com.tallelio.videodownloader.ui.browser.galvaVio.GalvaVioTabViewModel;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 
@@ -17,7 +19,7 @@ import java.util.Map;
  * Publishes the name of the selected format of a video to the detected-videos view model;
  * {@code action} selects the owner type.
  */
-public final class FormatSyncRunnable extends androidx.databinding.f_2 {
+public final class FormatSyncRunnable extends Observable.OnPropertyChangedCallback {
     /**
      * 0 means a CandidateViewHolder owner and 1 a WebTabActivity owner; any other value means a
      * BrowserFragment owner.
@@ -37,7 +39,7 @@ public final class FormatSyncRunnable extends androidx.databinding.f_2 {
      * model is taken from.
      */
     @Override
-    public void a() {
+    public void onPropertyChanged(Observable sender, int propertyId) {
         VideoFormatSet formatSet;
         List list;
         VideoFormat format;

@@ -1,5 +1,7 @@
 package app.browser.webtab;
 
+import androidx.databinding.Observable;
+
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import app.lifecycle.LifecycleScopes;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
@@ -12,7 +14,7 @@ import kotlinx.coroutines.Dispatchers;
  * Change callback whose kind chooses the coroutine launched in the activity's lifecycle scope.
  * Each call starts a new coroutine with a null completion.
  */
-public final class WebTabBindingCallback extends androidx.databinding.f_2 {
+public final class WebTabBindingCallback extends Observable.OnPropertyChangedCallback {
 
     public final WebTabActivity activity;
     public final int kind;
@@ -24,7 +26,7 @@ public final class WebTabBindingCallback extends androidx.databinding.f_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onPropertyChanged(Observable sender, int propertyId) {
         switch (kind) {
 
             case 0: {

@@ -25,7 +25,7 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.databinding.f_2;
+import androidx.databinding.Observable;
 import androidx.room.Room;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -292,8 +292,8 @@ public class DetectionTest {
         WebTabBinding binding = (WebTabBinding) activity.getBinding();
 
         AtomicInteger changes = new AtomicInteger();
-        list.tabState.a(new f_2() {
-            public void a() { changes.incrementAndGet(); }
+        list.tabState.a(new Observable.OnPropertyChangedCallback() {
+            public void onPropertyChanged(Observable sender, int propertyId) { changes.incrementAndGet(); }
         });
         client.onPageFinished(view, base + "/page.html");
         binding.reloadButton.performClick();
