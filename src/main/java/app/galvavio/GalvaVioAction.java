@@ -1,5 +1,9 @@
 package app.galvavio;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -46,7 +50,7 @@ import app.adapter.VideoInfoAdapter;
  * stores the given tab, 2 opens the download or permission sheet, and any other value shows a
  * toast.
  */
-public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
+public final class GalvaVioAction extends Lambda<Object> implements Function1<Object, Object> {
     public final int action;
     public final GalvaVioFragment fragment;
 
@@ -114,7 +118,7 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.action;
-        e8.x_2 unit = e8.x_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 handleTab((WebTab) obj);

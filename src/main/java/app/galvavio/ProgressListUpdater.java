@@ -1,5 +1,8 @@
 package app.galvavio;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -12,7 +15,7 @@ import app.binding.GalvaVioBinding;
  * Coroutine body that copies the download view model's progress items into progressAdapter and
  * toggles the empty view.
  */
-public final class ProgressListUpdater extends k8.i_2 implements q8.c_2 {
+public final class ProgressListUpdater extends k8.i_2 implements Function2<Object, Object, Object> {
     public final GalvaVioFragment fragment;
 
     public ProgressListUpdater(GalvaVioFragment galvaVioFragment, i8.e_2 continuation) {
@@ -29,7 +32,7 @@ public final class ProgressListUpdater extends k8.i_2 implements q8.c_2 {
     public final Object invoke(Object obj, Object obj2) {
         // There is no suspension point in the body, so it completes within this call.
         ProgressListUpdater progressListUpdater = (ProgressListUpdater) create(obj, (kotlin.coroutines.Continuation) obj2);
-        e8.x_2 unit = e8.x_2.a;
+        Unit unit = Unit.INSTANCE;
         progressListUpdater.invokeSuspend(unit);
         return unit;
     }
@@ -63,6 +66,6 @@ public final class ProgressListUpdater extends k8.i_2 implements q8.c_2 {
         } else {
             ((GalvaVioBinding) galvaVioFragment.getBinding()).emptyView.setVisibility(8);
         }
-        return e8.x_2.a;
+        return Unit.INSTANCE;
     }
 }

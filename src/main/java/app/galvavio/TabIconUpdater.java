@@ -1,5 +1,8 @@
 package app.galvavio;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import k3.e0_2;
 
 import app.binding.GalvaVioBinding;
@@ -11,7 +14,7 @@ import app.tab.TabState;
 /**
  * Coroutine body that sets tabIcon to match the current tab state in the view model.
  */
-public final class TabIconUpdater extends k8.i_2 implements q8.c_2 {
+public final class TabIconUpdater extends k8.i_2 implements Function2<Object, Object, Object> {
     public final GalvaVioFragment fragment;
 
     public TabIconUpdater(GalvaVioFragment galvaVioFragment, i8.e_2 continuation) {
@@ -28,7 +31,7 @@ public final class TabIconUpdater extends k8.i_2 implements q8.c_2 {
     public final Object invoke(Object obj, Object obj2) {
         // The body has no suspension point, so one invoke runs it to the end and returns unit.
         TabIconUpdater tabIconUpdater = (TabIconUpdater) create(obj, (kotlin.coroutines.Continuation) obj2);
-        e8.x_2 unit = e8.x_2.a;
+        Unit unit = Unit.INSTANCE;
         tabIconUpdater.invokeSuspend(unit);
         return unit;
     }
@@ -53,7 +56,7 @@ public final class TabIconUpdater extends k8.i_2 implements q8.c_2 {
             // same view.
             com.bumptech.glide.Glide.with(((GalvaVioBinding) galvaVioFragment.getBinding()).tabIcon).load(Integer.valueOf(2131231274)).into(((GalvaVioBinding) galvaVioFragment.getBinding()).tabIcon);
         }
-        return e8.x_2.a;
+        return Unit.INSTANCE;
     }
 
     /** Stops the loading image's Glide request and clears the loading background. */

@@ -1,5 +1,8 @@
 package app.galvavio;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import k3.e0_2;
@@ -11,7 +14,7 @@ import app.adapter.VideoInfoAdapter;
  * Coroutine body that attaches a vertical layout manager and the fragment's videoInfoAdapter to
  * the sheet's list.
  */
-public final class VideoListSetupCoroutine extends k8.i_2 implements q8.c_2 {
+public final class VideoListSetupCoroutine extends k8.i_2 implements Function2<Object, Object, Object> {
     public final GalvaVioFragment fragment;
 
     public VideoListSetupCoroutine(GalvaVioFragment galvaVioFragment, i8.e_2 continuation) {
@@ -28,7 +31,7 @@ public final class VideoListSetupCoroutine extends k8.i_2 implements q8.c_2 {
     public final Object invoke(Object obj, Object obj2) {
         // The body runs to the end within invoke, because it never suspends.
         VideoListSetupCoroutine videoListSetupCoroutine = (VideoListSetupCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2);
-        e8.x_2 unit = e8.x_2.a;
+        Unit unit = Unit.INSTANCE;
         videoListSetupCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -56,7 +59,7 @@ public final class VideoListSetupCoroutine extends k8.i_2 implements q8.c_2 {
         // throws, leaving the list with a layout manager but no adapter.
         if (videoInfoAdapter != null) {
             cardListBinding2.list.setAdapter(videoInfoAdapter);
-            return e8.x_2.a;
+            return Unit.INSTANCE;
         }
         D7.b_2.c1("videoInfoAdapter");
         throw null;

@@ -1,6 +1,7 @@
 package app.glide;
 
-import H9.E_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import com.skydoves.balloon.Balloon;
 
@@ -9,7 +10,7 @@ import k3.e0_2;
 /**
  * Two-argument suspend block that calls i() on the captured balloon. It never suspends.
  */
-public final class BalloonHideCoroutine2 extends k8.i_2 implements q8.c_2 {
+public final class BalloonHideCoroutine2 extends k8.i_2 implements Function2<Object, Object, Object> {
     public final Balloon $balloon;
 
     public BalloonHideCoroutine2(Balloon balloon, i8.e_2 continuation) {
@@ -27,7 +28,7 @@ public final class BalloonHideCoroutine2 extends k8.i_2 implements q8.c_2 {
         // create builds a fresh instance holding the same balloon, and invokeSuspend runs on it at
         // once.
         BalloonHideCoroutine2 balloonHide2Coroutine = (BalloonHideCoroutine2) create(obj, (kotlin.coroutines.Continuation) obj2);
-        e8.x_2 commonUnit = e8.x_2.a;
+        Unit commonUnit = Unit.INSTANCE;
         balloonHide2Coroutine.invokeSuspend(commonUnit);
         return commonUnit;
     }
@@ -38,6 +39,6 @@ public final class BalloonHideCoroutine2 extends k8.i_2 implements q8.c_2 {
         // T0 is applied to the incoming result first, so i() runs only if T0 returns.
         e0_2.T0(obj);
         this.$balloon.dismiss();
-        return e8.x_2.a;
+        return Unit.INSTANCE;
     }
 }

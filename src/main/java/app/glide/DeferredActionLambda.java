@@ -1,5 +1,8 @@
 package app.glide;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
 import com.skydoves.balloon.Balloon;
@@ -13,7 +16,7 @@ import D7.Intrinsics;
 
 import app.util.FileUtil;
 
-import r8.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.model.VideoTaskItem;
 
@@ -21,7 +24,7 @@ import app.model.VideoTaskItem;
  * No-argument callback. The mode fixes what source, target and extra hold, so each caller must
  * pass them in that mode's order.
  */
-public final class DeferredActionLambda extends Lambda implements q8.a_2 {
+public final class DeferredActionLambda extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final Object source;
     public final Object target;
@@ -55,10 +58,10 @@ public final class DeferredActionLambda extends Lambda implements q8.a_2 {
                 if (FileUtil.fileExists(requireContext, videoTaskItem.filePath)) {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(privateVideoFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrivateVideoCoroutine(privateVideoFragment, videoTaskItem, balloon, null));
                 }
-                return e8.x_2.a;
+                return Unit.INSTANCE;
             default:
                 // Modes 1 and 2 were kotlin-reflect code merged into this class; no app code builds them.
-                return e8.x_2.a;
+                return Unit.INSTANCE;
         }
     }
 

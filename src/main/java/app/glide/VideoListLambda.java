@@ -1,5 +1,8 @@
 package app.glide;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import app.adapter.VideoAdapter;
 import android.content.ClipData;
 import android.content.Context;
@@ -21,7 +24,7 @@ import app.binding.FragmentPrivateVideosBinding;
 
 import D7.Intrinsics;
 
-import r8.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
@@ -40,7 +43,7 @@ import app.util.FilterUtil;
  * One-argument callback for the private video screen. The mode picks the handler and the argument
  * type: filename, Uri, tab index or result list.
  */
-public final class VideoListLambda extends Lambda implements q8.b_2 {
+public final class VideoListLambda extends Lambda<Object> implements Function1<Object, Object> {
     public final int mode;
     public final PrivateVideoFragment fragment;
 
@@ -52,7 +55,7 @@ public final class VideoListLambda extends Lambda implements q8.b_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        e8.x_2 commonUnit = e8.x_2.a;
+        Unit commonUnit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 String str = (String) obj;

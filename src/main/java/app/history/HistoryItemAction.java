@@ -16,15 +16,15 @@ import app.model.HistoryItem;
 
 import com.tallelio.videodownloader.ui.history.HistoryActivity;
 
-import e8.x_2;
-import q8.c_2;
-import r8.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument callback whose behaviour is chosen by actionId. Ids 0 to 4 expect a HistoryItem and
  * its list position. Any other id expects two Strings, name and url.
  */
-public final class HistoryItemAction extends k_2 implements c_2 {
+public final class HistoryItemAction extends Lambda<Object> implements Function2<Object, Object, Object> {
     public final HistoryActivity activity;
     public final int actionId;
 
@@ -36,7 +36,7 @@ public final class HistoryItemAction extends k_2 implements c_2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        x_2 unit = x_2.a;
+        Unit unit = Unit.INSTANCE;
         final int i = this.actionId;
         HistoryActivity historyActivity = this.activity;
         switch (i) {

@@ -2,15 +2,15 @@ package app.history;
 
 import app.model.HistoryItem;
 
-import e8.x_2;
-import q8.c_2;
-import r8.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ignores the item and position. It serves as the third action for list mode 0, where that action
  * does nothing.
  */
-public final class HistoryItemCallback extends k_2 implements c_2 {
+public final class HistoryItemCallback extends Lambda<Object> implements Function2<Object, Object, Object> {
     public static final HistoryItemCallback INSTANCE = new HistoryItemCallback(2);
 
     public HistoryItemCallback(int arity) {
@@ -22,6 +22,6 @@ public final class HistoryItemCallback extends k_2 implements c_2 {
         HistoryItem historyItem = (HistoryItem) first;
         ((Number) second).intValue();
         D7.b_2.X(historyItem, "historyItem");
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

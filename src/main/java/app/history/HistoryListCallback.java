@@ -7,9 +7,9 @@ import app.binding.HistoryBinding;
 
 import com.tallelio.videodownloader.ui.history.HistoryActivity;
 
-import e8.x_2;
-import q8.b_2;
-import r8.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
  * actions 0 and 1 with a no-op third. Any other mode passes true to the adapter and wires actions
  * 2, 3 and 4.
  */
-public final class HistoryListCallback extends k_2 implements b_2 {
+public final class HistoryListCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final HistoryActivity activity;
     public final int mode;
 
@@ -86,7 +86,7 @@ public final class HistoryListCallback extends k_2 implements b_2 {
 
     @Override
     public final Object invoke(Object value) {
-        x_2 unit = x_2.a;
+        Unit unit = Unit.INSTANCE;
         // Both branches do the same thing, because showItems reads the mode again itself.
         switch (this.mode) {
             case 0:

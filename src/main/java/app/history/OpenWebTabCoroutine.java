@@ -1,7 +1,5 @@
 package app.history;
 
-import H9.E_2;
-
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -10,18 +8,18 @@ import app.browser.webtab.WebTab;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 import com.tallelio.videodownloader.ui.history.HistoryActivity;
 
-import e8.x_2;
+import kotlin.Unit;
 
 import i8.e_2;
 import j8.a_2;
 import k3.e0_2;
 import k8.i_2;
-import q8.c_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that opens WebTabActivity for a single WebTab. It never suspends.
  */
-public final class OpenWebTabCoroutine extends i_2 implements c_2 {
+public final class OpenWebTabCoroutine extends i_2 implements Function2<Object, Object, Object> {
     public final HistoryActivity activity;
     public final WebTab webTab;
 
@@ -39,7 +37,7 @@ public final class OpenWebTabCoroutine extends i_2 implements c_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((OpenWebTabCoroutine) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(x_2.a);
+        return ((OpenWebTabCoroutine) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,6 +52,6 @@ public final class OpenWebTabCoroutine extends i_2 implements c_2 {
         bundle.putSerializable("webtab", webTab);
         intent.putExtras(bundle);
         historyActivity.startActivity(intent);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.tab;
 
-import H9.E_2;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 
-import e8.x_2;
+import kotlin.Unit;
 
 import k3.e0_2;
 
@@ -17,7 +17,7 @@ import app.browser.webtab.WebTab;
  * Coroutine body that opens WebTabActivity carrying the given tab. It never suspends, so invoke
  * runs it to completion directly.
  */
-public final class OpenWebTabContinuation extends k8.i_2 implements q8.c_2 {
+public final class OpenWebTabContinuation extends k8.i_2 implements Function2<Object, Object, Object> {
     public final TabFragment fragment;
 
     public final WebTab webTab;
@@ -40,7 +40,7 @@ public final class OpenWebTabContinuation extends k8.i_2 implements q8.c_2 {
     @Override
     public final Object invoke(Object value, Object value2) {
         OpenWebTabContinuation create = (OpenWebTabContinuation) create(value, (kotlin.coroutines.Continuation) value2);
-        x_2 unit = x_2.a;
+        Unit unit = Unit.INSTANCE;
         create.invokeSuspend(unit);
         return unit;
     }
@@ -66,6 +66,6 @@ public final class OpenWebTabContinuation extends k8.i_2 implements q8.c_2 {
         } catch (Throwable th) {
             kotlin.ResultKt.createFailure(th);
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.tab;
 
-import H9.E_2;
+import kotlin.jvm.functions.Function2;
 
-import e8.x_2;
+import kotlin.Unit;
 
 import k3.e0_2;
 
@@ -12,7 +12,7 @@ import app.binding.HomeBinding;
  * Coroutine body for the search field's Done action. It runs without suspending and returns the
  * unit value.
  */
-public final class SearchSubmitContinuation extends k8.i_2 implements q8.c_2 {
+public final class SearchSubmitContinuation extends k8.i_2 implements Function2<Object, Object, Object> {
     public final TabFragment fragment;
 
     public SearchSubmitContinuation(TabFragment fragment, i8.e_2 completion) {
@@ -28,7 +28,7 @@ public final class SearchSubmitContinuation extends k8.i_2 implements q8.c_2 {
     @Override
     public final Object invoke(Object value, Object value2) {
         SearchSubmitContinuation create = (SearchSubmitContinuation) create(value, (kotlin.coroutines.Continuation) value2);
-        x_2 unit = x_2.a;
+        Unit unit = Unit.INSTANCE;
         create.invokeSuspend(unit);
         return unit;
     }
@@ -43,6 +43,6 @@ public final class SearchSubmitContinuation extends k8.i_2 implements q8.c_2 {
         // empty field is still passed to startDownload here.
         fragment.startDownload(((HomeBinding) fragment.getBinding()).searchInput.getText().toString());
         ((HomeBinding) fragment.getBinding()).searchInput.getText().clear();
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package app.browser.webtab;
 
-public final class ActivityExtrasSupplier extends r8.k_2 implements q8.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ActivityExtrasSupplier extends Lambda<Object> implements Function0<Object> {
    public final int index;
    public final androidx.activity.ComponentActivity activity;
 

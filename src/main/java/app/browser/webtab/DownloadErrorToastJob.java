@@ -1,5 +1,8 @@
 package app.browser.webtab;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -7,7 +10,7 @@ import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 
 import k3.e0_2;
 
-public final class DownloadErrorToastJob extends k8.i_2 implements q8.c_2 {
+public final class DownloadErrorToastJob extends k8.i_2 implements Function2<Object, Object, Object> {
    public final WebTabActivity activity;
 
    public DownloadErrorToastJob(WebTabActivity activity, i8.e_2 continuation) {
@@ -22,7 +25,7 @@ public final class DownloadErrorToastJob extends k8.i_2 implements q8.c_2 {
 
    @Override
    public Object invoke(Object scope, Object continuation) {
-      return ((DownloadErrorToastJob)this.create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(e8.x_2.a);
+      return ((DownloadErrorToastJob)this.create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -31,6 +34,6 @@ public final class DownloadErrorToastJob extends k8.i_2 implements q8.c_2 {
       e0_2.T0(result);
       String message = this.activity.getString(2131886547);
       Toast.makeText((Context)this.activity, message, 0).show();
-      return e8.x_2.a;
+      return Unit.INSTANCE;
    }
 }

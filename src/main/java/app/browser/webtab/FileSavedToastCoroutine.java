@@ -5,19 +5,18 @@ import android.widget.Toast;
 
 import java.io.File;
 
-import H9.E_2;
-import e8.x_2;
+import kotlin.Unit;
 import i8.e_2;
 import j8.a_2;
 import k3.e0_2;
 import k8.i_2;
-import q8.c_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine step that shows the saved file's absolute path as a short toast. create rebuilds it
  * with the same context and file for each new continuation.
  */
-public final class FileSavedToastCoroutine extends i_2 implements c_2 {
+public final class FileSavedToastCoroutine extends i_2 implements Function2<Object, Object, Object> {
     public final Context context;
     public final File file;
 
@@ -34,7 +33,7 @@ public final class FileSavedToastCoroutine extends i_2 implements c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FileSavedToastCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(x_2.a);
+        return ((FileSavedToastCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,6 +43,6 @@ public final class FileSavedToastCoroutine extends i_2 implements c_2 {
         // There is no suspension point here. Toast needs a thread with a Looper, so this must run
         // on one, such as the main thread.
         Toast.makeText(this.context, "File saved: " + this.file.getAbsolutePath(), 0).show();
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.browser.webtab;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -7,7 +10,7 @@ import java.io.File;
 
 import k3.e0_2;
 
-public final class FileSavedToastJob extends k8.i_2 implements q8.c_2 {
+public final class FileSavedToastJob extends k8.i_2 implements Function2<Object, Object, Object> {
    public final Context context;
    public final File file;
 
@@ -24,7 +27,7 @@ public final class FileSavedToastJob extends k8.i_2 implements q8.c_2 {
 
    @Override
    public Object invoke(Object scope, Object continuation) {
-      return ((FileSavedToastJob)this.create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(e8.x_2.a);
+      return ((FileSavedToastJob)this.create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -32,6 +35,6 @@ public final class FileSavedToastJob extends k8.i_2 implements q8.c_2 {
       j8.a_2 suspended = j8.a_2.COROUTINE_SUSPENDED;
       e0_2.T0(result);
       Toast.makeText(this.context, "File saved: " + this.file.getAbsolutePath(), 0).show();
-      return e8.x_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,8 @@
 package app.browser.webtab;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.tallelio.videodownloader.ui.browser.galvaVio.VideoDetectionAlgVModel;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 
@@ -7,7 +10,7 @@ import k3.e0_2;
 
 import okhttp3.Request;
 
-public final class VideoDetectionJob extends k8.i_2 implements q8.c_2 {
+public final class VideoDetectionJob extends k8.i_2 implements Function2<Object, Object, Object> {
    public final Request request;
    public final boolean autoDetect;
    public final WebTabActivity activity;
@@ -26,7 +29,7 @@ public final class VideoDetectionJob extends k8.i_2 implements q8.c_2 {
 
    @Override
    public Object invoke(Object scope, Object continuation) {
-      return ((VideoDetectionJob)this.create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(e8.x_2.a);
+      return ((VideoDetectionJob)this.create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -40,6 +43,6 @@ public final class VideoDetectionJob extends k8.i_2 implements q8.c_2 {
          ((VideoDetectionAlgVModel)activity.videoDetectionViewModel.getValue()).detectVideo("", request, true);
       }
 
-      return e8.x_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,8 @@
 package app.browser.webtab;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
@@ -9,7 +12,7 @@ import k3.e0_2;
 import app.adapter.VideoInfoAdapter;
 import app.binding.CardListBinding;
 
-public final class VideoListSetupJob extends k8.i_2 implements q8.c_2 {
+public final class VideoListSetupJob extends k8.i_2 implements Function2<Object, Object, Object> {
    public final WebTabActivity activity;
 
    public VideoListSetupJob(WebTabActivity activity, i8.e_2 continuation) {
@@ -24,7 +27,7 @@ public final class VideoListSetupJob extends k8.i_2 implements q8.c_2 {
 
    @Override
    public Object invoke(Object scope, Object continuation) {
-      return ((VideoListSetupJob)this.create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(e8.x_2.a);
+      return ((VideoListSetupJob)this.create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -50,7 +53,7 @@ public final class VideoListSetupJob extends k8.i_2 implements q8.c_2 {
                throw null;
             } else {
                binding.list.setAdapter(adapter);
-               return e8.x_2.a;
+               return Unit.INSTANCE;
             }
          }
       }

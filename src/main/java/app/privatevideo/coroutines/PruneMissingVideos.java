@@ -1,6 +1,6 @@
 package app.privatevideo.coroutines;
 
-import H9.E_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -14,7 +14,7 @@ import app.store.TaskDao;
 
 import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoViewModel;
 
-import e8.x_2;
+import kotlin.Unit;
 
 import k3.e0_2;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Coroutine body that deletes every task row whose file path no longer exists on disk, using the
  * repository of the given view model.
  */
-public final class PruneMissingVideos extends k8.i_2 implements q8.c_2 {
+public final class PruneMissingVideos extends k8.i_2 implements Function2<Object, Object, Object> {
     public final PrivateVideoViewModel viewModel;
 
     public PruneMissingVideos(PrivateVideoViewModel model, i8.e_2 continuation) {
@@ -45,7 +45,7 @@ public final class PruneMissingVideos extends k8.i_2 implements q8.c_2 {
         // Builds a fresh instance and runs its body straight through; whatever invokeSuspend
         // returns is discarded and unit is always returned.
         PruneMissingVideos coroutine = (PruneMissingVideos) this.create(p1, (kotlin.coroutines.Continuation) p2);
-        x_2 unit = x_2.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -177,6 +177,6 @@ public final class PruneMissingVideos extends k8.i_2 implements q8.c_2 {
                 deleteDatabase.endTransaction();
             }
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.privatevideo.coroutines;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -8,7 +11,7 @@ import app.binding.SelectVideoBinding;
 
 import com.tallelio.videodownloader.ui.privateVideo.SelectVideoActivity;
 
-import e8.x_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,7 +21,7 @@ import java.util.List;
  * Observer with two roles chosen by action: 0 reacts to a tab position, any other value reacts to
  * a new item list.
  */
-public final class SelectVideoObserver extends r8.k_2 implements q8.b_2 {
+public final class SelectVideoObserver extends Lambda<Object> implements Function1<Object, Object> {
     public final int action;
     public final SelectVideoActivity activity;
 
@@ -30,7 +33,7 @@ public final class SelectVideoObserver extends r8.k_2 implements q8.b_2 {
 
     @Override
     public final Object invoke(final Object p1) {
-        final x_2 instance = x_2.a;
+        final Unit instance = Unit.INSTANCE;
         final int action = this.action;
         final SelectVideoActivity selectActivity = this.activity;
         switch (action) {
