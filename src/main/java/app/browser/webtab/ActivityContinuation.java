@@ -1,8 +1,10 @@
 package app.browser.webtab;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 
-public final class ActivityContinuation extends k8.c_2 {
+public final class ActivityContinuation extends ContinuationImpl {
    public WebTabActivity spilledActivity;
    public String spilledFirstText;
    public String spilledSecondText;

@@ -1,5 +1,7 @@
 package app.privatevideo.coroutines;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import android.content.Context;
 
 import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoViewModel;
@@ -8,7 +10,7 @@ import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoViewModel;
  * Resumption state for renameVideo; the L$ fields hold the view model, context and three strings
  * across a suspension.
  */
-public final class ModelCallContinuationF extends k8.c_2 {
+public final class ModelCallContinuationF extends ContinuationImpl {
     public PrivateVideoViewModel L$0;
     public Context L$1;
     public String L$2;
