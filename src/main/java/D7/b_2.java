@@ -1,6 +1,6 @@
 package D7;
 
-/** Thin class under the name the first-commit lines use: kotlin.jvm.internal.Intrinsics (X, W, c1, J, U). */
+/** kotlin.jvm.internal.Intrinsics under the short name its callers use: X checkNotNullParameter, W checkNotNullExpressionValue, c1 throwUninitializedPropertyAccessException, J areEqual, U checkNotNull. */
 public class b_2 {
     b_2() {
     }

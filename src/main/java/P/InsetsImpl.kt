@@ -8,7 +8,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import h.u_2
 
 /**
- * The window insets controller under the names the first-commit lines use (WindowInsetsControllerCompat
+ * The window insets controller under the short names its callers use (WindowInsetsControllerCompat
  * per API level: N0_2 R+, L0_2 O..Q, K0_2 older): C hides bars, K lets a swipe show them, L shows them.
  */
 abstract class InsetsImpl(private val wrap: u_2) {

@@ -1,5 +1,5 @@
 package i8;
 
-/** Thin interface under the name the first-commit lines use: kotlin.coroutines.Continuation. */
+/** kotlin.coroutines.Continuation under the short name its callers use. */
 public interface e_2 extends kotlin.coroutines.Continuation<Object> {
 }

@@ -1,6 +1,6 @@
 package j8;
 
-/** Thin enum under the name the first-commit lines use: kotlin.coroutines.intrinsics.CoroutineSingletons. */
+/** kotlin.coroutines.intrinsics.CoroutineSingletons under the short name its callers use. */
 public enum a_2 {
     COROUTINE_SUSPENDED
 }

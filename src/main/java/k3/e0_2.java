@@ -1,6 +1,6 @@
 package k3;
 
-/** Thin class under the name the first-commit lines use: T0 = kotlin.ResultKt.throwOnFailure. */
+/** Under the short name its callers use: T0 = kotlin.ResultKt.throwOnFailure. */
 public final class e0_2 {
     private e0_2() {
     }

@@ -8,7 +8,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Thin class under the name the first-commit lines use: kotlin.coroutines.jvm.internal.SuspendLambda.
+ * kotlin.coroutines.jvm.internal.SuspendLambda under the short name its callers use.
  * Subclasses create their copies through create(Object, e_2); when a coroutine is started (launch),
  * the real create hands them the completion as an e_2.
  */

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.util.CursorUtil;
 
-/** Thin class under the name the first-commit lines use: o = CursorUtil.getColumnIndexOrThrow. */
+/** Under the short name its callers use: o = CursorUtil.getColumnIndexOrThrow. */
 public final class j_2 {
     private j_2() {
     }

@@ -1,6 +1,6 @@
 package r8;
 
-/** Thin class under the name the first-commit lines use: kotlin.jvm.internal.Ref.IntRef (a = element). */
+/** kotlin.jvm.internal.Ref.IntRef under the short name its callers use (a = element). */
 public final class t_2 {
     public int a;
 }

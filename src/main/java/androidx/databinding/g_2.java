@@ -1,6 +1,6 @@
 package androidx.databinding;
 
-/** ObservableBoolean under the name the first-commit lines use: b is the value, d sets it, a adds a callback. */
+/** ObservableBoolean under the short name its callers use: b is the value, d sets it, a adds a callback. */
 public class g_2 extends ObservableBoolean {
     public boolean b;
 

@@ -1,6 +1,6 @@
 package androidx.databinding;
 
-/** ObservableField under the name the first-commit lines use: b is the value, d sets it, a adds a callback. */
+/** ObservableField under the short name its callers use: b is the value, d sets it, a adds a callback. */
 public class h_2<T> extends ObservableField<T> {
     public T b;
 

@@ -1,6 +1,6 @@
 package androidx.databinding;
 
-/** ObservableInt under the name the first-commit lines use: b is the value, d sets it, a adds a callback. */
+/** ObservableInt under the short name its callers use: b is the value, d sets it, a adds a callback. */
 public class i_2 extends ObservableInt {
     public int b;
 
