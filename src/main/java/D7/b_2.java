@@ -1,6 +1,6 @@
 package D7;
 
-/** Thin class under the name the first-commit lines use: kotlin.jvm.internal.Intrinsics (X, W, c1, J, U). */
+/** kotlin.jvm.internal.Intrinsics under the short name its callers use: X checkNotNullParameter, W checkNotNullExpressionValue, c1 throwUninitializedPropertyAccessException, J areEqual, U checkNotNull. */
 public class b_2 {
     b_2() {
     }
@@ -23,10 +23,5 @@ public class b_2 {
 
     public static void U(Object value) {
         kotlin.jvm.internal.Intrinsics.checkNotNull(value);
-    }
-
-    /** J0 = io.reactivex.rxjava3.plugins.RxJavaPlugins.onError (merged into the same class by R8). */
-    public static void J0(Throwable error) {
-        io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(error);
     }
 }

@@ -1,5 +1,9 @@
 package app.galvavio;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -14,12 +18,17 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.tallelio.videodownloader.ui.browser.galvaVio.GalvaVioTabViewModel;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 import ads.AdManager;
 import ads.banner.AdController;
@@ -41,7 +50,7 @@ import app.adapter.VideoInfoAdapter;
  * stores the given tab, 2 opens the download or permission sheet, and any other value shows a
  * toast.
  */
-public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
+public final class GalvaVioAction extends Lambda<Object> implements Function1<Object, Object> {
     public final int action;
     public final GalvaVioFragment fragment;
 
@@ -66,7 +75,7 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
                 D7.b_2.X(webTab, "tab");
                 // A url that fails this check with "http" is ignored, so the current tab keeps its
                 // page.
-                if (E9.r_2.b2(webTab.url, "http", false)) {
+                if (StringsKt.startsWith(webTab.url, "http", false)) {
                     // The fragment's webTab must already be set. A null here ends in a throw, not
                     // a silent skip.
                     WebTab currentTab = galvaVioFragment.webTab;
@@ -109,7 +118,7 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.action;
-        e8.x_2 unit = e8.x_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 handleTab((WebTab) obj);
@@ -138,7 +147,7 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
                 Set set = (Set) galvaVioFragment.getViewModel().galvaVio.b;
                 // A null set, or no item picked from it, leaves this method without showing
                 // anything.
-                DetectedVideoItem detectedVideoItem = set != null ? (DetectedVideoItem) f8.p_2.s1((Iterable) set) : null;
+                DetectedVideoItem detectedVideoItem = set != null ? (DetectedVideoItem) CollectionsKt.firstOrNull((Iterable) set) : null;
                 if (detectedVideoItem != null) {
                     // The download sheet needs both permissions. If either one is missing, the
                     // permission sheet is shown instead.
@@ -148,7 +157,7 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
                         // that older view.
                         CardListBinding binding = CardListBinding.inflate(galvaVioFragment.getLayoutInflater());
                         galvaVioFragment.downloadBinding = binding;
-                        i4.g_2 sheetDialog = galvaVioFragment.bottomSheetDialog;
+                        BottomSheetDialog sheetDialog = galvaVioFragment.bottomSheetDialog;
                         if (sheetDialog == null) {
                             D7.b_2.c1("bottomSheetDialog");
                             throw null;
@@ -156,27 +165,27 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
                         // Setting the content view again replaces whatever content the shared
                         // dialog held from an earlier call.
                         sheetDialog.setContentView(binding.root);
-                        i4.g_2 sheetDialog2 = galvaVioFragment.bottomSheetDialog;
+                        BottomSheetDialog sheetDialog2 = galvaVioFragment.bottomSheetDialog;
                         if (sheetDialog2 == null) {
                             D7.b_2.c1("bottomSheetDialog");
                             throw null;
                         }
                         sheetDialog2.setCanceledOnTouchOutside(true);
-                        i4.g_2 sheetDialog3 = galvaVioFragment.bottomSheetDialog;
+                        BottomSheetDialog sheetDialog3 = galvaVioFragment.bottomSheetDialog;
                         if (sheetDialog3 == null) {
                             D7.b_2.c1("bottomSheetDialog");
                             throw null;
                         }
-                        BottomSheetBehavior behavior = sheetDialog3.g();
+                        BottomSheetBehavior behavior = sheetDialog3.getBehavior();
                         D7.b_2.W(behavior, "getBehavior(...)");
                         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         final BottomSheetExpandCallback bottomSheetExpandCallback = new BottomSheetExpandCallback(behavior, 3);
-                        i4.g_2 sheetDialog4 = galvaVioFragment.bottomSheetDialog;
+                        BottomSheetDialog sheetDialog4 = galvaVioFragment.bottomSheetDialog;
                         if (sheetDialog4 == null) {
                             D7.b_2.c1("bottomSheetDialog");
                             throw null;
                         }
-                        sheetDialog4.g().addBottomSheetCallback(bottomSheetExpandCallback);
+                        sheetDialog4.getBehavior().addBottomSheetCallback(bottomSheetExpandCallback);
                         CardListBinding cardListBinding = galvaVioFragment.downloadBinding;
                         if (cardListBinding == null) {
                             D7.b_2.c1("downloadBinding");
@@ -194,7 +203,7 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
                         Map map = (Map) galvaVioFragment.getViewModel().videoTitles.b;
                         // When the view model holds no title map, a new LinkedHashMap is used, so
                         // the put below always has a map to write into.
-                        Map titles = map != null ? f8.x_2.u1(map) : new LinkedHashMap();
+                        Map titles = map != null ? MapsKt.toMutableMap(map) : new LinkedHashMap();
                         String videoId = detectedVideoItem.id;
                         // A title already stored for this id wins over the item's own title, so an
                         // earlier title is kept when the sheet reopens.
@@ -207,11 +216,11 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
                         // holds an entry for this id afterwards.
                         galvaVioFragment.getViewModel().videoTitles.d(titles);
                         Map map2 = (Map) galvaVioFragment.getViewModel().selectedFormats.b;
-                        Map formats = map2 != null ? f8.x_2.u1(map2) : new LinkedHashMap();
+                        Map formats = map2 != null ? MapsKt.toMutableMap(map2) : new LinkedHashMap();
                         Object obj = formats.get(videoId);
                         // The default format name is "unknown" when the item has no format, or
                         // when that format has a null name.
-                        VideoFormat videoFormat = (VideoFormat) f8.p_2.A1(detectedVideoItem.getVideoInfo().formats);
+                        VideoFormat videoFormat = (VideoFormat) CollectionsKt.lastOrNull(detectedVideoItem.getVideoInfo().formats);
                         String defaultFormat = "unknown";
                         if (videoFormat != null) {
                             String formatName = videoFormat.getFormatName();
@@ -241,7 +250,7 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
                             viewModel.selectedUrl.d(detectedVideoItem.getUrl());
                         } else {
                             GalvaVioTabViewModel viewModel = galvaVioFragment.getViewModel();
-                            VideoFormat firstFormat = (VideoFormat) f8.p_2.A1(detectedVideoItem.getVideoInfo().formats);
+                            VideoFormat firstFormat = (VideoFormat) CollectionsKt.lastOrNull(detectedVideoItem.getVideoInfo().formats);
                             for (VideoFormat chosen : detectedVideoItem.getVideoInfo().formats) if (chosen.getFormatName().equals(formats.get(videoId))) firstFormat = chosen;
                             viewModel.selectedUrl.d(firstFormat != null ? firstFormat.getUrl() : null);
                         }
@@ -250,12 +259,12 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
                         // that reports both gets the plain list label. An item with none of the
                         // three flags gets an empty type text.
                         if (detectedVideoItem.isPlaylist()) {
-                            VideoFormat videoFormat2 = (VideoFormat) f8.p_2.t1(detectedVideoItem.getVideoInfo().formats);
+                            VideoFormat videoFormat2 = (VideoFormat) CollectionsKt.firstOrNull(detectedVideoItem.getVideoInfo().formats);
                             if (videoFormat2 != null) {
                                 String url = videoFormat2.getUrl();
                                 // Only a non-null url containing ".mpd" counts as MPD. A missing
                                 // format or a null url falls back to the M3U8 label.
-                                if (url != null && E9.r_2.y1(url, ".mpd", false)) {
+                                if (url != null && StringsKt.contains(url, ".mpd", false)) {
                                     typeLabel = "MPD List";
                                 } else {
                                     typeLabel = "M3U8 List";
@@ -264,10 +273,10 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
                                 typeLabel = "M3U8 List";
                             }
                         } else if (detectedVideoItem.isMasterPlaylist()) {
-                            VideoFormat videoFormat3 = (VideoFormat) f8.p_2.t1(detectedVideoItem.getVideoInfo().formats);
+                            VideoFormat videoFormat3 = (VideoFormat) CollectionsKt.firstOrNull(detectedVideoItem.getVideoInfo().formats);
                             if (videoFormat3 != null) {
                                 String url2 = videoFormat3.getUrl();
-                                if (url2 != null && E9.r_2.y1(url2, ".mpd", false)) {
+                                if (url2 != null && StringsKt.contains(url2, ".mpd", false)) {
                                     typeLabel = "MPD Master List";
                                 } else {
                                     typeLabel = "M3U8 Mater List";
@@ -291,7 +300,7 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
                         if (detectedVideoItem.isRegularMp4()) {
                             // The size line appears only for regular MP4 items whose format
                             // reports a size. Otherwise sizeText keeps its layout value.
-                            VideoFormat sizeFormat = (VideoFormat) f8.p_2.t1(detectedVideoItem.getVideoInfo().formats);
+                            VideoFormat sizeFormat = (VideoFormat) CollectionsKt.firstOrNull(detectedVideoItem.getVideoInfo().formats);
                             Long size = sizeFormat != null ? sizeFormat.getSize() : null;
                             if (size != null) {
                                 String formattedSize = FormatUtils.formatSize(size.longValue());
@@ -312,7 +321,7 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
                         Set set2;
                         // A null observable or a null set gives the adapter the empty-list value
                         // instead of null.
-                        List list = (observable != null && (set2 = (Set) observable.b) != null) ? f8.p_2.Q1((Iterable) set2) : f8.r_2.a;
+                        List list = (observable != null && (set2 = (Set) observable.b) != null) ? CollectionsKt.toList((Iterable) set2) : CollectionsKt.emptyList();
                         GalvaVioTabViewModel tabViewModel = galvaVioFragment.getViewModel();
                         // The adapter is rebuilt on every call from the current set, so it
                         // reflects the set as it is at this moment.
@@ -373,35 +382,35 @@ public final class GalvaVioAction extends r8.k_2 implements q8.b_2 {
                         // replacing permissionLayoutBinding.
                         ListScreenBinding permissionBinding = ListScreenBinding.inflate(galvaVioFragment.getLayoutInflater());
                         galvaVioFragment.permissionLayoutBinding = permissionBinding;
-                        i4.g_2 sheetDialog5 = galvaVioFragment.bottomSheetPermissionDialog;
+                        BottomSheetDialog sheetDialog5 = galvaVioFragment.bottomSheetPermissionDialog;
                         if (sheetDialog5 == null) {
                             D7.b_2.c1("bottomSheetPermissionDialog");
                             throw null;
                         }
                         sheetDialog5.setContentView(permissionBinding.root);
-                        i4.g_2 sheetDialog6 = galvaVioFragment.bottomSheetPermissionDialog;
+                        BottomSheetDialog sheetDialog6 = galvaVioFragment.bottomSheetPermissionDialog;
                         if (sheetDialog6 == null) {
                             D7.b_2.c1("bottomSheetPermissionDialog");
                             throw null;
                         }
                         sheetDialog6.setCanceledOnTouchOutside(true);
-                        i4.g_2 sheetDialog7 = galvaVioFragment.bottomSheetPermissionDialog;
+                        BottomSheetDialog sheetDialog7 = galvaVioFragment.bottomSheetPermissionDialog;
                         if (sheetDialog7 == null) {
                             D7.b_2.c1("bottomSheetPermissionDialog");
                             throw null;
                         }
-                        BottomSheetBehavior behavior2 = sheetDialog7.g();
+                        BottomSheetBehavior behavior2 = sheetDialog7.getBehavior();
                         D7.b_2.W(behavior2, "getBehavior(...)");
                         behavior2.setState(BottomSheetBehavior.STATE_EXPANDED);
                         final BottomSheetExpandCallback bottomSheetExpandCallback2 = new BottomSheetExpandCallback(behavior2, 4);
                         Context requireContext2 = galvaVioFragment.requireContext();
                         D7.b_2.W(requireContext2, "requireContext(...)");
-                        i4.g_2 sheetDialog8 = galvaVioFragment.bottomSheetPermissionDialog;
+                        BottomSheetDialog sheetDialog8 = galvaVioFragment.bottomSheetPermissionDialog;
                         if (sheetDialog8 == null) {
                             D7.b_2.c1("bottomSheetPermissionDialog");
                             throw null;
                         }
-                        sheetDialog8.g().addBottomSheetCallback(bottomSheetExpandCallback2);
+                        sheetDialog8.getBehavior().addBottomSheetCallback(bottomSheetExpandCallback2);
                         // No ad is shown when no controller is registered under this key. The rest
                         // of the sheet is built either way.
                         AdController adController = (AdController) AdManager.controllers.get("682488045B94D2E0C70E0FD7E3BD92AD");

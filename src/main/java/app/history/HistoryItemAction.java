@@ -1,6 +1,10 @@
 package app.history;
 
-import H9.N_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,15 +16,15 @@ import app.model.HistoryItem;
 
 import com.tallelio.videodownloader.ui.history.HistoryActivity;
 
-import e8.x_2;
-import q8.c_2;
-import r8.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument callback whose behaviour is chosen by actionId. Ids 0 to 4 expect a HistoryItem and
  * its list position. Any other id expects two Strings, name and url.
  */
-public final class HistoryItemAction extends k_2 implements c_2 {
+public final class HistoryItemAction extends Lambda<Object> implements Function2<Object, Object, Object> {
     public final HistoryActivity activity;
     public final int actionId;
 
@@ -32,7 +36,7 @@ public final class HistoryItemAction extends k_2 implements c_2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        x_2 unit = x_2.a;
+        Unit unit = Unit.INSTANCE;
         final int i = this.actionId;
         HistoryActivity historyActivity = this.activity;
         switch (i) {
@@ -74,7 +78,7 @@ public final class HistoryItemAction extends k_2 implements c_2 {
                 D7.b_2.X(url, "url");
                 // The thumbnail save runs as a task tied to the activity, and invoke returns
                 // without waiting for it.
-                com.bumptech.glide.d_2.J(r8.j_2.p(historyActivity), N_2.b, new AddBookmarkTask(historyActivity, url, name, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(historyActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AddBookmarkTask(historyActivity, url, name, null));
                 return unit;
         }
     }

@@ -1,14 +1,16 @@
 package app.browser.detected;
 
-import H9.N_2;
+import androidx.databinding.Observable;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import galvavio.TaskDaoContract;
 import app.galvavio.ProgressFragment;
 
-import M9.x_2;
-
 import androidx.databinding.i_2;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.tallelio.videodownloader.ui.browser.galvaVio.VideoDetectionAlgVModel;
 import com.tallelio.videodownloader.ui.media.PlayMediaActivity;
@@ -17,7 +19,7 @@ import java.net.CookieManager;
 
 import app.binding.PlayerControlsBinding;
 
-import r8.j_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import tab.DetectionState;
 import tab.InfoState;
@@ -28,7 +30,7 @@ import tab.FinishedState;
  * A change callback. The type of target must match kind: VideoDetectionAlgVModel for 0,
  * PlayMediaActivity for 1, and ProgressFragment for anything else.
  */
-public final class BindingStateUpdater extends androidx.databinding.f_2 {
+public final class BindingStateUpdater extends Observable.OnPropertyChangedCallback {
     public final int kind;
     public final Object target;
 
@@ -38,7 +40,7 @@ public final class BindingStateUpdater extends androidx.databinding.f_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onPropertyChanged(Observable sender, int propertyId) {
         Object target = this.target;
         switch (this.kind) {
             case 0: {
@@ -70,10 +72,10 @@ public final class BindingStateUpdater extends androidx.databinding.f_2 {
                 ProgressFragment fragment = (ProgressFragment) target;
                 // The launch below uses the fragment's lifecycle scope, so its work is tied to
                 // that lifecycle, not to this callback.
-                LifecycleCoroutineScopeImpl scope = j_2.p(fragment);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
                 // Every change notification starts a new launch of TaskDaoContract. Nothing here
                 // checks for one already running.
-                com.bumptech.glide.d_2.J(scope, x_2.a, new TaskDaoContract(fragment, null), 2);
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new TaskDaoContract(fragment, null));
                 return;
             }
         }

@@ -1,10 +1,13 @@
 package app.browser.webtab;
 
-public final class ActivityExtrasSupplier extends r8.k_2 implements q8.a_2 {
-   public final int index;
-   public final androidx.activity.s_2 activity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-   public ActivityExtrasSupplier(androidx.activity.s_2 activity, int index) {
+public final class ActivityExtrasSupplier extends Lambda<Object> implements Function0<Object> {
+   public final int index;
+   public final androidx.activity.ComponentActivity activity;
+
+   public ActivityExtrasSupplier(androidx.activity.ComponentActivity activity, int index) {
       super(0);
       this.index = index;
       this.activity = activity;

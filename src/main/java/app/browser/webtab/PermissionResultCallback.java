@@ -6,26 +6,26 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 
 import app.binding.ListScreenBinding;
 import app.task.AutoHideRunnable;
-import e.a_2;
-import e.b_2;
-import h.H_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Handles permission and activity results for WebTabActivity. Type 0 chains into the
  * READ_MEDIA_VIDEO request. Types 1 and 2 react to a granted or denied flag. Any other value
  * reacts to a returned result object.
  */
-public final class PermissionResultCallback implements b_2 {
+public final class PermissionResultCallback implements ActivityResultCallback<Object> {
     public final int type;
     public final WebTabActivity activity;
 
     /**
      * type is fixed at construction, so each registered request needs its own instance with the
-     * matching type. For types 0 to 2, obj passed to a must be a Boolean.
+     * matching type. For types 0 to 2, obj passed to onActivityResult must be a Boolean.
      */
     public PermissionResultCallback(WebTabActivity webTabActivity, int i) {
         this.type = i;
@@ -38,7 +38,7 @@ public final class PermissionResultCallback implements b_2 {
      * fields are assigned.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.type) {
             case 0:
                 ((Boolean) obj).booleanValue();
@@ -66,7 +66,7 @@ public final class PermissionResultCallback implements b_2 {
                     // The flag alone does not close the sheet; hasNotificationPermission must also report
                     // access now. Otherwise the layout below is restyled and the sheet stays open.
                     if (this.activity.hasNotificationPermission()) {
-                        H_2 bottomSheetPermissionDialog = this.activity.bottomSheetPermissionDialog;
+                        BottomSheetDialog bottomSheetPermissionDialog = this.activity.bottomSheetPermissionDialog;
                         if (bottomSheetPermissionDialog == null) {
                             D7.b_2.c1("bottomSheetPermissionDialog");
                             throw null;
@@ -188,7 +188,7 @@ public final class PermissionResultCallback implements b_2 {
 
                     return;
                 } else if (this.activity.hasStoragePermission()) {
-                    H_2 bottomSheetPermissionDialog2 = this.activity.bottomSheetPermissionDialog;
+                    BottomSheetDialog bottomSheetPermissionDialog2 = this.activity.bottomSheetPermissionDialog;
                     if (bottomSheetPermissionDialog2 == null) {
                         D7.b_2.c1("bottomSheetPermissionDialog");
                         throw null;
@@ -287,7 +287,7 @@ public final class PermissionResultCallback implements b_2 {
                 // When both are granted, only bottomSheetDialog is closed. Unlike types 1 and 2,
                 // this case never touches the container's visibility.
                 if (this$0.hasStoragePermission() && this$0.hasNotificationPermission()) {
-                    H_2 bottomSheetDialog = this$0.bottomSheetDialog;
+                    BottomSheetDialog bottomSheetDialog = this$0.bottomSheetDialog;
                     if (bottomSheetDialog == null) {
                         D7.b_2.c1("bottomSheetDialog");
                         throw null;

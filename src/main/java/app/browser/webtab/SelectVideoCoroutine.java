@@ -19,9 +19,9 @@ public final class SelectVideoCoroutine extends SuspendLambda implements Functio
 
     public final WebTabActivity activity;
     public final String userAgent;
-    public final r8.v_2 url;
+    public final Ref.ObjectRef url;
 
-    public SelectVideoCoroutine(WebTabActivity activity, r8.v_2 url, String userAgent,
+    public SelectVideoCoroutine(WebTabActivity activity, Ref.ObjectRef url, String userAgent,
             Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
@@ -46,7 +46,7 @@ public final class SelectVideoCoroutine extends SuspendLambda implements Functio
         GalvaVioTabViewModel model = activity.getGalvaVioModel();
         // url.element is read when the body runs, not when the coroutine is built, so later
         // writes to the shared ref take effect. It must hold a String or null, or the cast fails.
-        model.selectVideo((String) url.a, userAgent);
+        model.selectVideo((String) url.element, userAgent);
         return Unit.INSTANCE;
     }
 }

@@ -9,12 +9,24 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.tallelio.videodownloader.ui.browser.galvaVio.GalvaVioTabViewModel;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabViewModel;
 import com.tallelio.videodownloader.ui.tab.TabsActivity;
+
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import D7.b_2;
 import app.binding.ListScreenBinding;
@@ -55,7 +67,7 @@ public final class WebTabClickListener implements View.OnClickListener {
                 if (historyItem != null) {
                     // The flag is set on the in-memory item before the save coroutine is started.
                     historyItem.saved = true;
-                    com.bumptech.glide.d_2.J(r8.j_2.p(activity), H9.N_2.b, new SaveHistoryCoroutine(activity, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveHistoryCoroutine(activity, null));
                     return;
                 }
                 return;
@@ -111,12 +123,12 @@ public final class WebTabClickListener implements View.OnClickListener {
                 b_2.X(activity, "this$0");
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 b_2.W(fragmentManager, "getSupportFragmentManager(...)");
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.q = true;
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.setReorderingAllowed(true);
                 int containerViewId = 2131362175;
                 Class fragmentClass = ProgressFragment.class;
-                transaction.d(containerViewId, fragmentClass, null);
-                transaction.f(true);
+                transaction.replace(containerViewId, fragmentClass, null);
+                transaction.commitAllowingStateLoss();
                 return;
             }
             case 5: {
@@ -142,7 +154,7 @@ public final class WebTabClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                r8.v_2 videoUrl = new r8.v_2();
+                Ref.ObjectRef videoUrl = new Ref.ObjectRef();
                 WebTab webTab = activity.webTab;
                 if (webTab == null) {
                     b_2.c1("webTab");
@@ -150,11 +162,11 @@ public final class WebTabClickListener implements View.OnClickListener {
                 }
                 WebView webView = webTab.webview;
                 // A null webview or URL skips both the fetch and the reload further down.
-                videoUrl.a = webView != null ? webView.getUrl() : null;
+                videoUrl.element = webView != null ? webView.getUrl() : null;
                 // Mobile Facebook pages are handled through the desktop host
                 boolean isFacebook = false;
-                if (videoUrl.a != null && E9.r_2.y1((String) videoUrl.a, "m.facebook", false)) {
-                    videoUrl.a = E9.r_2.U1((String) videoUrl.a, "m.facebook", "www.facebook");
+                if (videoUrl.element != null && StringsKt.contains((String) videoUrl.element, "m.facebook", false)) {
+                    videoUrl.element = StringsKt.replace((String) videoUrl.element, "m.facebook", "www.facebook", false);
                     isFacebook = true;
                 }
                 // Default value, kept only when no user agent is found below.
@@ -174,10 +186,10 @@ public final class WebTabClickListener implements View.OnClickListener {
                 }
                 it = it != null ? it : (String) activity.getWebTabViewModel().userAgent.b;
                 if (it != null) userAgent = it;
-                String url2 = (String) videoUrl.a;
+                String url2 = (String) videoUrl.element;
                 // Without a URL, nothing is fetched or reloaded.
                 if (url2 != null) {
-                    kotlinx.coroutines.CoroutineScope scope = H9.F_2.G0(activity.getGalvaVioViewModel());
+                    kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(activity.getGalvaVioViewModel());
                     GalvaVioTabViewModel galvaVioTabViewModel = activity.getGalvaVioViewModel();
 
                     SelectVideoCoroutine selectVideoCoroutine = new SelectVideoCoroutine(
@@ -185,10 +197,10 @@ public final class WebTabClickListener implements View.OnClickListener {
                     );
                     // The fetch runs on the view model's dispatcher and is started before the
                     // reload below.
-                    com.bumptech.glide.d_2.J(scope, galvaVioTabViewModel.dispatcher, selectVideoCoroutine, 2);
-                    if (E9.r_2.y1((CharSequence) videoUrl.a, "www.facebook", false) && isFacebook) {
+                    BuildersKt.launch(scope, galvaVioTabViewModel.dispatcher, CoroutineStart.DEFAULT, selectVideoCoroutine);
+                    if (StringsKt.contains((CharSequence) videoUrl.element, "www.facebook", false) && isFacebook) {
                         WebTabViewModel viewModel2 = activity.getWebTabViewModel();
-                        String reload = (String) videoUrl.a;
+                        String reload = (String) videoUrl.element;
                         b_2.X(reload, "input");
                         if (reload.length() > 0) {
                             viewModel2.resetLoadState();
@@ -236,7 +248,7 @@ public final class WebTabClickListener implements View.OnClickListener {
                 WebTabActivity activity = this.activity;
                 b_2.X(activity, "this$0");
                 // An unset dialog field always ends the click with an exception.
-                h.H_2 bottomSheetDialog = activity.bottomSheetPermissionDialog;
+                BottomSheetDialog bottomSheetDialog = activity.bottomSheetPermissionDialog;
                 if (bottomSheetDialog != null) {
                     bottomSheetDialog.dismiss();
                     return;
@@ -331,7 +343,7 @@ public final class WebTabClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 33) {
                     activity.mediaPermissionLauncher.a("android.permission.READ_MEDIA_IMAGES");
                 } else {
-                    E.h_2.a(activity,
+                    ActivityCompat.requestPermissions(activity,
                             new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_EXTERNAL_STORAGE"}, 99);
                 }
@@ -341,7 +353,7 @@ public final class WebTabClickListener implements View.OnClickListener {
                 WebTabActivity activity = this.activity;
                 b_2.X(activity, "this$0");
                 // An unset dialog field always ends the click with an exception.
-                h.H_2 bottomSheetDialog = activity.bottomSheetDialog;
+                BottomSheetDialog bottomSheetDialog = activity.bottomSheetDialog;
                 if (bottomSheetDialog != null) {
                     bottomSheetDialog.dismiss();
                     return;

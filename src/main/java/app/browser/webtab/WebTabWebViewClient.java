@@ -10,6 +10,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabViewModel;
 
@@ -22,6 +24,17 @@ import java.util.List;
 
 import okhttp3.Headers;
 import okhttp3.Request;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.galvavio.MediaType;
 import app.diagnostics.CrashReporter;
@@ -56,7 +69,7 @@ public final class WebTabWebViewClient extends WebViewClient {
       }
 
       if (url != null && !D7.b_2.J(tabActivity.lastHistoryUrl, url)) {
-         com.bumptech.glide.d_2.J(r8.j_2.p(tabActivity), H9.N_2.b, new HistoryUpdateJob(this.activity, url, title, inputText, userAgent, null), 2);
+         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tabActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new HistoryUpdateJob(this.activity, url, title, inputText, userAgent, null));
       }
 
       super.doUpdateVisitedHistory(view, url, isReload);
@@ -104,7 +117,7 @@ public final class WebTabWebViewClient extends WebViewClient {
 
       byte[] iconBytes = stream.toByteArray();
       D7.b_2.W(iconBytes, "toByteArray(...)");
-      com.bumptech.glide.d_2.J(r8.j_2.p(tabActivity), H9.N_2.b, new PageIconJob(tabActivity, url, iconBytes, null), 2);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tabActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PageIconJob(tabActivity, url, iconBytes, null));
       WebTabViewModel model = tabActivity.getTabViewModel();
       tabActivity.pageLoaded = false;
       String title = view.getTitle();
@@ -118,11 +131,11 @@ public final class WebTabWebViewClient extends WebViewClient {
    public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
       ProxyController controller = this.activity.proxyController;
       if (controller != null) {
-         e8.i_2 credentials = controller.getCredentials();
+         Pair<String, String> credentials = controller.getCredentials();
          // The proxy login goes only to the proxy the system routes through (http.proxyHost);
          // any other host's challenge is refused, as WebViewClient does by default.
          if (handler != null) {
-            if (D7.b_2.J(host, System.getProperty("http.proxyHost"))) handler.proceed((String)credentials.a, (String)credentials.b);
+            if (D7.b_2.J(host, System.getProperty("http.proxyHost"))) handler.proceed(credentials.getFirst(), credentials.getSecond());
             else handler.cancel();
          }
       } else {
@@ -153,7 +166,7 @@ public final class WebTabWebViewClient extends WebViewClient {
       String pageUrl = "";
       if (blocked) {
          // Answer blocked URLs with an empty response
-         byte[] bytes = "".getBytes(E9.a_2.a);
+         byte[] bytes = "".getBytes(Charsets.UTF_8);
          D7.b_2.W(bytes, "getBytes(...)");
          return new WebResourceResponse("text/plain", "utf-8", new ByteArrayInputStream(bytes));
       }
@@ -181,8 +194,8 @@ public final class WebTabWebViewClient extends WebViewClient {
       } catch (Throwable e) {
       }
 
-      if (mediaType != MediaType.M3U8 && mediaType != MediaType.MPD && !E9.r_2.y1(url, ".m3u8", false) && !E9.r_2.y1(url, ".mpd", false) && (!E9.r_2.y1(url, ".txt", false) || !E9.r_2.y1(url, "hentaihaven", false))) {
-         M7.c_2 disposable = tabActivity.getDetectionViewModel().observeRequest(okHttpRequest);
+      if (mediaType != MediaType.M3U8 && mediaType != MediaType.MPD && !StringsKt.contains(url, ".m3u8", false) && !StringsKt.contains(url, ".mpd", false) && (!StringsKt.contains(url, ".txt", false) || !StringsKt.contains(url, "hentaihaven", false))) {
+         Disposable disposable = tabActivity.getDetectionViewModel().observeRequest(okHttpRequest);
          String currentUrl = (String)tabActivity.getTabViewModel().currentUrl.b;
          if (currentUrl != null) {
             pageUrl = currentUrl;
@@ -196,9 +209,9 @@ public final class WebTabWebViewClient extends WebViewClient {
                // The page changed: dispose of the work started for the previous page
                List previous = (List)requests.get(tabActivity.currentPageUrl);
                if (previous != null) {
-                  for (M7.c_2 pending : (List<M7.c_2>)previous) {
+                  for (Disposable pending : (List<Disposable>)previous) {
                      if (pending != null) {
-                        pending.b();
+                        pending.dispose();
                      }
                   }
                }
@@ -210,7 +223,7 @@ public final class WebTabWebViewClient extends WebViewClient {
             if (disposable != null) {
                ArrayList updated = new ArrayList<>();
                List existing = (List)requests.get(pageUrl);
-               updated.addAll(existing != null ? (Collection)f8.p_2.Q1((Iterable)existing) : f8.r_2.a);
+               updated.addAll(existing != null ? (Collection)CollectionsKt.toList((Iterable)existing) : CollectionsKt.emptyList());
                updated.add(disposable);
                requests.put(pageUrl, updated);
             }
@@ -234,7 +247,7 @@ public final class WebTabWebViewClient extends WebViewClient {
       url = request.getUrl().toString();
       D7.b_2.W(url, "toString(...)");
       boolean override = false;
-      if (E9.r_2.b2(url, "http", false) && request.isForMainFrame() && !blocked) {
+      if (StringsKt.startsWith(url, "http", false) && request.isForMainFrame() && !blocked) {
          if (!tabActivity.getTabViewModel().isLoading.b) {
             WebTabViewModel.updateCurrentUrl(tabActivity.getTabViewModel(), request.getUrl().toString());
          }

@@ -1,9 +1,10 @@
 package app.privatevideo.coroutines;
 
-import H9.E_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.room.RoomDatabase;
-import J1.G_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -13,11 +14,9 @@ import app.store.TaskDao;
 
 import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoViewModel;
 
-import e8.x_2;
+import kotlin.Unit;
 
 import k3.e0_2;
-
-import x8.D_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -26,7 +25,7 @@ import java.util.ArrayList;
  * Coroutine body that deletes every task row whose file path no longer exists on disk, using the
  * repository of the given view model.
  */
-public final class PruneMissingVideos extends k8.i_2 implements q8.c_2 {
+public final class PruneMissingVideos extends k8.i_2 implements Function2<Object, Object, Object> {
     public final PrivateVideoViewModel viewModel;
 
     public PruneMissingVideos(PrivateVideoViewModel model, i8.e_2 continuation) {
@@ -46,7 +45,7 @@ public final class PruneMissingVideos extends k8.i_2 implements q8.c_2 {
         // Builds a fresh instance and runs its body straight through; whatever invokeSuspend
         // returns is discarded and unit is always returned.
         PruneMissingVideos coroutine = (PruneMissingVideos) this.create(p1, (kotlin.coroutines.Continuation) p2);
-        x_2 unit = x_2.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -56,12 +55,12 @@ public final class PruneMissingVideos extends k8.i_2 implements q8.c_2 {
         e0_2.T0(value);
         PrivateVideoViewModel model = this.viewModel;
         TaskDao dao = (TaskDao) model.repository.videoTaskItemDao;
-        G_2 query = G_2.h(0, "SELECT * FROM VideoTaskItem");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM VideoTaskItem", 0);
         RoomDatabase database = dao.database;
         database.assertNotSuspendingTransaction();
         // The finally block closes the cursor and releases the query even when reading a row
         // throws, so neither is left open.
-        Cursor cursor = D_2.y(database, query, false);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         ArrayList<VideoTaskItem> allVideos;
         try {
             // Column indices are looked up by name once, before the loop, so the mapping does not
@@ -178,6 +177,6 @@ public final class PruneMissingVideos extends k8.i_2 implements q8.c_2 {
                 deleteDatabase.endTransaction();
             }
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }
