@@ -6,7 +6,7 @@ import model.ProgressSnapshot;
 
 import runtime.Intrinsics;
 import logging.AppLog;
-import core.CommonUnit;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.Date;
@@ -118,7 +118,7 @@ public final class WorkerDownloadListener implements DownloadListener {
     @Override
     public final void onChunkFailed(Throwable throwable, ChunkIndex index) {
         throwable.printStackTrace();
-        StringBuilder message = (new StringBuilder()).append("Chunck failure ").append(index).append(" ").append(CommonUnit.INSTANCE).append(" ");
+        StringBuilder message = (new StringBuilder()).append("Chunck failure ").append(index).append(" ").append(Unit.INSTANCE).append(" ");
 
         AppLog.log(message.toString());
     }

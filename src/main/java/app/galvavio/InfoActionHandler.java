@@ -3,7 +3,7 @@ package app.galvavio;
 import android.content.Context;
 
 import checks.RuntimeChecks;
-import units.CommonUnit;
+import kotlin.Unit;
 import app.download.DownloadQueue;
 import com.tallelio.videodownloader.App;
 import app.download.DownloadItem;
@@ -67,7 +67,7 @@ public final class InfoActionHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // The cast throws if the argument is not a DownloadItem. Every kind returns Unit.
         DownloadItem downloadItem = (DownloadItem) obj;
-        CommonUnit unit = CommonUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 applyInfo(downloadItem);

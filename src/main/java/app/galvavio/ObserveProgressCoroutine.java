@@ -3,7 +3,7 @@ package app.galvavio;
 import com.tallelio.videodownloader.ui.processing.ProgressViewModel;
 
 import app.glide.ProgressMapper;
-import units.CommonUnit;
+import kotlin.Unit;
 import scopes.CoroutineScope;
 import continuations.Continuation;
 import suspension.CoroutineSingletons;
@@ -34,7 +34,7 @@ public final class ObserveProgressCoroutine extends SuspendLambda implements Fun
         // Builds a fresh copy bound to the given continuation, runs it at once and returns Unit
         // instead of a suspension marker.
         ObserveProgressCoroutine coroutine = (ObserveProgressCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2);
-        CommonUnit unit = CommonUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -51,6 +51,6 @@ public final class ObserveProgressCoroutine extends SuspendLambda implements Fun
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ProgressMapper(viewModel, 1), ErrorConsumer.LOGGING_DEFAULT);
 
-        return CommonUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.galvavio;
 import com.tallelio.videodownloader.ui.processing.ProgressViewModel2;
 
 import app.glide.ProgressMapper;
-import units.CommonUnit;
+import kotlin.Unit;
 import scopes.CoroutineScope;
 import continuations.Continuation;
 import suspension.CoroutineSingletons;
@@ -33,7 +33,7 @@ public final class ObserveProgressViewModel2Coroutine extends SuspendLambda impl
     public final Object invoke(Object obj, Object obj2) {
         // Creates a copy on the given continuation, runs it at once and returns Unit.
         ObserveProgressViewModel2Coroutine coroutine = (ObserveProgressViewModel2Coroutine) create(obj, (kotlin.coroutines.Continuation) obj2);
-        CommonUnit unit = CommonUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -50,6 +50,6 @@ public final class ObserveProgressViewModel2Coroutine extends SuspendLambda impl
                 .flatMap(new ProgressMapper(viewModel2, 1))
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ProgressMapper(viewModel2, 2), ErrorConsumer.LOGGING_ALT);
-        return CommonUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

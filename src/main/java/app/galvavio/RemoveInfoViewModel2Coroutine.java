@@ -2,7 +2,7 @@ package app.galvavio;
 
 import com.tallelio.videodownloader.ui.processing.ProgressViewModel2;
 
-import units.CommonUnit;
+import kotlin.Unit;
 import scopes.CoroutineScope;
 import continuations.Continuation;
 import suspension.CoroutineSingletons;
@@ -39,7 +39,7 @@ public final class RemoveInfoViewModel2Coroutine extends SuspendLambda implement
         // Creates a copy on the given continuation and runs it straight through. It returns Unit
         // because the body never suspends.
         RemoveInfoViewModel2Coroutine coroutine = (RemoveInfoViewModel2Coroutine) create(obj, (kotlin.coroutines.Continuation) obj2);
-        CommonUnit unit = CommonUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -53,6 +53,6 @@ public final class RemoveInfoViewModel2Coroutine extends SuspendLambda implement
         // The callback runs only after deleteProgress returns, and is skipped entirely if it throws.
         progressRepository.deleteProgress(downloadItem);
         this.callback.invoke(downloadItem);
-        return CommonUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

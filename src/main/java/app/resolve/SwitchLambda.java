@@ -31,7 +31,7 @@ import com.tallelio.videodownloader.ui.browser.galvaVio.GalvaVioTabViewModel;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoViewModel;
 
-import common.CommonUnit;
+import kotlin.Unit;
 
 import coroutines.CancellableJob;
 import coroutines.DeferredValue;
@@ -427,7 +427,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(final Object obj) {
-        CommonUnit unit = CommonUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         boolean matches = true;
         int kind = this.switchId;
         Object result = null;

@@ -9,7 +9,7 @@ import app.browser.webtab.WebTab;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 import com.tallelio.videodownloader.ui.tab.TabsActivity;
 
-import base.CommonUnit;
+import kotlin.Unit;
 
 import callbacks.Function2;
 
@@ -41,7 +41,7 @@ public final class LaunchWebTabJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LaunchWebTabJob) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(CommonUnit.INSTANCE);
+        return ((LaunchWebTabJob) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -59,6 +59,6 @@ public final class LaunchWebTabJob extends SuspendLambda implements Function2 {
         // putExtras merges the bundle into the intent, so both extras arrive together.
         intent.putExtras(bundle);
         tabsActivity.startActivity(intent);
-        return CommonUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import app.browser.webtab.WebTab;
 import com.tallelio.videodownloader.ui.browser.webTab.WebTabActivity;
 import com.tallelio.videodownloader.ui.tab.TabsActivity;
 
-import base.CommonUnit;
+import kotlin.Unit;
 
 import callbacks.Function2;
 
@@ -41,7 +41,7 @@ public final class LaunchWebTabTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object value0, Object value1) {
-        return ((LaunchWebTabTask) create(value0, (kotlin.coroutines.Continuation) value1)).invokeSuspend(CommonUnit.INSTANCE);
+        return ((LaunchWebTabTask) create(value0, (kotlin.coroutines.Continuation) value1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -59,6 +59,6 @@ public final class LaunchWebTabTask extends SuspendLambda implements Function2 {
         intent.putExtra("open", "tab");
         intent.putExtras(bundle);
         tabsActivity.startActivity(intent);
-        return CommonUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

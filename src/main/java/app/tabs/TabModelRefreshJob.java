@@ -4,7 +4,7 @@ import coroutines.CoroutineScope;
 
 import com.tallelio.videodownloader.ui.tab.TabModelViewModel;
 
-import base.CommonUnit;
+import kotlin.Unit;
 
 import callbacks.Function2;
 
@@ -40,7 +40,7 @@ public final class TabModelRefreshJob extends SuspendLambda implements Function2
      */
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((TabModelRefreshJob) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(CommonUnit.INSTANCE);
+        return ((TabModelRefreshJob) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,6 +54,6 @@ public final class TabModelRefreshJob extends SuspendLambda implements Function2
         } catch (Throwable th) {
             th.printStackTrace();
         }
-        return CommonUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import runtime.Intrinsics;
 
 import media.MediaUtils;
 
-import base.CommonUnit;
+import kotlin.Unit;
 
 import callbacks.Function2;
 
@@ -67,7 +67,7 @@ public final class TabModelSelectionHandler extends Lambda implements Function2 
     public final Object invoke(Object obj, Object position) {
         StreamInfo tabModel = (StreamInfo) obj;
         ((Number) position).intValue();
-        CommonUnit unit = CommonUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Both branches delegate to handleTabModel, which switches on mode itself.
         switch (this.mode) {
             case 0: {

@@ -2,7 +2,7 @@ package download.worker;
 
 import com.tallelio.videodownloader.util.downloaders.youtubedl_downloader.YoutubeDlDownloaderWorker;
 
-import core.CommonUnit;
+import kotlin.Unit;
 import files.FileUtil;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -103,6 +103,6 @@ public final class ProcessLineHandler extends Lambda implements Function3 {
                 this.worker.onTaskFinished((VideoTaskItem) this.task);
             }
         }
-        return CommonUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

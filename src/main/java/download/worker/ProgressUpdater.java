@@ -2,7 +2,7 @@ package download.worker;
 
 import com.tallelio.videodownloader.util.downloaders.youtubedl_downloader.YoutubeDlDownloaderWorker;
 
-import common.KotlinUnit;
+import kotlin.Unit;
 import functions.MapFunction;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.VideoTaskItem;
@@ -99,6 +99,6 @@ public final class ProgressUpdater implements MapFunction {
                 this.this$0.getProgressRepository().update(downloadItem);
             }
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

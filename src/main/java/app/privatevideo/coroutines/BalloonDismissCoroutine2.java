@@ -4,7 +4,7 @@ import concurrency.TaskScope;
 
 import com.skydoves.balloon.Balloon;
 
-import common.CommonUnit;
+import kotlin.Unit;
 import continuation.SuspendContinuation;
 import coroutines.SuspendBlock;
 import functions.BinaryFunction;
@@ -30,7 +30,7 @@ public final class BalloonDismissCoroutine2 extends SuspendBlock implements Bina
 
     public final Object invoke() {
         this.balloon.dismiss();
-        return CommonUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class BalloonDismissCoroutine2 extends SuspendBlock implements Bina
     @Override
     public final Object invoke(Object scope, Object continuation) {
         BalloonDismissCoroutine2 balloonDismissCoroutine2 = (BalloonDismissCoroutine2) create(scope, (kotlin.coroutines.Continuation) continuation);
-        CommonUnit commonUnit = CommonUnit.INSTANCE;
+        Unit commonUnit = Unit.INSTANCE;
         // Body runs immediately and never suspends, so Unit is the result.
         balloonDismissCoroutine2.invokeSuspend(commonUnit);
         return commonUnit;
@@ -54,6 +54,6 @@ public final class BalloonDismissCoroutine2 extends SuspendBlock implements Bina
         // A failed result rethrows here, so balloon.i() is skipped.
         ResultChecks.throwIfFailure(result);
         this.balloon.dismiss();
-        return CommonUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

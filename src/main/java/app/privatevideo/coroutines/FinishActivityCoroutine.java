@@ -4,7 +4,7 @@ import concurrency.TaskScope;
 
 import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoActivity;
 
-import common.CommonUnit;
+import kotlin.Unit;
 import continuation.SuspendContinuation;
 import coroutines.SuspendBlock;
 import functions.BinaryFunction;
@@ -30,7 +30,7 @@ public final class FinishActivityCoroutine extends SuspendBlock implements Binar
 
     public final Object invoke() {
         this.activity.finish();
-        return CommonUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class FinishActivityCoroutine extends SuspendBlock implements Binar
     @Override
     public final Object invoke(Object scope, Object continuation) {
         FinishActivityCoroutine finishActivityCoroutine = (FinishActivityCoroutine) create(scope, (kotlin.coroutines.Continuation) continuation);
-        CommonUnit commonUnit = CommonUnit.INSTANCE;
+        Unit commonUnit = Unit.INSTANCE;
         // Body runs immediately with Unit and returns Unit, since it never suspends.
         finishActivityCoroutine.invokeSuspend(commonUnit);
         return commonUnit;
@@ -54,6 +54,6 @@ public final class FinishActivityCoroutine extends SuspendBlock implements Binar
         // A failed result rethrows here, so finish() is not called.
         ResultChecks.throwIfFailure(result);
         this.activity.finish();
-        return CommonUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
