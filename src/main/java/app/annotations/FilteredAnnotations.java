@@ -7,7 +7,7 @@ import java.util.Iterator;
 import runtime.Intrinsics;
 import names.FqName;
 import names.FqNamePredicate;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A view over another annotation set that shows only annotations whose name passes the predicate.

@@ -3,7 +3,7 @@ package app.annotations;
 import collections.CollectionsKt;
 
 import runtime.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import lambdas.Lambda;
 
 /**

@@ -7,8 +7,8 @@ import kotlin.Unit;
 import app.download.DownloadQueue;
 import com.tallelio.videodownloader.App;
 import app.download.DownloadItem;
-import functions.Function1;
-import closures.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared download actions keyed by kind. Kinds 0 and 2 enqueue the item; kind 1 and any other

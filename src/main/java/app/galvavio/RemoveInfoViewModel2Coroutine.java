@@ -9,8 +9,8 @@ import suspension.CoroutineSingletons;
 import helpers.ResultHelpers;
 import lambdas.SuspendLambda;
 import app.download.DownloadItem;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.repo.ProgressRepository;
 
 /**

@@ -63,7 +63,7 @@ import enums.EnumEntries;
 
 import external.ExternalAnnotation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import futures.CompleterFuture;
 import futures.FutureCompleter;

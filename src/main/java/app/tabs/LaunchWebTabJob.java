@@ -11,7 +11,7 @@ import com.tallelio.videodownloader.ui.tab.TabsActivity;
 
 import kotlin.Unit;
 
-import callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 
 import continuations.Continuation;
 

@@ -6,7 +6,7 @@ import com.tallelio.videodownloader.ui.tab.TabModelViewModel;
 
 import kotlin.Unit;
 
-import callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 
 import continuations.Continuation;
 

@@ -15,9 +15,9 @@ import media.MediaUtils;
 
 import kotlin.Unit;
 
-import callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 
-import functions.Lambda;
+import kotlin.jvm.internal.Lambda;
 import functions.LifecycleScopes;
 
 /**

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TabItemBinding;
 
-import callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
