@@ -1,7 +1,7 @@
 package download.worker;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.AppLog;
+import app.format.FormatUtils;
 
 /**
  * Progress parsed from one output line. Byte counts are doubles, and the fragment fields stay null
@@ -30,9 +30,9 @@ public final class FragmentProgress {
     @Override
     public final String toString() {
         // When no fragment info was parsed this prints, for example, "frag: null / null".
-        return AppLog.formatSize(this.downloaded) +
+        return FormatUtils.formatSize(this.downloaded) +
                 " / " +
-                AppLog.formatSize(this.total) +
+                FormatUtils.formatSize(this.total) +
                 "  frag: " +
                 this.fragmentIndex +
                 " / " +

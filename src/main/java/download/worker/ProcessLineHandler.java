@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import app.model.VideoTaskItem;
 import reactive.DeferredAction;
 import text.StringExtensions;
-import util.AppLog;
+import app.format.FormatUtils;
 
 import java.io.File;
 import java.util.Date;
@@ -95,7 +95,7 @@ public final class ProcessLineHandler extends Lambda implements Function3 {
             this.worker.updateStorageInfo();
             // With less than 10485760 bytes (10 × 1024 × 1024) free, the task ends as failed with
             // status 6. This check runs only on saved ticks.
-            if (AppLog.freeBytes(FileUtil.getDownloadDir()) < 10485760L) {
+            if (FormatUtils.freeBytes(FileUtil.getDownloadDir()) < 10485760L) {
                 VideoTaskItem videoTaskItem2 = this.task;
                 videoTaskItem2.setTaskId(this.taskId);
                 videoTaskItem2.status = 6;

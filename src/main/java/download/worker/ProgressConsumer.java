@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.model.VideoTaskItem;
 import reactive.SubscriptionRef;
 import reactive.SubscriptionRefs;
-import util.AppLog;
+import app.format.FormatUtils;
 
 import java.io.File;
 import java.io.Serializable;
@@ -53,7 +53,7 @@ public final class ProgressConsumer implements ConsumerAction {
                 // Only a changed positive size counts.
                 if (size > 0 && size != this.worker.lastLiveSize) {
                     double sizeBytes = size;
-                    String sizeText = AppLog.formatSize(sizeBytes);
+                    String sizeText = FormatUtils.formatSize(sizeBytes);
                     this.worker.lastLiveSize = size;
                     // Any progress percent above zero stops the size subscription for good.
                     if (this.worker.progress > 0) {

@@ -5,7 +5,7 @@ import base.BaseViewModel;
 import com.tallelio.videodownloader.ui.browser.galvaVio.GalvaVioTabViewModel;
 import com.tallelio.videodownloader.ui.browser.galvaVio.VideoDetectionAlgVModel;
 
-import core.AppLog;
+import app.log.AppLog;
 
 import tab.DetectionState;
 import tab.InfoState;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapter.VideoInfoAdapter;
 import app.binding.CardListBinding;
 import app.binding.WebTabBinding;
-import app.format.AppLog;
+import app.format.FormatUtils;
 import app.security.StringExtensions;
 import entity.DetectedVideoItem;
 import entity.VideoFormat;
@@ -317,7 +317,7 @@ public final class WebTabCallback extends Lambda implements Function1 {
                             objCaseC = (VideoFormat) CollectionsKt.lastOrNull(videoInfo.getFormats().formats);
                             Long size = objCaseC != null ? objCaseC.getSize() : null;
                             if (size != null) {
-                                String label = AppLog.formatSize(size.longValue());
+                                String label = FormatUtils.formatSize(size.longValue());
                                 binding = activity.downloadBinding;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("downloadBinding");

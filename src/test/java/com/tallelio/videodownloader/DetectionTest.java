@@ -38,7 +38,7 @@ import app.browser.webtab.CandidateViewHolder;
 import app.browser.webtab.WebTab;
 import app.dialogs.TextInputDialog;
 import app.download.DownloadItem;
-import app.format.AppLog;
+import app.format.FormatUtils;
 import app.repo.ProgressRepository;
 import app.tab.DefaultTab;
 import app.tab.LoadingTab;
@@ -185,7 +185,7 @@ public class DetectionTest {
         assertTrue(activity.bottomSheetDialog.isShowing());
         assertEquals("clip", sheet.titleA.getText().toString());
         assertEquals("Regular MP4 Download", sheet.titleC.getText().toString());
-        assertEquals("Download Size: " + AppLog.formatSize(MP4_LENGTH), sheet.titleB.getText().toString());
+        assertEquals("Download Size: " + FormatUtils.formatSize(MP4_LENGTH), sheet.titleB.getText().toString());
         assertNotNull(sheet.imageRight.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
         assertEquals(2, sheet.list.getAdapter().getItemCount());
         CandidateViewHolder row = row(sheet, 0);
