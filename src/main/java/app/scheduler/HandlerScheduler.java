@@ -1,9 +1,8 @@
 package app.scheduler;
 
-import disposables.Cancellable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import rx.SchedulerWorker;
-import rx.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import android.os.Handler;
 import android.os.Message;
@@ -14,7 +13,7 @@ import java.util.concurrent.TimeUnit;
  * Scheduler backed by a Handler. async is always true, so messages are asynchronous and not held
  * back by sync barriers.
  */
-public final class HandlerScheduler extends TaskScheduler {
+public final class HandlerScheduler extends Scheduler {
 
     public final Handler handler;
     public final boolean async = true;
@@ -22,10 +21,10 @@ public final class HandlerScheduler extends TaskScheduler {
     public HandlerScheduler(Handler handler) { this.handler = handler; }
 
     @Override
-    public final SchedulerWorker createWorker() { return new HandlerWorker(this.handler, this.async); }
+    public final Scheduler.Worker createWorker() { return new HandlerWorker(this.handler, this.async); }
 
     @Override
-    public final Cancellable scheduleDirect(Runnable runnable, long delay, TimeUnit timeUnit) {
+    public final Disposable scheduleDirect(Runnable runnable, long delay, TimeUnit timeUnit) {
         if (timeUnit == null) throw new NullPointerException("unit == null");
         // Direct tasks carry no worker token. Only the returned handle can cancel them.
         ScheduledRunnable scheduledRunnable = new ScheduledRunnable(this.handler, runnable);

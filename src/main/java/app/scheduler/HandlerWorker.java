@@ -1,10 +1,8 @@
 package app.scheduler;
 
-import disposables.Cancellable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import noop.NoOpCancellable;
-
-import rx.SchedulerWorker;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import android.os.Handler;
 import android.os.Message;
@@ -14,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Runs tasks as messages on one Handler. Each message carries this worker as its token.
  */
-public final class HandlerWorker extends SchedulerWorker {
+public final class HandlerWorker extends Scheduler.Worker {
 
     public final Handler handler;
     public final boolean async;
@@ -39,13 +37,13 @@ public final class HandlerWorker extends SchedulerWorker {
     }
 
     @Override
-    public final Cancellable schedule(Runnable runnable, long delay, TimeUnit timeUnit) {
+    public final Disposable schedule(Runnable runnable, long delay, TimeUnit timeUnit) {
         if (runnable == null)
             throw new NullPointerException("run == null");
         if (timeUnit == null)
             throw new NullPointerException("unit == null");
         if (this.disposed)
-            return NoOpCancellable.INSTANCE;
+            return Disposable.disposed();
         ScheduledRunnable scheduledRunnable = new ScheduledRunnable(this.handler, runnable);
         Message message = Message.obtain(this.handler, scheduledRunnable);
         // This is the token that dispose uses to remove every pending message of this worker.
@@ -57,7 +55,7 @@ public final class HandlerWorker extends SchedulerWorker {
         // message that was just posted.
         if (this.disposed) {
             this.handler.removeCallbacks(scheduledRunnable);
-            return NoOpCancellable.INSTANCE;
+            return Disposable.disposed();
         }
         return scheduledRunnable;
     }

@@ -1,6 +1,6 @@
 package app.scheduler;
 
-import rx.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -14,6 +14,6 @@ public abstract class MainThreadScheduler {
         mainThread = new HandlerScheduler(new Handler(Looper.getMainLooper()));
         // Reading the holder's field makes sure its class is initialized; its callable reads
         // mainThread, which is set by now.
-        TaskScheduler holderScheduler = SchedulerHolder.scheduler;
+        Scheduler holderScheduler = SchedulerHolder.scheduler;
     }
 }

@@ -1,12 +1,10 @@
 package app.scheduler;
 
-import disposables.Cancellable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import rx.SchedulerWorker;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import scheduling.ScheduledAction;
-
-import util.RuntimeChecks;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import android.os.Handler;
 
@@ -14,7 +12,7 @@ import android.os.Handler;
  * Cancellable task with two roles chosen by kind. Kind 0 is a Handler post. Kind 1 runs on behalf
  * of a worker and shares that worker's lifetime.
  */
-public final class ScheduledRunnable implements Runnable, Cancellable {
+public final class ScheduledRunnable implements Runnable, Disposable {
 
     public volatile boolean disposed;
     public final Runnable runnable;
@@ -37,7 +35,7 @@ public final class ScheduledRunnable implements Runnable, Cancellable {
                 return;
             default:
                 disposed = true;
-                ((SchedulerWorker) target).dispose();
+                ((Scheduler.Worker) target).dispose();
                 return;
         }
     }
@@ -59,7 +57,7 @@ public final class ScheduledRunnable implements Runnable, Cancellable {
                     // the looper keeps running.
                     runnable.run();
                 } catch (Throwable error) {
-                    RuntimeChecks.onError(error);
+                    RxJavaPlugins.onError(error);
                 }
                 return;
             default:
@@ -70,7 +68,7 @@ public final class ScheduledRunnable implements Runnable, Cancellable {
                         runnable.run();
                     } catch (Throwable error) {
                         dispose();
-                        RuntimeChecks.onError(error);
+                        RxJavaPlugins.onError(error);
                         throw error;
                     }
                 }
@@ -78,7 +76,7 @@ public final class ScheduledRunnable implements Runnable, Cancellable {
         }
     }
 
-    public ScheduledRunnable(ScheduledAction action, SchedulerWorker worker) {
+    public ScheduledRunnable(Runnable action, Scheduler.Worker worker) {
         kind = 1;
         runnable = action;
         target = worker;

@@ -1,26 +1,26 @@
 package app.scheduler;
 
-import errors.ExceptionUtil;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
-import rx.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public abstract class SchedulerHolder {
 
-    public static final TaskScheduler scheduler;
+    public static final Scheduler scheduler;
 
     static {
-        TaskScheduler result;
+        Scheduler result;
         // The scheduler is obtained through the callable, which reads
         // MainThreadScheduler.mainThread.
         SchedulerCallable callable = new SchedulerCallable();
         try {
-            result = (TaskScheduler) callable.call();
+            result = (Scheduler) callable.call();
             if (result == null)
                 throw new NullPointerException("Scheduler Callable returned null");
         } catch (Throwable error) {
             // An exception thrown here fails class initialization. Every later access to this
             // class then fails too.
-            throw ExceptionUtil.wrap(error);
+            throw Exceptions.propagate(error);
         }
         scheduler = result;
     }
