@@ -10,7 +10,7 @@ import helpers.ResultHelpers;
 import lambdas.SuspendLambda;
 import app.download.DownloadItem;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import app.repo.ProgressRepository;
 
 /**

@@ -10,7 +10,7 @@ import suspension.CoroutineSingletons;
 import helpers.ResultHelpers;
 import lambdas.SuspendLambda;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 /**
  * Coroutine body that starts observing repository progress for the second view model. It never

@@ -11,7 +11,7 @@ import com.tallelio.videodownloader.ui.tab.TabsActivity;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import continuations.Continuation;
 

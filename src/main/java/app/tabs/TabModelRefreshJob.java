@@ -6,7 +6,7 @@ import com.tallelio.videodownloader.ui.tab.TabModelViewModel;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import continuations.Continuation;
 
