@@ -4,10 +4,10 @@ import com.tallelio.videodownloader.ui.processing.ProgressViewModel;
 
 import kotlin.Unit;
 import scopes.CoroutineScope;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import suspension.CoroutineSingletons;
 import helpers.ResultHelpers;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.download.DownloadItem;
 import kotlin.jvm.functions.Function1;
 import functions.Function2;
@@ -38,7 +38,7 @@ public final class AddInfoCoroutine extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Creates a copy on the given continuation and runs it straight through. It returns Unit
         // because the body never suspends.
-        AddInfoCoroutine coroutine = (AddInfoCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2);
+        AddInfoCoroutine coroutine = (AddInfoCoroutine) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -5,10 +5,10 @@ import com.tallelio.videodownloader.ui.processing.ProgressViewModel;
 import app.glide.ProgressMapper;
 import kotlin.Unit;
 import scopes.CoroutineScope;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import suspension.CoroutineSingletons;
 import helpers.ResultHelpers;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import functions.Function2;
 
@@ -33,7 +33,7 @@ public final class ObserveProgressCoroutine extends SuspendLambda implements Fun
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh copy bound to the given continuation, runs it at once and returns Unit
         // instead of a suspension marker.
-        ObserveProgressCoroutine coroutine = (ObserveProgressCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2);
+        ObserveProgressCoroutine coroutine = (ObserveProgressCoroutine) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -5,10 +5,10 @@ import com.tallelio.videodownloader.ui.processing.ProgressViewModel2;
 import app.glide.ProgressMapper;
 import kotlin.Unit;
 import scopes.CoroutineScope;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import suspension.CoroutineSingletons;
 import helpers.ResultHelpers;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import functions.Function2;
 
@@ -32,7 +32,7 @@ public final class ObserveProgressViewModel2Coroutine extends SuspendLambda impl
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Creates a copy on the given continuation, runs it at once and returns Unit.
-        ObserveProgressViewModel2Coroutine coroutine = (ObserveProgressViewModel2Coroutine) create(obj, (kotlin.coroutines.Continuation) obj2);
+        ObserveProgressViewModel2Coroutine coroutine = (ObserveProgressViewModel2Coroutine) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -13,9 +13,9 @@ import kotlin.Unit;
 
 import functions.Function2;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import support.ViewModelLazy;
 
@@ -41,7 +41,7 @@ public final class LaunchWebTabTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object value0, Object value1) {
-        return ((LaunchWebTabTask) create(value0, (kotlin.coroutines.Continuation) value1)).invokeSuspend(Unit.INSTANCE);
+        return ((LaunchWebTabTask) create(value0, (Continuation) value1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
