@@ -4,7 +4,6 @@ import com.tallelio.videodownloader.ui.processing.ProgressViewModel;
 
 import app.glide.ProgressMapper;
 import kotlin.Unit;
-import scopes.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import suspension.CoroutineSingletons;
 import helpers.ResultHelpers;

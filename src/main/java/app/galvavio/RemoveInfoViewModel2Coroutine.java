@@ -3,7 +3,6 @@ package app.galvavio;
 import com.tallelio.videodownloader.ui.processing.ProgressViewModel2;
 
 import kotlin.Unit;
-import scopes.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import suspension.CoroutineSingletons;
 import helpers.ResultHelpers;

@@ -1,7 +1,5 @@
 package app.tabs;
 
-import coroutines.CoroutineScope;
-
 import android.content.Intent;
 import android.os.Bundle;
 

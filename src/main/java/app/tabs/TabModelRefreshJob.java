@@ -1,7 +1,5 @@
 package app.tabs;
 
-import coroutines.CoroutineScope;
-
 import com.tallelio.videodownloader.ui.tab.TabModelViewModel;
 
 import kotlin.Unit;

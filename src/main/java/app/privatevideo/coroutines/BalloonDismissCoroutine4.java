@@ -1,7 +1,5 @@
 package app.privatevideo.coroutines;
 
-import concurrency.TaskScope;
-
 import com.skydoves.balloon.Balloon;
 
 import kotlin.Unit;

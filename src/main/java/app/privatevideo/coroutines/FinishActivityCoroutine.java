@@ -1,7 +1,5 @@
 package app.privatevideo.coroutines;
 
-import concurrency.TaskScope;
-
 import com.tallelio.videodownloader.ui.privateVideo.PrivateVideoActivity;
 
 import kotlin.Unit;
