@@ -1,4 +1,4 @@
 package adapter
 
-/** The name the first-commit private-video lines use for the media list adapter. */
+/** The name the private-video code uses for the media list adapter. */
 typealias VideoAdapter = app.adapter.VideoAdapter

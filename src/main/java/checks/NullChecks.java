@@ -2,7 +2,7 @@ package checks;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Thin class under the name the first-commit lines use: kotlin.jvm.internal.Intrinsics. */
+/** Thin class under the name the app's code uses: kotlin.jvm.internal.Intrinsics. */
 public final class NullChecks {
     private NullChecks() {
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tallelio.videodownloader.App;
 
 /**
- * Thin class under the name the first-commit lines use: the kotlin.jvm.internal.Intrinsics checks,
+ * Thin class under the name the app's code uses: the kotlin.jvm.internal.Intrinsics checks,
  * and applicationContext, the app's Context (read once the app has started).
  */
 public final class RuntimeChecks {

@@ -3,7 +3,7 @@ package content;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-/** Thin class under the name the first-commit lines use: androidx.core.content.ContextCompat.getDrawable. */
+/** Thin class under the name the app's code uses: androidx.core.content.ContextCompat.getDrawable. */
 public final class ContextCompat {
     private ContextCompat() {
     }

@@ -1,5 +1,5 @@
 package continuation;
 
-/** Thin interface under the name the first-commit lines use: kotlin.coroutines.Continuation. */
+/** Thin interface under the name the app's code uses: kotlin.coroutines.Continuation. */
 public interface SuspendContinuation extends kotlin.coroutines.Continuation<Object> {
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 /**
- * Thin class under the name the first-commit lines use: kotlin.coroutines.jvm.internal.SuspendLambda.
+ * Thin class under the name the app's code uses: kotlin.coroutines.jvm.internal.SuspendLambda.
  * Subclasses create their copies through create(Object, SuspendContinuation); when a coroutine is started (launch),
  * the real create hands them the completion as a SuspendContinuation.
  */

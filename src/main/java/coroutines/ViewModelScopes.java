@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-/** Thin class under the name the first-commit lines use: androidx.lifecycle.ViewModelKt.getViewModelScope. */
+/** Thin class under the name the app's code uses: androidx.lifecycle.ViewModelKt.getViewModelScope. */
 public final class ViewModelScopes {
     private ViewModelScopes() {
     }

@@ -4,7 +4,7 @@ import java.io.File;
 
 import kotlin.io.FilesKt;
 
-/** Thin class under the name the first-commit lines use: kotlin.io.FilesKt nameWithoutExtension and deleteRecursively. */
+/** Thin class under the name the app's code uses: kotlin.io.FilesKt nameWithoutExtension and deleteRecursively. */
 public final class FilesUtils {
     private FilesUtils() {
     }

@@ -2,7 +2,7 @@ package extensions;
 
 import java.util.List;
 
-/** Thin class under the name the first-commit lines use: firstOrNull = CollectionsKt.firstOrNull. */
+/** Thin class under the name the app's code uses: firstOrNull = CollectionsKt.firstOrNull. */
 public final class ListUtils {
     private ListUtils() {
     }

@@ -2,7 +2,7 @@ package files;
 
 import android.content.Context;
 
-/** Thin class under the name the first-commit lines use: app.util.FileUtil.fileExists. */
+/** Thin class under the name the app's code uses: app.util.FileUtil.fileExists. */
 public final class FileUtil {
     private FileUtil() {
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
 
-/** Thin class under the name the first-commit lines use: LifecycleOwnerKt.getLifecycleScope, ViewBindings.findChildViewById. */
+/** Thin class under the name the app's code uses: LifecycleOwnerKt.getLifecycleScope, ViewBindings.findChildViewById. */
 public final class LifecycleScopes {
     private LifecycleScopes() {
     }

@@ -2,7 +2,7 @@ package helpers;
 
 import java.io.Reader;
 
-/** Thin class under the name the first-commit lines use: readText = kotlin.io.TextStreamsKt.readText. */
+/** Thin class under the name the app's code uses: readText = kotlin.io.TextStreamsKt.readText. */
 public final class FactoryHelpers {
     private FactoryHelpers() {
     }

@@ -1,6 +1,6 @@
 package helpers;
 
-/** Thin class under the name the first-commit lines use: throwOnFailure = kotlin.ResultKt.throwOnFailure. */
+/** Thin class under the name the app's code uses: throwOnFailure = kotlin.ResultKt.throwOnFailure. */
 public final class ResultHelpers {
     private ResultHelpers() {
     }

@@ -1,5 +1,5 @@
 package model
 
-/** The names the first-commit Kotlin lines use for the entities. */
+/** The names the Kotlin code uses for the entities. */
 typealias DownloadItem = app.download.DownloadItem
 typealias DetectedVideoItem = entity.DetectedVideoItem

@@ -1,4 +1,4 @@
 package model
 
-/** The name the first-commit private-video lines use for the VideoTaskItem entity. */
+/** The name the private-video code uses for the VideoTaskItem entity. */
 typealias VideoTaskItem = app.model.VideoTaskItem

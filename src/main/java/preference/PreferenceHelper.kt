@@ -1,4 +1,4 @@
 package preference
 
-/** The name the first-commit PIN lines use for the app's preferences. */
+/** The name the PIN screens use for the app's preferences. */
 typealias PreferenceHelper = app.prefs.PreferenceHelper

@@ -1,4 +1,4 @@
 package prefs
 
-/** The name PrivateVideoActivity's first-commit line uses for the app's preferences. */
+/** The name PrivateVideoActivity uses for the app's preferences. */
 typealias AppPreferences = app.prefs.PreferenceHelper

@@ -1,5 +1,5 @@
 package reactive;
 
-/** Thin interface under the name the first-commit lines use: io.reactivex.rxjava3.disposables.Disposable. */
+/** Thin interface under the name the app's code uses: io.reactivex.rxjava3.disposables.Disposable. */
 public interface SubscriptionRef extends io.reactivex.rxjava3.disposables.Disposable {
 }

@@ -1,6 +1,6 @@
 package reactive;
 
-/** Thin class under the name the first-commit lines use: dispose a subscription. */
+/** Thin class under the name the app's code uses: dispose a subscription. */
 public final class SubscriptionRefs {
     private SubscriptionRefs() {
     }

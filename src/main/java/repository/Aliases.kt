@@ -1,5 +1,5 @@
 package repository
 
-/** The names the first-commit Kotlin lines use for the progress repository and WebTabViewModel's first parameter. */
+/** The names the Kotlin code uses for the progress repository and WebTabViewModel's first parameter. */
 typealias ProgressRepository = app.repo.ProgressRepository
 typealias BrowserRepository = app.parser.ResponseParser

@@ -1,4 +1,4 @@
 package repository
 
-/** The name PrivateVideoViewModel's first-commit lines use for the media repository. */
+/** The name PrivateVideoViewModel uses for the media repository. */
 typealias TaskRepository = app.tasks.VideoTaskRepository

@@ -1,6 +1,6 @@
 package results;
 
-/** Thin class under the name the first-commit lines use: throwIfFailure = kotlin.ResultKt.throwOnFailure. */
+/** Thin class under the name the app's code uses: throwIfFailure = kotlin.ResultKt.throwOnFailure. */
 public final class ResultChecks {
     private ResultChecks() {
     }

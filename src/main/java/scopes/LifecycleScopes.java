@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-/** Thin class under the name the first-commit lines use: scopeOf = LifecycleOwnerKt.getLifecycleScope. */
+/** Thin class under the name the app's code uses: scopeOf = LifecycleOwnerKt.getLifecycleScope. */
 public final class LifecycleScopes {
     private LifecycleScopes() {
     }

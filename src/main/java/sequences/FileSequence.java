@@ -5,7 +5,7 @@ import java.util.Iterator;
 
 import kotlin.sequences.Sequence;
 
-/** A sequence of files (kotlin.sequences.Sequence<File>) under the name the first-commit lines use. */
+/** A sequence of files (kotlin.sequences.Sequence<File>) under the name the app's code uses. */
 public final class FileSequence {
     public final Sequence<File> files;
 

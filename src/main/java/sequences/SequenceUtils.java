@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-/** Thin class under the name the first-commit lines use: filter = kotlin.sequences.SequencesKt.filter. */
+/** Thin class under the name the app's code uses: filter = kotlin.sequences.SequencesKt.filter. */
 public final class SequenceUtils {
     private SequenceUtils() {
     }

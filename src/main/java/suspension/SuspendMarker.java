@@ -1,6 +1,6 @@
 package suspension;
 
-/** Thin enum under the name the first-commit lines use: kotlin.coroutines.intrinsics.CoroutineSingletons. */
+/** Thin enum under the name the app's code uses: kotlin.coroutines.intrinsics.CoroutineSingletons. */
 public enum SuspendMarker {
     COROUTINE_SUSPENDED
 }

@@ -2,7 +2,7 @@ package text;
 
 import kotlin.text.StringsKt;
 
-/** Thin class under the name the first-commit lines use: kotlin.text.StringsKt trim and substringBeforeLast. */
+/** Thin class under the name the app's code uses: kotlin.text.StringsKt trim and substringBeforeLast. */
 public final class StringExtensions {
     private StringExtensions() {
     }

@@ -1,6 +1,6 @@
 package text;
 
-/** Thin class under the name the first-commit lines use: toLongOrNull = kotlin.text.StringsKt.toLongOrNull. */
+/** Thin class under the name the app's code uses: toLongOrNull = kotlin.text.StringsKt.toLongOrNull. */
 public final class StringNumbers {
     private StringNumbers() {
     }

@@ -2,7 +2,7 @@ package util;
 
 import java.io.Closeable;
 
-/** Thin class under the name the first-commit lines use: closeFinally = kotlin.io.CloseableKt.closeFinally. */
+/** Thin class under the name the app's code uses: closeFinally = kotlin.io.CloseableKt.closeFinally. */
 public final class AnnotationsDefaults {
     private AnnotationsDefaults() {
     }

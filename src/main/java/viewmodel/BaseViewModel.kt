@@ -1,4 +1,4 @@
 package viewmodel
 
-/** The name the first-commit Kotlin lines use for base.BaseViewModel. */
+/** The name the Kotlin code uses for base.BaseViewModel. */
 typealias BaseViewModel = base.BaseViewModel

@@ -3,7 +3,7 @@ package wrapper;
 import android.content.Context;
 
 /**
- * Thin class under the name the first-commit lines use: androidx.appcompat.view.ContextThemeWrapper, with its
+ * Thin class under the name the app's code uses: androidx.appcompat.view.ContextThemeWrapper, with its
  * theme resource (getThemeResId()) readable as the field themeResId.
  */
 public class ThemeWrapper extends androidx.appcompat.view.ContextThemeWrapper {

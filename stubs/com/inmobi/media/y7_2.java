@@ -1,5 +1,5 @@
 // Stand-in for an internal class of the InMobi ad SDK (not served; ads are not rebuilt). The
-// first-commit MultiActionClickListener merged one of its click lambdas; the call does nothing here.
+// MultiActionClickListener merged one of its click lambdas; the call does nothing here.
 package com.inmobi.media;
 
 import android.view.View;

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-/** Thin class under the name the first-commit lines use: getLifecycleScope = LifecycleOwnerKt.getLifecycleScope. */
+/** Thin class under the name the app's code uses: getLifecycleScope = LifecycleOwnerKt.getLifecycleScope. */
 public final class LifecycleScopes {
     private LifecycleScopes() {
     }

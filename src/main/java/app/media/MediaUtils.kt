@@ -3,7 +3,7 @@ package app.media
 import app.browser.webtab.WebTab
 import app.tabs.StreamInfo
 
-/** Thin object under the name the first-commit lines use: media.MediaUtils (toBrowserTab = toWebTab, toStreamInfo = toTabModel). */
+/** Thin object under the name the app's code uses: media.MediaUtils (toBrowserTab = toWebTab, toStreamInfo = toTabModel). */
 object MediaUtils {
     fun toBrowserTab(url: String): WebTab = media.MediaUtils.toWebTab(url)
 

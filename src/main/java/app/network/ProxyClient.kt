@@ -1,4 +1,4 @@
 package app.network
 
-/** The name HistoryActivity's first-commit line uses for the proxy-aware OkHttp client. */
+/** The name HistoryActivity uses for the proxy-aware OkHttp client. */
 typealias ProxyClient = OkHttpProxyClient

@@ -1,6 +1,6 @@
 package app.runtime;
 
-/** Thin class under the name the first-commit lines use: throwOnFailure = kotlin.ResultKt.throwOnFailure. */
+/** Thin class under the name the app's code uses: throwOnFailure = kotlin.ResultKt.throwOnFailure. */
 public final class ViewModelLazy {
     private ViewModelLazy() {
     }

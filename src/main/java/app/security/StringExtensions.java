@@ -1,6 +1,6 @@
 package app.security;
 
-/** Thin class under the name the first-commit lines use: concat = string concatenation. */
+/** Thin class under the name the app's code uses: concat = string concatenation. */
 public final class StringExtensions {
     private StringExtensions() {
     }

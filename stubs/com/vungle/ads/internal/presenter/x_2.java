@@ -1,5 +1,5 @@
 // Stand-in for an internal dialog-listener class of the Vungle ad SDK (not served; ads are not
-// rebuilt). The first-commit ActionClickListener/DismissListener merged its lambdas; they do nothing here.
+// rebuilt). ActionClickListener/DismissListener merged its lambdas; they do nothing here.
 package com.vungle.ads.internal.presenter;
 
 import android.content.DialogInterface;
