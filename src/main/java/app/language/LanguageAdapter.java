@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import views.LifecycleScopes;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.ItemLanguageBinding;
 
@@ -170,19 +170,19 @@ public final class LanguageAdapter extends ListAdapter<LanguageModel, ViewHolder
         // i2 always holds the ID being checked, so the exception below names the first missing
         // child.
         int i2 = 2131362207;
-        ImageView imageView = (ImageView) LifecycleScopes.findChildViewById(inflate, 2131362207);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362207);
         if (imageView != null) {
             i2 = 2131362303;
-            ImageView imageView2 = (ImageView) LifecycleScopes.findChildViewById(inflate, 2131362303);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362303);
             if (imageView2 != null) {
                 i2 = 2131362311;
-                RelativeLayout relativeLayout = (RelativeLayout) LifecycleScopes.findChildViewById(inflate, 2131362311);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362311);
                 if (relativeLayout != null) {
                     i2 = 2131362400;
-                    LottieAnimationView lottieAnimationView = (LottieAnimationView) LifecycleScopes.findChildViewById(inflate, 2131362400);
+                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, 2131362400);
                     if (lottieAnimationView != null) {
                         i2 = 2131362866;
-                        TextView textView = (TextView) LifecycleScopes.findChildViewById(inflate, 2131362866);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362866);
                         if (textView != null) {
                             ItemLanguageBinding binding = new ItemLanguageBinding((ConstraintLayout) inflate, imageView, imageView2, relativeLayout, lottieAnimationView, textView);
                             return new LanguageViewHolder(this, binding);
