@@ -2,7 +2,7 @@ package app.browser.detected;
 
 import H9.N_2;
 
-import galvavio.TaskDaoContract;
+import galvavio.ShowDownloadsJob;
 import app.galvavio.ProgressFragment;
 
 import M9.x_2;
@@ -73,9 +73,9 @@ public final class BindingStateUpdater extends androidx.databinding.f_2 {
                 // that lifecycle, not to this callback.
                 LifecycleCoroutineScopeImpl scope = j_2.p(fragment);
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = N_2.a;
-                // Every change notification starts a new launch of TaskDaoContract. Nothing here
+                // Every change notification starts a new launch of ShowDownloadsJob. Nothing here
                 // checks for one already running.
-                com.bumptech.glide.d_2.J(scope, x_2.a, new TaskDaoContract(fragment, null), 2);
+                com.bumptech.glide.d_2.J(scope, x_2.a, new ShowDownloadsJob(fragment, null), 2);
                 return;
             }
         }
