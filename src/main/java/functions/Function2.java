@@ -1,5 +1,8 @@
 package functions;
 
-/** Thin interface under the name the first-commit lines use: kotlin.jvm.functions.Function2. */
+/**
+ * kotlin.jvm.functions.Function2 of Objects, for the suspend lambdas: a class that extends Kotlin's
+ * SuspendLambda (a Function of Object) cannot also implement the raw Function2.
+ */
 public interface Function2 extends kotlin.jvm.functions.Function2<Object, Object, Object> {
 }

@@ -2,14 +2,13 @@ package app.galvavio;
 
 import com.tallelio.videodownloader.ui.processing.ProgressViewModel;
 
-import units.CommonUnit;
-import scopes.CoroutineScope;
-import continuations.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import suspension.CoroutineSingletons;
 import helpers.ResultHelpers;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.download.DownloadItem;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.Function2;
 import app.repo.ProgressRepository;
 
@@ -38,8 +37,8 @@ public final class AddInfoCoroutine extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Creates a copy on the given continuation and runs it straight through. It returns Unit
         // because the body never suspends.
-        AddInfoCoroutine coroutine = (AddInfoCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2);
-        CommonUnit unit = CommonUnit.INSTANCE;
+        AddInfoCoroutine coroutine = (AddInfoCoroutine) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -53,6 +52,6 @@ public final class AddInfoCoroutine extends SuspendLambda implements Function2 {
         // The callback runs only after insertProgress returns, and is skipped entirely if it throws.
         progressRepository.insertProgress(downloadItem);
         this.callback.invoke(downloadItem);
-        return CommonUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

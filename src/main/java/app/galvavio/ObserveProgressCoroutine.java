@@ -3,12 +3,11 @@ package app.galvavio;
 import com.tallelio.videodownloader.ui.processing.ProgressViewModel;
 
 import app.glide.ProgressMapper;
-import units.CommonUnit;
-import scopes.CoroutineScope;
-import continuations.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import suspension.CoroutineSingletons;
 import helpers.ResultHelpers;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import functions.Function2;
 
@@ -33,8 +32,8 @@ public final class ObserveProgressCoroutine extends SuspendLambda implements Fun
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh copy bound to the given continuation, runs it at once and returns Unit
         // instead of a suspension marker.
-        ObserveProgressCoroutine coroutine = (ObserveProgressCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2);
-        CommonUnit unit = CommonUnit.INSTANCE;
+        ObserveProgressCoroutine coroutine = (ObserveProgressCoroutine) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -51,6 +50,6 @@ public final class ObserveProgressCoroutine extends SuspendLambda implements Fun
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ProgressMapper(viewModel, 1), ErrorConsumer.LOGGING_DEFAULT);
 
-        return CommonUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,11 @@ package app.galvavio;
 import com.tallelio.videodownloader.ui.processing.ProgressListViewModel;
 
 import app.glide.ProgressMapper;
-import units.CommonUnit;
-import scopes.CoroutineScope;
-import continuations.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import suspension.CoroutineSingletons;
 import helpers.ResultHelpers;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import functions.Function2;
 
@@ -32,8 +31,8 @@ public final class ObserveProgressViewModel2Coroutine extends SuspendLambda impl
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Creates a copy on the given continuation, runs it at once and returns Unit.
-        ObserveProgressViewModel2Coroutine coroutine = (ObserveProgressViewModel2Coroutine) create(obj, (kotlin.coroutines.Continuation) obj2);
-        CommonUnit unit = CommonUnit.INSTANCE;
+        ObserveProgressViewModel2Coroutine coroutine = (ObserveProgressViewModel2Coroutine) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -50,6 +49,6 @@ public final class ObserveProgressViewModel2Coroutine extends SuspendLambda impl
                 .flatMap(new ProgressMapper(viewModel2, 1))
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ProgressMapper(viewModel2, 2), ErrorConsumer.LOGGING_ALT);
-        return CommonUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,14 @@
 package app.tabs;
 
-import coroutines.CoroutineScope;
-
 import com.tallelio.videodownloader.ui.tab.TabModelViewModel;
 
-import base.CommonUnit;
+import kotlin.Unit;
 
-import callbacks.Function2;
+import functions.Function2;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import support.ViewModelLazy;
 
@@ -40,7 +38,7 @@ public final class DeleteTabJob extends SuspendLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DeleteTabJob) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(CommonUnit.INSTANCE);
+        return ((DeleteTabJob) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,6 +52,6 @@ public final class DeleteTabJob extends SuspendLambda implements Function2 {
         } catch (Throwable th) {
             th.printStackTrace();
         }
-        return CommonUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

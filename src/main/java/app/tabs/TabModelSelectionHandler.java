@@ -16,11 +16,11 @@ import runtime.Intrinsics;
 
 import media.MediaUtils;
 
-import base.CommonUnit;
+import kotlin.Unit;
 
-import callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 
-import functions.Lambda;
+import kotlin.jvm.internal.Lambda;
 import functions.LifecycleScopes;
 
 /**
@@ -70,7 +70,7 @@ public final class TabModelSelectionHandler extends Lambda implements Function2 
     public final Object invoke(Object obj, Object position) {
         StreamInfo tabModel = (StreamInfo) obj;
         ((Number) position).intValue();
-        CommonUnit unit = CommonUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Both branches delegate to handleTabModel, which switches on mode itself.
         switch (this.mode) {
             case 0: {

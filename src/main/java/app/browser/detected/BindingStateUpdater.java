@@ -6,7 +6,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import galvavio.TaskDaoContract;
+import galvavio.ShowDownloadsJob;
 import app.galvavio.ProgressFragment;
 
 import androidx.databinding.i_2;
@@ -73,9 +73,9 @@ public final class BindingStateUpdater extends Observable.OnPropertyChangedCallb
                 // The launch below uses the fragment's lifecycle scope, so its work is tied to
                 // that lifecycle, not to this callback.
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
-                // Every change notification starts a new launch of TaskDaoContract. Nothing here
+                // Every change notification starts a new launch of ShowDownloadsJob. Nothing here
                 // checks for one already running.
-                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new TaskDaoContract(fragment, null));
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowDownloadsJob(fragment, null));
                 return;
             }
         }

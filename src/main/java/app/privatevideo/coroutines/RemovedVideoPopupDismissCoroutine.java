@@ -1,10 +1,8 @@
 package app.privatevideo.coroutines;
 
-import concurrency.TaskScope;
-
 import com.skydoves.balloon.Balloon;
 
-import common.CommonUnit;
+import kotlin.Unit;
 import continuation.SuspendContinuation;
 import coroutines.SuspendBlock;
 import functions.BinaryFunction;
@@ -30,7 +28,7 @@ public final class RemovedVideoPopupDismissCoroutine extends SuspendBlock implem
 
     public final Object invoke() {
         this.balloon.dismiss();
-        return CommonUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -42,7 +40,7 @@ public final class RemovedVideoPopupDismissCoroutine extends SuspendBlock implem
     @Override
     public final Object invoke(Object scope, Object continuation) {
         RemovedVideoPopupDismissCoroutine removedVideoPopupDismissCoroutine = (RemovedVideoPopupDismissCoroutine) create(scope, (kotlin.coroutines.Continuation) continuation);
-        CommonUnit commonUnit = CommonUnit.INSTANCE;
+        Unit commonUnit = Unit.INSTANCE;
         // Body runs at once and never suspends, so Unit is returned directly.
         removedVideoPopupDismissCoroutine.invokeSuspend(commonUnit);
         return commonUnit;
@@ -54,6 +52,6 @@ public final class RemovedVideoPopupDismissCoroutine extends SuspendBlock implem
         // A failed result rethrows here before balloon.i() runs.
         ResultChecks.throwIfFailure(result);
         this.balloon.dismiss();
-        return CommonUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

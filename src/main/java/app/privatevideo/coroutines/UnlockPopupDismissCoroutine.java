@@ -1,10 +1,8 @@
 package app.privatevideo.coroutines;
 
-import concurrency.TaskScope;
-
 import com.skydoves.balloon.Balloon;
 
-import common.CommonUnit;
+import kotlin.Unit;
 import continuation.SuspendContinuation;
 import coroutines.SuspendBlock;
 import functions.BinaryFunction;
@@ -30,7 +28,7 @@ public final class UnlockPopupDismissCoroutine extends SuspendBlock implements B
 
     public final Object invoke() {
         this.balloon.dismiss();
-        return CommonUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -42,7 +40,7 @@ public final class UnlockPopupDismissCoroutine extends SuspendBlock implements B
     @Override
     public final Object invoke(Object scope, Object continuation) {
         UnlockPopupDismissCoroutine unlockPopupDismissCoroutine = (UnlockPopupDismissCoroutine) create(scope, (kotlin.coroutines.Continuation) continuation);
-        CommonUnit commonUnit = CommonUnit.INSTANCE;
+        Unit commonUnit = Unit.INSTANCE;
         // Body runs immediately and never suspends, so Unit is the result.
         unlockPopupDismissCoroutine.invokeSuspend(commonUnit);
         return commonUnit;
@@ -54,6 +52,6 @@ public final class UnlockPopupDismissCoroutine extends SuspendBlock implements B
         // A failed result rethrows here, so balloon.i() is skipped.
         ResultChecks.throwIfFailure(result);
         this.balloon.dismiss();
-        return CommonUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
