@@ -1,7 +1,7 @@
 #!/bin/bash
 # Prepares what Maven cannot do alone (see README): the classes of the AARs, the resources compiled by
 # Debian's aapt with R for the app and each library, Robolectric's test_config.properties, and the
-# source tree of the first-commit files that are in the build (all but build/pending.txt).
+# source tree of the files that are in the build (all but build/pending.txt).
 set -eo pipefail
 cd "$(dirname "$0")/.."
 T=target; FW=/usr/share/android-framework-res/framework-res.apk
@@ -34,7 +34,7 @@ android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_
 android_custom_package=com.tallelio.videodownloader
 EOT
-# first-commit sources in the build: all of src/main/java less build/pending.txt
+# sources in the build: all of src/main/java less build/pending.txt
 rm -rf $T/main-src; mkdir -p $T/main-src
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##' | sort) > $T/all-src.txt
 grep -v '^#' build/pending.txt | sed -e 's#^src/main/java/##' -e 's/[[:space:]]*#.*$//' | { grep -vxF -f - $T/all-src.txt || true; } \
